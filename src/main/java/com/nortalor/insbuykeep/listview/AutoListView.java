@@ -1,0 +1,7 @@
+package com.nortalor.insbuykeep.listview;
+
+/**
+ * Has no fields or methods and adds nothing to any code that uses it.
+ */
+public class AutoListView {
+}

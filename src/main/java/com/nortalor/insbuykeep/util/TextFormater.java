@@ -1,0 +1,37 @@
+package com.nortalor.insbuykeep.util;
+
+import java.text.DecimalFormat;
+
+public class TextFormater {
+
+    public static String getDataSize(long bytes) {
+        // Negative sizes are treated as 0.
+        if (bytes < 0)
+            bytes = 0;
+        String ret = "";
+        DecimalFormat df = new DecimalFormat("####.00");
+        // Units are binary, so 1 KB is 1024 bytes.
+        long KB = 1L * 1024;
+        long MB = KB * KB;
+        long GB = MB * KB;
+
+        // Sizes under 1024 bytes are returned as the plain number without a unit.
+        if (bytes < KB) {
+            ret += bytes;
+        } else if (bytes < MB) {
+            ret += (df.format((float) bytes / (float) KB / (float) KB));
+        } else if (bytes < GB) {
+            ret += df.format((float) bytes / (float) KB / (float) KB);
+        } else if (bytes < 0) {
+            ret += df.format((float) bytes / (float) KB / (float) KB / (float) KB);
+        } else {
+            ret = "size: error";
+        }
+        return ret;
+    }
+
+    public static String getKBDataSize(long KBDataSize) {
+        // The input is in KB; for example, 2 becomes 2048 bytes. A negative value becomes 0.
+        return getDataSize(KBDataSize < 0 ? 0 : KBDataSize * 1024);
+    }
+}

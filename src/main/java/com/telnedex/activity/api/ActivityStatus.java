@@ -1,0 +1,6 @@
+package com.telnedex.activity.api;
+
+public enum ActivityStatus {
+	Publish,
+	Cancel
+}

@@ -1,0 +1,17 @@
+package com.telnedex.mdr.impl.dao;
+
+import com.telnedex.common.dao.BaseDao;
+import com.telnedex.mdr.model.LogError;
+
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Spring repository; each call joins the caller's transaction or starts a new one.
+ */
+@Repository
+@Transactional(propagation = Propagation.REQUIRED)
+public class LogErrorDaoImpl extends BaseDao<LogError> implements LogErrorDao{
+
+}

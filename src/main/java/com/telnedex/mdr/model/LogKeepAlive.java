@@ -1,0 +1,14 @@
+package com.telnedex.mdr.model;
+
+import javax.persistence.Entity;
+import javax.persistence.Inheritance;
+import javax.persistence.InheritanceType;
+
+import org.hibernate.annotations.Proxy;
+
+//KeepAlive
+@Entity(name = "mdr_keepalive")
+@Inheritance(strategy = InheritanceType.TABLE_PER_CLASS)
+@Proxy(lazy = false)
+public class LogKeepAlive extends MdrPublic{
+}

@@ -1,0 +1,22 @@
+package com.telnedex.mobile.account.request;
+
+import com.telnedex.common.gateway.Parameter;
+
+import java.io.Serializable;
+
+/**
+ * Carries only the bank number to unbind; it stays null when not set.
+ */
+public class ReqUnbindBankNo extends Parameter implements Serializable{
+   private String bankno;
+
+public String getBankno() {
+	return bankno;
+}
+
+public void setBankno(String bankno) {
+	this.bankno = bankno;
+}
+   
+   
+}

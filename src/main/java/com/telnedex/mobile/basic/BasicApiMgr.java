@@ -1,0 +1,19 @@
+package com.telnedex.mobile.basic;
+
+import com.telnedex.common.gateway.Req;
+
+/**
+ * Every method takes the generic Req and returns Object, so callers must know and cast to the
+ * concrete result type.
+ */
+public interface BasicApiMgr {
+    //无车险产品查询
+    Object procReqNoCarProductList(Req paramReq) throws Exception;
+
+    //获取开户链接
+    Object procReqGetOnlineAccount(Req paramReq) throws Exception;
+
+    Object procReqOrderList(Req paramReq) throws Exception;
+
+    Object procReqGetBrokerageBranchs(Req paramReq) throws Exception;
+}

@@ -1,0 +1,11 @@
+package com.telnedex.mobile.message.request;
+
+import com.telnedex.common.gateway.Parameter;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields of its own beyond what Parameter holds.
+ */
+public class ReqListApps extends Parameter implements Serializable {
+}

@@ -1,0 +1,12 @@
+package com.telnedex.mobile.wallet.request;
+
+import com.telnedex.common.gateway.Parameter;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields of its own; anything it holds comes from Parameter.
+ */
+public class ReqGetWallet extends Parameter implements Serializable{
+
+}

@@ -1,0 +1,108 @@
+package com.telnedex.wallet.api;
+
+import com.telnedex.common.Page;
+
+import java.io.Serializable;
+
+/**
+ * Result pages are typed to DepoistInfo, not to NewSumBusinessInfo.
+ */
+public class NewSumBusinessReq extends Page<DepoistInfo> implements Serializable{
+	
+	private static final long serialVersionUID = 1L;
+	
+     /**
+      * sumDate and sumDateEnd are unparsed Strings; nothing here compares them.
+      */
+     private String sumDate;
+     private String sumDateEnd;
+     private String account;
+     private  String vip;
+     private  String partner;
+     private  String partnerCode;
+     private  String province;
+     /**
+      * provinces_r, cities_r and partners are single Strings; any list they hold is packed into
+      * one value that this class never splits.
+      */
+     private  String provinces_r;
+     private  String cities_r;
+     private  String partners;
+     /**
+      * flag is an unchecked String; its allowed values are not set here.
+      */
+     private  String flag;
+     
+     
+ 	
+	
+	public String getPartnerCode() {
+		return partnerCode;
+	}
+	public void setPartnerCode(String partnerCode) {
+		this.partnerCode = partnerCode;
+	}
+	public String getProvince() {
+		return province;
+	}
+	public String getSumDateEnd() {
+		return sumDateEnd;
+	}
+	public void setSumDateEnd(String sumDateEnd) {
+		this.sumDateEnd = sumDateEnd;
+	}
+	public String getFlag() {
+		return flag;
+	}
+	public void setFlag(String flag) {
+		this.flag = flag;
+	}
+	public void setProvince(String province) {
+		this.province = province;
+	}
+	public String getSumDate() {
+		return sumDate;
+	}
+	public void setSumDate(String sumDate) {
+		this.sumDate = sumDate;
+	}
+	public String getAccount() {
+		return account;
+	}
+	public void setAccount(String account) {
+		this.account = account;
+	}
+	public String getVip() {
+		return vip;
+	}
+	public void setVip(String vip) {
+		this.vip = vip;
+	}
+	public String getPartner() {
+		return partner;
+	}
+	public void setPartner(String partner) {
+		this.partner = partner;
+	}
+	public String getProvinces_r() {
+		return provinces_r;
+	}
+	public void setProvinces_r(String provinces_r) {
+		this.provinces_r = provinces_r;
+	}
+	public String getCities_r() {
+		return cities_r;
+	}
+	public void setCities_r(String cities_r) {
+		this.cities_r = cities_r;
+	}
+	public String getPartners() {
+		return partners;
+	}
+	public void setPartners(String partners) {
+		this.partners = partners;
+	}
+	
+     
+
+}

@@ -1,0 +1,12 @@
+package valralor.component.dao;
+
+import valralor.component.entity.ImTmpMsgEntity;
+
+import tk.mybatis.mapper.common.Mapper;
+
+/**
+ * No custom queries; the inherited generic Mapper covers every access to this entity.
+ */
+public interface ImTmpMsgMapper extends Mapper<ImTmpMsgEntity> {
+
+}

@@ -287,11 +287,16 @@ public class HxImHelper {
     public String getWelcomeLoop(ReqImWelcomeDto dto) {
         String welcome = "";
         Example example = new Example(ImWelcomeEntity.class);
+        // 未指定账号/appid 时只取通用配置，避免匹配到多条
         if (StringUtils.isNotBlank(dto.getImAccount())) {
             example.and().andEqualTo("imAccount", dto.getImAccount());
+        } else {
+            example.and().andIsNull("imAccount");
         }
         if (StringUtils.isNotBlank(dto.getAppid())) {
             example.and().andEqualTo("appid", dto.getAppid());
+        } else {
+            example.and().andIsNull("appid");
         }
         if (StringUtils.isNotBlank(dto.getShopType())) {
             example.and().andEqualTo("shopType", dto.getShopType());

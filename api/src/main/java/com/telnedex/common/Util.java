@@ -3,6 +3,8 @@ package com.telnedex.common;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -211,6 +213,40 @@ public class Util {
 		}
 
 		return filePath;
+	}
+
+	// 元转分：按十进制计算，四舍五入到分；null 返回 null
+	public static Integer currencyYuanToFen(Double yuan) {
+
+		if (yuan == null) {
+			return null;
+		}
+
+		return BigDecimal.valueOf(yuan).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue();
+	}
+
+	// 分转元；null 返回 null
+	public static Double currencyFenToYuan(Integer fen) {
+
+		if (fen == null) {
+			return null;
+		}
+
+		return BigDecimal.valueOf(fen).movePointLeft(2).doubleValue();
+	}
+
+	// 两个金额（元）按十进制相加，null 按 0 计
+	public static Double currencyAdd(Double a, Double b) {
+
+		BigDecimal sum = BigDecimal.ZERO;
+		if (a != null) {
+			sum = sum.add(BigDecimal.valueOf(a));
+		}
+		if (b != null) {
+			sum = sum.add(BigDecimal.valueOf(b));
+		}
+
+		return sum.doubleValue();
 	}
 
 }

@@ -665,6 +665,7 @@ public class AccountInfo implements Serializable {
 	}
 
 	private String carrierMark;
+	private String accountSource;
 
 	public String getCarrierMark() {
 		return carrierMark;
@@ -672,6 +673,14 @@ public class AccountInfo implements Serializable {
 
 	public void setCarrierMark(String carrierMark) {
 		this.carrierMark = carrierMark;
+	}
+
+	public String getAccountSource() {
+		return accountSource;
+	}
+
+	public void setAccountSource(String accountSource) {
+		this.accountSource = accountSource;
 	}
 
 }

@@ -254,7 +254,7 @@ public interface AccountMgrApi {
 
 	List<ConfigDataInfo> getRecursiveConfigData (ConfigDataInfo configDataInfo) throws ApiException;
 
-	Map<String, String> getProcessConfig(Map<String, String> map) throws ApiException;
+	Map<String, Object> getProcessConfig(Map<String, String> map) throws ApiException;
 
 	MTpremiumConfigInfo getConfig(String configType) throws ApiException;
 
@@ -349,4 +349,10 @@ public interface AccountMgrApi {
 	List<String> queryAccountByAccs(QueryAccountsReqDto query) throws ApiException;
 
 	void cardVerify(IDCardVerifyReq idCardVerifyReq);
+
+	/**
+	 * 按条件查询在线账号
+	 */
+	List<String> getOnline(Map<String, String> reqDto);
+
 }

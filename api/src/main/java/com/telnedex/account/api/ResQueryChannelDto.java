@@ -73,6 +73,8 @@ public class ResQueryChannelDto implements Serializable {
 	private String exhibitionName;
 	
 	private String handBillFlag;//手工单标志
+	private String companyCode;
+	private String saleTeamCode;
 	
 	public String getTenantCode() {
 		return tenantCode;
@@ -369,4 +371,21 @@ public class ResQueryChannelDto implements Serializable {
 	
 	
 	
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getSaleTeamCode() {
+		return saleTeamCode;
+	}
+
+	public void setSaleTeamCode(String saleTeamCode) {
+		this.saleTeamCode = saleTeamCode;
+	}
+
 }

@@ -62,4 +62,24 @@ public interface ActivityMgrApi {
 
 	Rule_TJPMHJInfo getruRule_TJPMHJ(String activityCode) throws ApiException;
 
+	/**
+	 * 按合作商编码（可多个，null 为不限）及省、市查询活动
+	 */
+	List<ActivityNewInfo> findByPartnerCode(String[] partnerCodes, String province, String city) throws ApiException;
+
+	/**
+	 * 查询分摊规则：推荐码、起止日期（null 为不限）、规则类型
+	 */
+	RuleBasicsInfo getRuleBasics(String vipCode, String startDate, String endDate, String type) throws ApiException;
+
+	/**
+	 * 按商业险保费查询赠送服务配置
+	 */
+	List<ServiceConfigInfo> getServiceConfigs(String biPremium) throws ApiException;
+
+	/**
+	 * 按礼品编码查询赠送服务明细
+	 */
+	List<ServiceConfigSublistInfo> getServiceConfigSublists(String giftCode) throws ApiException;
+
 }

@@ -12,6 +12,7 @@ public class RuleBasicsInfo implements Serializable {
 	private String fixAmount;
 	private Integer minAmount;
 	private Integer maxAmount;
+	private String allowUse;
 	
 	public String getActivityCode() {
 		return activityCode;
@@ -63,4 +64,13 @@ public class RuleBasicsInfo implements Serializable {
 	}
 	
 	
+
+	public String getAllowUse() {
+		return allowUse;
+	}
+
+	public void setAllowUse(String allowUse) {
+		this.allowUse = allowUse;
+	}
+
 }

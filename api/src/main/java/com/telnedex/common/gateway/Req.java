@@ -24,6 +24,12 @@ public class Req implements Serializable {
 					osversion,
 					appversion,
 					mudid,bundle_id;
+
+	private String appid,
+					shopCode,
+					zdnetAccount,
+					businessOwn,
+					appType;
 	
 	public String getTs() {
 		return ts;
@@ -96,6 +102,36 @@ public class Req implements Serializable {
 	}
 	public void setBundle_id(String bundle_id) {
 		this.bundle_id = bundle_id;
+	}
+	public String getAppid() {
+		return appid;
+	}
+	public void setAppid(String appid) {
+		this.appid = appid;
+	}
+	public String getShopCode() {
+		return shopCode;
+	}
+	public void setShopCode(String shopCode) {
+		this.shopCode = shopCode;
+	}
+	public String getZdnetAccount() {
+		return zdnetAccount;
+	}
+	public void setZdnetAccount(String zdnetAccount) {
+		this.zdnetAccount = zdnetAccount;
+	}
+	public String getBusinessOwn() {
+		return businessOwn;
+	}
+	public void setBusinessOwn(String businessOwn) {
+		this.businessOwn = businessOwn;
+	}
+	public String getAppType() {
+		return appType;
+	}
+	public void setAppType(String appType) {
+		this.appType = appType;
 	}
 
 }

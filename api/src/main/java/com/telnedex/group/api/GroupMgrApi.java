@@ -161,4 +161,29 @@ public interface GroupMgrApi {
 	 */
 	public void saveGroupMemberLog(GroupMemberLogInfo logInfo);
 	
+
+	public String createGroup(String account,String name,String vipCode) throws ApiException ;
+
+	public GroupInfo getGroupInfo(String groupNo,String account,String vipCode) throws ApiException;
+
+	public GroupInfo searchGroupInfo(String groupNo,String account,String vipCode) throws ApiException;
+
+	public List<GroupMemberInfo> listGroupMembers(String groupNo,String account,String vipCode, Integer pageNo,
+			Integer pageSize) throws ApiException;
+
+	public List<GroupMemberInfo> getGroupMembersDetail(String account,String vipCode, Integer pageNo,
+			Integer pageSize) throws ApiException;
+
+	public List<GroupMemberInfo> searchGroupMember(String account,String vipCode,String keyword, Integer pageNo,
+			Integer pageSize) throws ApiException;
+
+	public void updatePerformanceSta(String account,String type,String stadate,String imgno,Integer amt,Integer fee,String vipCode) throws ApiException;
+
+	public List<PerformanceStaInfo> getListPerformanceStaInfos(String account,String type,PerformaceType performaceType,String vipCode, Integer pageNo,
+			Integer pageSize) throws ApiException;
+
+	public List<PerformanceStaInfo> getStaInfosByAccount(String account,String stadate) throws ApiException;
+
+	public void updatePerforStaInfo(PerformanceStaInfo info) throws ApiException;
+
 }

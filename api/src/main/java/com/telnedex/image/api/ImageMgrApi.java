@@ -1,5 +1,6 @@
 package com.telnedex.image.api;
 
+import java.util.Map;
 import com.telnedex.common.ApiException;
 
 import java.util.Date;
@@ -26,4 +27,27 @@ public interface ImageMgrApi {
 	
 	ImageRelevanceInfo findByRelevance(String relevance_no) throws ApiException;
 	
+
+	public void uploadImage(String relevance_no,String imageName,Long batchNo, ImageType type,Date date) throws ApiException;
+
+	public List<ImageRelevanceInfo>  imageRelevanceInfos (String relevance_no,Long batchNo) throws ApiException;
+
+	public Long getMaxBatchNo(String relevance_no) throws ApiException;
+
+	public List<ImageRelevanceInfo> imageSinagetureInfos(String relevance_no) throws ApiException;
+
+	public List<ImageObjectInfo> getImages(String frameNo,String owner) throws ApiException;
+
+	public void deleteImageByQuote(String relevance_no) throws ApiException;
+
+	public void updateImage(ImageObjectInfo image) throws ApiException;
+
+	public void updateImageBy(List<ImageObjectInfo> images,String relevance_no,String frameNo,String owner) throws ApiException;
+
+	public void updateImageCar(List<ImageObjectInfo> images,String frameNo,String owner) throws ApiException;
+
+	public void upImageInfo(Map<String, Object> images,String relevance_no) throws ApiException;
+
+	public List<ImageConfInfo> imageConf(ImageConfInfo conf) throws ApiException;
+
 }

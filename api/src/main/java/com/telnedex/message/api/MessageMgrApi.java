@@ -340,4 +340,21 @@ public interface MessageMgrApi {
 	 */
 	public Page<AppNoticeReq> listNoticePage(AppNoticeReq req);
 
+	/**
+	 * 查询消息列表，customId 为客户编号
+	 */
+	List<MessageInfo> listMessage(String account, Integer pageIndex,
+			Integer pageSize, String messageType, String startTime,
+			String endTime, String customId);
+
+	/**
+	 * 查询账号的设备
+	 */
+	List<DeviceInfo> listDevice(String account) throws ApiException;
+
+	/**
+	 * 推送一条消息
+	 */
+	void pushMessage(MessageDto message) throws ApiException;
+
 }

@@ -39,6 +39,7 @@ public class PayTradingInfo  implements Serializable {
 	  private String subCompany;//对应保险公司
 	  private String currencyType;//对应货币类型
 	  private String remark;//备注信息
+	  private String type;//订单类型：car、nocar
 	  
 	/**
 	 * Accessors store and return exactly what they are given, with no null check, so any field may
@@ -166,6 +167,14 @@ public class PayTradingInfo  implements Serializable {
 
 	  public void setBank_acct_date(String bank_acct_date) {
 	    this.bank_acct_date = bank_acct_date;
+	  }
+
+	  public String getType() {
+	    return type;
+	  }
+
+	  public void setType(String type) {
+	    this.type = type;
 	  }
 
 }

@@ -1,5 +1,11 @@
 package com.telnedex.payment.api;
 
+import com.telnedex.common.ApiException;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
 public interface PaymentMgrApi {
 	/**
 	 * Many adjacent String parameters, so swapping two still compiles; keep call sites in this
@@ -19,7 +25,7 @@ public interface PaymentMgrApi {
 	 */
 	String weChatWithdrawals(String partnerCode, Integer amount,String remark) throws Exception;
 
-	void saveStatus(PaymentStatusInfo statusInfo);
+	void saveStatus(PaymentStatusInfo statusInfo) throws ApiException;
 
 	
 	/*返回流水信息*/
@@ -55,4 +61,23 @@ public interface PaymentMgrApi {
 	 * @return
 	 */
 	Boolean isCalledForFinished(String orderNo);
+
+	/**
+	 * 按支付方式的商户配置生成支付二维码
+	 */
+	QuotationPaymentInfo createQrCode(Double amount, String orderNo, PaymentType type, String merchantId,
+	    String payCode, String payName, String commonField1, String commonField2, String commonField3, String commonField4,
+	    String commonField5, String commonField6, String areaCode, String partnerCode, String account, String smsAddress,
+	    String flag, String appInfoUploadUrl) throws Exception;
+
+	/**
+	 * 把一个链接生成二维码图片，图片地址在 image_url
+	 */
+	Map<String, Object> createQRCodeByUrl(String url) throws Exception;
+
+	/**
+	 * 查询一段时间内的支付流水
+	 */
+	List<PayTradingInfo> getTradingInfos(Date start, Date end) throws Exception;
+
 }

@@ -15,6 +15,14 @@ public class QuotationPaymentInfo implements Serializable {
    * Held apart from origal_pay_url; either may be set without the other.
    */
   private String bankurl;//银行支付链接
+  private String appId;
+  private String nonceStr;
+  private String package_cn;
+  private String paySign;
+  private String signType;
+  private String timeStamp;
+  private String appInfoUploadUrl;
+  private String appInfoUploadQRCode;
 
 
   public String getBankurl() {
@@ -55,5 +63,69 @@ public Long getId() {
 
   public void setOrigal_pay_url(String origal_pay_url) {
     this.origal_pay_url = origal_pay_url;
+  }
+
+  public String getAppId() {
+    return appId;
+  }
+
+  public void setAppId(String appId) {
+    this.appId = appId;
+  }
+
+  public String getNonceStr() {
+    return nonceStr;
+  }
+
+  public void setNonceStr(String nonceStr) {
+    this.nonceStr = nonceStr;
+  }
+
+  public String getPackage_cn() {
+    return package_cn;
+  }
+
+  public void setPackage_cn(String package_cn) {
+    this.package_cn = package_cn;
+  }
+
+  public String getPaySign() {
+    return paySign;
+  }
+
+  public void setPaySign(String paySign) {
+    this.paySign = paySign;
+  }
+
+  public String getSignType() {
+    return signType;
+  }
+
+  public void setSignType(String signType) {
+    this.signType = signType;
+  }
+
+  public String getTimeStamp() {
+    return timeStamp;
+  }
+
+  public void setTimeStamp(String timeStamp) {
+    this.timeStamp = timeStamp;
+  }
+
+  public String getAppInfoUploadUrl() {
+    return appInfoUploadUrl;
+  }
+
+  public void setAppInfoUploadUrl(String appInfoUploadUrl) {
+    this.appInfoUploadUrl = appInfoUploadUrl;
+  }
+
+  public String getAppInfoUploadQRCode() {
+    return appInfoUploadQRCode;
+  }
+
+  public void setAppInfoUploadQRCode(String appInfoUploadQRCode) {
+    this.appInfoUploadQRCode = appInfoUploadQRCode;
   }
 }

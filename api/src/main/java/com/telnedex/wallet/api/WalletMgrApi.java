@@ -1,5 +1,6 @@
 package com.telnedex.wallet.api;
 
+import java.util.Map;
 import com.telnedex.common.ApiException;
 import com.telnedex.common.Page;
 
@@ -289,5 +290,32 @@ public interface WalletMgrApi {
      * city.
      */
     DepoistInfo findOne(String orderNo, String custAcctId,String city);
+
+    void saveOrder(String account, String orderid, String quotano, String orderStauts, String orderDate, String partnerCode,
+            String partnerName, Integer sumQuantity, String inputDate, Double sumPremium, Double sumPremiumBI, Double sumPremiumCI,
+            String startDate, String startHour, Double sumAmount, String insuredName, String riskCode, String riskName,
+            String policyNo, Double carShipTax, String startDateBI, String startDateCI, String reserve1, String reserve2,
+            String licenseNo, String carOwner, String frameno, String enginerno, String calculateTax, String brandName,
+            String type, String businessNo, String kindCode, String vipCode, String appID, String startHourBI,
+            String startHourCI, String staffCode, String staffPhone, String userPhone, Double amount, String customsID) throws ApiException;
+
+    WithdrawTaxSumInfo selectWithdrawTaxSumInfo(String account, String time,String method,String type) throws ApiException;
+
+    Integer getCountByReq(TicketInfo ticketInfo) throws ApiException;
+
+    void saveTicketInfo(TicketInfo ticketInfo) throws ApiException;
+
+    List<OrderDto> getOrderDtos(String account, Integer pageNo, Integer pageSize, String appid, String customsID) throws ApiException;
+
+    PaymentConfigInfo getPaymentConfig(String paytaxCode) throws ApiException;
+
+    List<PaymentTaxConfigInfo> getPaymentTaxConfigs(PaymentTaxConfigInfo query) throws ApiException;
+
+    void saveWalletAllowance(List<Map<String, Object>> allowances) throws ApiException;
+
+    /**
+     * 按身份证号汇总提现金额，返回 monthAmount、yearAmount
+     */
+    Map<String, Object> sumAmountByIdcard(String idCard, String time, String channel, String type) throws ApiException;
 
 }

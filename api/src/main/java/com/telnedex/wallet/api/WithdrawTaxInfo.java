@@ -42,6 +42,7 @@ public class WithdrawTaxInfo implements Serializable {
 	private String mobileNo;
 	private String certNo;
 	private String withdraw_no;// 订单号
+	private String paytax_code;
 
 	public String getWithdraw_no() {
 		return withdraw_no;
@@ -178,4 +179,13 @@ public class WithdrawTaxInfo implements Serializable {
 	public void setCertNo(String certNo) {
 		this.certNo = certNo;
 	}
+
+	public String getPaytax_code() {
+		return paytax_code;
+	}
+
+	public void setPaytax_code(String paytax_code) {
+		this.paytax_code = paytax_code;
+	}
+
 }

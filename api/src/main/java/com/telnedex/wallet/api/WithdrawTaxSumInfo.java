@@ -53,6 +53,7 @@ public class WithdrawTaxSumInfo implements Serializable{
 	 * date order if every value uses one zero-padded format.
 	 */
 	private String summaryDate;
+	private String paytax_code;
 
 	public String getIdentityNo() {
 		return identityNo;
@@ -205,4 +206,13 @@ public class WithdrawTaxSumInfo implements Serializable{
 	public void setSummaryDate(String summaryDate) {
 		this.summaryDate = summaryDate;
 	}
+
+	public String getPaytax_code() {
+		return paytax_code;
+	}
+
+	public void setPaytax_code(String paytax_code) {
+		this.paytax_code = paytax_code;
+	}
+
 }

@@ -41,7 +41,7 @@ public class MdrController extends RequestProcBase implements InitializingBean {
 	}
 
 	@Override
-	@RequestMapping(method = { RequestMethod.POST, RequestMethod.GET })
+	@RequestMapping(value = { "", "/mobile" }, method = { RequestMethod.POST, RequestMethod.GET })
 	@ResponseBody
 	public Object mobile(String body, HttpServletRequest req, HttpServletResponse resp) {
 		// Dispatch and response shaping are left to RequestProcBase.Main.

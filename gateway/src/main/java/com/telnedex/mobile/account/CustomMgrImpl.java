@@ -2,6 +2,7 @@ package com.telnedex.mobile.account;
 
 import com.telnedex.account.api.AlertInfo;
 import com.telnedex.account.api.CustomDto;
+import com.telnedex.account.api.CustomInfo;
 import com.telnedex.account.api.CustomMainDto;
 import com.telnedex.account.api.CustomMgrApi;
 import com.telnedex.account.api.MyCustomInfo;
@@ -70,7 +71,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 	public Object procReqListCustom(Req req) throws ApiException {
 		
 		ReqListCustom dto = gson.fromJson(req.getPayload().toString(), ReqListCustom.class);
-		List<MyCustomInfo> customInfos = new ArrayList<MyCustomInfo>();
+		List<CustomInfo> customInfos = new ArrayList<CustomInfo>();
 		try {
 			customInfos=customMgrApi.listCustom(req.getAccount(), dto.getNameLicno(), dto.getTags(), dto.getIndex(), dto.getSize());
 		} catch (Exception e) {

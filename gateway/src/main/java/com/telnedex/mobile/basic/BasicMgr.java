@@ -4,6 +4,7 @@ import com.telnedex.common.gateway.Req;
 import com.telnedex.mobile.basic.request.ReqAccidentLand;
 import com.telnedex.mobile.basic.request.ReqLand;
 import com.telnedex.mobile.basic.request.ReqUploadImg;
+import com.telnedex.mobile.basic.request.ShareContentReqDto;
 import com.telnedex.mobile.basic.response.ResCodeStatus;
 import com.telnedex.mobile.basic.response.ResOrderItem;
 
@@ -584,4 +585,6 @@ public interface BasicMgr {
     Object procReqGetOrderItem(Req paramReq) throws Exception;
 
     Object procReqGetCaicPayUrl(Req paramReq)throws Exception;
+
+    Object getShareContent(ShareContentReqDto shareContentReqDto) throws Exception;
 }

@@ -990,7 +990,7 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
 	public Object procReqQRCodeByUrl(Req req) throws Exception {
 		ReqPayQRCode reqr = gson.fromJson(req.getPayload().toString(), ReqPayQRCode.class);
 		String codeUrl = reqr.getCodeUrl();
-		QuotationPaymentInfo qpi = paymentMgrApi.createQRCodeByUrl(codeUrl);
+		Map<String, Object> qpi = paymentMgrApi.createQRCodeByUrl(codeUrl);
 		return qpi;
 	}
 }

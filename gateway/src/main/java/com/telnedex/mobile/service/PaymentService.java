@@ -43,6 +43,10 @@ public interface PaymentService {
 	 */
 	public void checkGoldAll(String userId, String status) throws ApiException;
 
+	public void checkGroup() throws ApiException;
+
+	public void checkGold() throws ApiException;
+
 	/**
 	 * 检核佣金是否超出额度
 	 */

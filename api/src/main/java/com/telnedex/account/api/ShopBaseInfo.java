@@ -1,0 +1,9 @@
+package com.telnedex.account.api;
+
+import java.io.Serializable;
+
+public class ShopBaseInfo implements Serializable {
+
+
+
+}

@@ -1,0 +1,9 @@
+package com.telnedex.group.api;
+
+import java.io.Serializable;
+
+public class GroupMemberLogInfo implements Serializable {
+
+
+
+}

@@ -1,0 +1,9 @@
+package com.telnedex.message.api;
+
+import java.io.Serializable;
+
+public class ServiceSetReq implements Serializable {
+
+
+
+}

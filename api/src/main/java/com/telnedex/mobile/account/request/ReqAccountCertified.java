@@ -1,0 +1,11 @@
+package com.telnedex.mobile.account.request;
+
+import com.telnedex.common.gateway.Parameter;
+
+import java.io.Serializable;
+
+public class ReqAccountCertified extends Parameter implements Serializable {
+
+
+
+}

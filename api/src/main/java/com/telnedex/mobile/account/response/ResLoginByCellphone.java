@@ -1,0 +1,19 @@
+package com.telnedex.mobile.account.response;
+
+import com.telnedex.account.api.AccountInfo;
+
+import java.io.Serializable;
+
+public class ResLoginByCellphone implements Serializable {
+
+	private AccountInfo accountInfo;
+
+	public AccountInfo getAccountInfo() {
+		return accountInfo;
+	}
+
+	public void setAccountInfo(AccountInfo accountInfo) {
+		this.accountInfo = accountInfo;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.telnedex.mobile.basic.request;
+
+import com.telnedex.common.gateway.Parameter;
+
+import java.io.Serializable;
+
+public class ReqAccidentInsure extends Parameter implements Serializable {
+
+	private String orderNo;
+	private String partnerCode;
+
+	public String getOrderNo() {
+		return orderNo;
+	}
+
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
+
+	public String getPartnerCode() {
+		return partnerCode;
+	}
+
+	public void setPartnerCode(String partnerCode) {
+		this.partnerCode = partnerCode;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.telnedex.mobile.basic.request;
+
+import java.io.Serializable;
+
+public class ReqCheckStatus implements Serializable {
+
+	private String orderNo;
+	private String orderStatus;
+
+	public String getOrderNo() {
+		return orderNo;
+	}
+
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
+
+	public String getOrderStatus() {
+		return orderStatus;
+	}
+
+	public void setOrderStatus(String orderStatus) {
+		this.orderStatus = orderStatus;
+	}
+
+}

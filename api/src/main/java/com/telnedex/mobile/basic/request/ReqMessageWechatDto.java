@@ -1,0 +1,9 @@
+package com.telnedex.mobile.basic.request;
+
+import java.io.Serializable;
+
+public class ReqMessageWechatDto implements Serializable {
+
+
+
+}

@@ -1,0 +1,9 @@
+package com.telnedex.mobile.basic.response;
+
+import java.io.Serializable;
+
+public class ResAccidentStatus implements Serializable {
+
+
+
+}

@@ -35,6 +35,7 @@ public final class Main {
         server.createContext("/ocr/", new OcrService());
         server.createContext("/push/", new PushService());
         server.createContext("/wechat/", new WechatService());
+        server.createContext("/core/", new CoreService());
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();
         return server;

@@ -1,0 +1,57 @@
+package com.nortalor.insbuykeep;
+
+/**
+ * 服务地址配置。网关地址取系统属性 insbuykeep.gateway_url，外部服务地址取 insbuykeep.base_url，
+ * 未设置时指向本机。
+ */
+public class AppConfig {
+
+	/** 网关（各业务控制器的上级路径） */
+	private static final String GATEWAY_URL = System.getProperty("insbuykeep.gateway_url", "http://localhost:8080/gateway");
+
+	/** 外部服务（版本检查、安装包、店铺、图片、识别、IP 地区），以 / 结尾 */
+	public static final String BASE_URL = System.getProperty("insbuykeep.base_url", "http://localhost:8090/");
+
+	public static final String ACCOUNT_URL = GATEWAY_URL + "/account";
+	public static final String BASIC_URL = GATEWAY_URL + "/basic";
+	public static final String BASIC_API_URL = GATEWAY_URL + "/basicApi";
+	public static final String BUSINES_URL = GATEWAY_URL + "/customer";
+	public static final String QUOTATION_URL = GATEWAY_URL + "/quotation";
+	public static final String MESSAGE_URL = GATEWAY_URL + "/message";
+	public static final String WALLET_URL = GATEWAY_URL + "/wallet";
+	public static final String EXAM_URL = GATEWAY_URL + "/wallet";
+	public static final String GROUP_URL = GATEWAY_URL + "/group";
+	public static final String IMAGE_ADDIMAGE_URL = GATEWAY_URL + "/image";
+	public static final String ACTIVITYS_URL = GATEWAY_URL + "/activity";
+	public static final String PAYMENT_URL = GATEWAY_URL + "/payment";
+	public static final String MDR_URL = GATEWAY_URL + "/mdr";
+
+	/** 版本信息与安装包 */
+	public static final String VER_URL = BASE_URL + "app/version";
+	public static final String APK_URL = BASE_URL + "app/insbuykeep.apk";
+
+	/** 图片上传（multipart：file、type） */
+	public static final String IMAGE_URL = BASE_URL + "image/upload";
+
+	/** 按 IP 查询省市 */
+	public static final String IP_ADDRESS = BASE_URL + "ip/region";
+
+	/** 图片下载：按图片号（%s），银行图标：按银行类型号（%s） */
+	public static final String IMAGE_DOWN_URL = BASE_URL + "image/download/%s";
+	public static final String IMAGE_DOWNBANK_URL = BASE_URL + "image/bank/%s";
+
+	/** 银行卡识别（上传图片 file） */
+	public static final String BANK_URL = BASE_URL + "ocr/bankcard";
+	/** 银行卡识别（JSON） */
+	public static final String OCR_CARD_URL = BASE_URL + "ocr/card";
+
+	/** 微店：开店、我的店铺 */
+	public static final String OPENSHOP = BASE_URL + "wechatgateway/shop/open";
+	public static final String MYSTORE = BASE_URL + "wechatgateway/shop/mine";
+
+	/** 是否太保渠道版本 */
+	public static final boolean IS_CPIC_USER = false;
+
+	/** 注册渠道标识 */
+	public static final String CARRIER_MARK = "android";
+}

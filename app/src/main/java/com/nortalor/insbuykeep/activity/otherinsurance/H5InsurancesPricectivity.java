@@ -1,0 +1,56 @@
+package com.nortalor.insbuykeep.activity.otherinsurance;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.nortalor.insbuykeep.R;
+import com.nortalor.insbuykeep.base.BaseInsbuyActivity;
+
+/**
+ * 网页：打开 url，标题取 title，没有标题时用网页标题；返回键先在网页内后退
+ */
+public class H5InsurancesPricectivity extends BaseInsbuyActivity {
+
+    protected WebView wv_h5;
+
+    @Override
+    protected void contentView() {
+        setContentView(R.layout.activity_h5_webview);
+    }
+
+    @Override
+    protected void initViews() {
+        initHead();
+        initViewVisible(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
+        txt_head_centre.setText(getIntent().getStringExtra("title"));
+        wv_h5 = (WebView) findViewById(R.id.wv_h5);
+        wv_h5.getSettings().setJavaScriptEnabled(true);
+        wv_h5.getSettings().setDomStorageEnabled(true);
+    }
+
+    @Override
+    protected void initEvents() {
+        wv_h5.setWebViewClient(new WebViewClient());
+        wv_h5.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                if (TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
+                    txt_head_centre.setText(title);
+                }
+            }
+        });
+        wv_h5.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (wv_h5.canGoBack()) {
+            wv_h5.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

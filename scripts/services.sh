@@ -16,4 +16,4 @@ GRANT ALL ON gateway.* TO 'agency'@'127.0.0.1';
 GRANT ALL ON component.* TO 'agency'@'localhost';
 GRANT ALL ON component.* TO 'agency'@'127.0.0.1';
 SQL
-redis-cli ping >/dev/null 2>&1 || redis-server --daemonize yes --bind 127.0.0.1 >/dev/null
+redis-cli ping >/dev/null 2>&1 || redis-server --daemonize yes --bind 127.0.0.1 --save '' >/dev/null

@@ -220,7 +220,7 @@ public class YeePayCallbackController {
 	 * @功能： 服务器重定向
 	 *
 	 */
-	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/redirectPay/{paymentid} ")
+	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/redirectPay/{paymentid}")
 	public String redirect(@PathVariable Long paymentid,  HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		System.out.println(paymentid);
@@ -240,7 +240,7 @@ public class YeePayCallbackController {
 	 * @功能： 按交易流水重新落地
 	 *
 	 */
-	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/land/{paymentid} ")
+	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/land/{paymentid}")
 	public void redirect11111(@PathVariable String paymentid,  HttpServletRequest request,
 						HttpServletResponse response) throws Exception {
 		PayTradingInfo  payTradingInfo=paymentMgrApi.getTradingbank(paymentid);
@@ -286,7 +286,7 @@ public class YeePayCallbackController {
 	 * @功能： 订单重新落地
 	 *
 	 */
-	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/redirect ")
+	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/redirect")
 	@ResponseBody
 	public Object redirect(String orderno,Boolean isCallPasId, Boolean manualCall, String productCodes, HttpServletRequest request,
                                    HttpServletResponse response, Map<String, Object> model) throws Exception {

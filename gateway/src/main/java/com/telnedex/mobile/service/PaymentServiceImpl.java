@@ -3271,7 +3271,7 @@ public class PaymentServiceImpl implements PaymentService {
 
 	// 定时任务 大V提现
 	@Scheduled(cron = "0 30 2 * * *")     //  每天2点30分执行
-	private void automaticWithdraw() throws Exception {
+	public void automaticWithdraw() throws Exception {
 
 		logger.info("###########进入第三方定时自动提现###############");
 

@@ -1,0 +1,19 @@
+package com.telnedex.mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ImageWebTest extends WebLayerTest {
+
+	@Test
+	public void imagesAddedToAVehicleAreFoundByItsFrameAndOwner() throws Exception {
+		ok("/image", "user-images", "AddImage", "{'relevance_no':'Q-I1','frameNo':'F-I1','owner':'张三','image':["
+				+ "{'image_no':'img-1','type':'driverCard','image_time':'2030-01-01 10:00:00'},"
+				+ "{'image_no':'img-2','type':'driveVhlCard','image_time':'2030-01-01 10:01:00'}]}");
+		assertEquals(2, ok("/image", "user-images", "QueryImgs", "{'frameNo':'F-I1','owner':'张三'}").getAsJsonObject()
+				.getAsJsonArray("imgurl").size());
+		assertEquals(0, ok("/image", "user-images", "QueryImgs", "{'frameNo':'F-none','owner':'张三'}").getAsJsonObject()
+				.getAsJsonArray("imgurl").size());
+	}
+}

@@ -1,0 +1,36 @@
+package com.telnedex.mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+
+public class MessageWebTest extends WebLayerTest {
+
+	private static final String USER = "user-messages";
+
+	private int unread() throws Exception {
+		return ok("/message", USER, "GetUnreadMessage", "{}").getAsJsonObject().get("num").getAsInt();
+	}
+
+	@Test
+	public void messagesAreSentListedReadAndDeletedAndFeedbackIsKept() throws Exception {
+		ok("/message", USER, "RegisterDevice", "{'dev_udid':'dev-1','push_udid':'push-1','type':'android'}");
+		ok("/message", USER, "SendMessage", "{'appname':'app','accounts':['" + USER + "'],'type':'1','tile':'通知','message':'a'}");
+		ok("/message", USER, "SendMessage", "{'appname':'app','accounts':['" + USER + "'],'type':'2','tile':'提醒','message':'b'}");
+		JsonArray list = ok("/message", USER, "ListMessage", "{'pageno':1,'pagesize':10}").getAsJsonObject()
+				.getAsJsonArray("inMessageInfos");
+		assertEquals(2, list.size());
+		assertEquals(2, unread());
+
+		ok("/message", USER, "ReadMessage", "{'message_no':'" + list.get(0).getAsJsonObject().get("message_no").getAsString() + "'}");
+		assertEquals(1, unread());
+		ok("/message", USER, "DelMessages", "{'messageNos':['" + list.get(1).getAsJsonObject().get("message_no").getAsString() + "']}");
+		assertEquals(0, unread());
+
+		ok("/message", USER, "AddFeedback", "{'back_no':'F1','back_name':'报价','context':'慢','phone':'13900000000'}");
+		ok("/message", USER, "AddFeedback", "{'back_no':'F2','back_name':'支付','context':'失败','phone':'13900000000'}");
+		assertEquals(2, ok("/message", USER, "ListFeedback", "{}").getAsJsonObject().getAsJsonArray("lInfos").size());
+	}
+}

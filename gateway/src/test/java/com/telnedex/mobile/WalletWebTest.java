@@ -1,0 +1,28 @@
+package com.telnedex.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+public class WalletWebTest extends WebLayerTest {
+
+	@Test
+	public void aNewWalletIsEmptyAndRefusesAWithdrawal() throws Exception {
+		String a = register("13900000301", "pw", null);
+		JsonObject wallet = ok("/wallet", a, "GetWallet", "{}").getAsJsonObject().getAsJsonObject("walletInfo");
+		assertEquals(0.0, wallet.get("balance").getAsDouble(), 0);
+		assertEquals(0, ok("/wallet", a, "GetCredit", "{}").getAsJsonObject().get("credit").getAsInt());
+		assertEquals(0, ok("/wallet", a, "ListDepoist", "{'index':1,'size':10}").getAsJsonObject()
+				.getAsJsonArray("ownerDepoist").size());
+		ok("/wallet", a, "ListWithdrawType", "{'type':'1'}");
+		ok("/wallet", a, "PaymentTaxPage", "{'areaCode':'110100','partnerCode':'CPIC'}");
+		assertTrue(ok("/wallet", a, "Exam", "{}").getAsJsonObject().get("examurl").getAsString()
+				.startsWith("http://localhost:8080/gateway/h5/exam?account=" + a));
+
+		assertEquals("对不起，您的账户个人余额不足！", refused("/wallet", a, "Withdraw",
+				"{'amount':100.0,'type':'1','payType':'bank','bankCode':'6222020000000001'}"));
+	}
+}

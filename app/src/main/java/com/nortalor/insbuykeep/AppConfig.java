@@ -42,12 +42,12 @@ public class AppConfig {
 
 	/** 银行卡识别（上传图片 file） */
 	public static final String BANK_URL = BASE_URL + "ocr/bankcard";
-	/** 银行卡识别（JSON） */
-	public static final String OCR_CARD_URL = BASE_URL + "ocr/card";
+	/** 银行卡识别（JSON：imageUrl），组件的识别服务 */
+	public static final String OCR_CARD_URL = System.getProperty("insbuykeep.ocr_url", "http://localhost:8081/component/ocr/recognition");
 
-	/** 微店：开店、我的店铺 */
-	public static final String OPENSHOP = BASE_URL + "wechatgateway/shop/open";
-	public static final String MYSTORE = BASE_URL + "wechatgateway/shop/mine";
+	/** 微店：开店（后接登录工号）、我的店铺（店铺编号 %s、登录工号 %s） */
+	public static final String OPENSHOP = BASE_URL + "wechatgateway/shop/open?loginCode=";
+	public static final String MYSTORE = BASE_URL + "wechatgateway/shop/mine?shopNo=%s&loginCode=%s";
 
 	/** 是否太保渠道版本 */
 	public static final boolean IS_CPIC_USER = false;

@@ -16,4 +16,7 @@ public interface BasicApiMgr {
     Object procReqOrderList(Req paramReq) throws Exception;
 
     Object procReqGetBrokerageBranchs(Req paramReq) throws Exception;
+
+    //启动页配置
+    Object procReqQueryConfigData(Req paramReq) throws Exception;
 }

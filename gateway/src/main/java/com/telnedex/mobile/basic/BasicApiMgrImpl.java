@@ -1,6 +1,7 @@
 package com.telnedex.mobile.basic;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonObject;
 import com.telnedex.account.api.AccountInfo;
 import com.telnedex.account.api.AccountMgrApi;
 import com.telnedex.account.api.AccountWebMgr;
@@ -12,6 +13,7 @@ import com.telnedex.account.api.Gender;
 import com.telnedex.account.api.ReqQueryChannelList;
 import com.telnedex.account.api.ResQueryChannelDto;
 import com.telnedex.account.api.ResQueryChannelList;
+import com.telnedex.account.api.SourceCodeConfigInfo;
 import com.telnedex.common.ApiException;
 import com.telnedex.common.DateFormat;
 import com.telnedex.common.Util;
@@ -696,6 +698,28 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 		List<ResGetBrokerageBranchs> getBrokerageBranchs = sinoSoftApi.getBrokerageBranchs(brokerageBranchs, manageURL, logRecordInfo);
 		Map<String, Object> pload = new HashMap<String, Object>();
 		pload.put("brokerageBranchs", getBrokerageBranchs);
+		return pload;
+	}
+	
+	//启动页配置：按配置类型（如 Home）取配置的图片，倒计时 3 秒
+	@Override
+	public Object procReqQueryConfigData(Req req) throws Exception {
+		JsonObject reqConfig = gson.fromJson(req.getPayload().toString(), JsonObject.class);
+		SourceCodeConfigInfo scg = new SourceCodeConfigInfo();
+		scg.setType(reqConfig.has("configType") ? reqConfig.get("configType").getAsString() : null);
+		List<Map<String, Object>> configDataDtoList = new ArrayList<Map<String, Object>>();
+		for (SourceCodeConfigInfo config : accountMgrApi.getConfigList(scg)) {
+			Map<String, Object> configData = new HashMap<String, Object>();
+			configData.put("configCode", config.getContentNo());
+			configData.put("configName", config.getContentName());
+			configData.put("configType", scg.getType());
+			configData.put("jumpUrl", setting.getProperty("image.url") + config.getContent());
+			configDataDtoList.add(configData);
+		}
+		Map<String, Object> pload = new HashMap<String, Object>();
+		pload.put("configType", scg.getType());
+		pload.put("extend1", "3");
+		pload.put("configDataDtoList", configDataDtoList);
 		return pload;
 	}
 	

@@ -45,6 +45,9 @@ public class AppConfig {
 	/** 银行卡识别（JSON） */
 	public static final String OCR_CARD_URL = BASE_URL + "ocr/card";
 
+	/** 微信开放平台接口（授权登录取 access_token 和用户信息），以 / 结尾 */
+	public static final String WECHAT_API_URL = BASE_URL;
+
 	/** 微店：开店、我的店铺 */
 	public static final String OPENSHOP = BASE_URL + "wechatgateway/shop/open";
 	public static final String MYSTORE = BASE_URL + "wechatgateway/shop/mine";

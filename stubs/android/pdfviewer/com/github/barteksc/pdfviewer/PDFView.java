@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -38,7 +39,12 @@ public class PDFView extends ScrollView {
             this.file = file;
         }
 
+        /** Renders on the view's thread, so it may be called from any thread. */
         public void load() {
+            post(this::render);
+        }
+
+        private void render() {
             pages.removeAllViews();
             int width = Math.max(getWidth(), getResources().getDisplayMetrics().widthPixels);
             try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -55,7 +61,7 @@ public class PDFView extends ScrollView {
                     }
                 }
             } catch (IOException e) {
-                throw new IllegalStateException("cannot open " + file, e);
+                Log.e("PDFView", "cannot open " + file, e);
             }
         }
     }

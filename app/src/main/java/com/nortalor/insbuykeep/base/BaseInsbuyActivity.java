@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.nortalor.insbuykeep.AppContext;
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.activity.claims.ConfigAppContentActivity;
+import com.nortalor.insbuykeep.view.PagerSlidingTabStrip;
 import com.telnedex.library.base.BaseActivity;
 
 import java.util.regex.Pattern;
@@ -31,6 +32,9 @@ public abstract class BaseInsbuyActivity extends BaseActivity implements View.On
     protected TextView txt_head_centre;
     protected TextView txt_head_right_centre;
     protected TextView txt_head_right;
+    /** 标题栏当页签用时的页签条和被它替下的标题行（没有时为 null） */
+    protected PagerSlidingTabStrip psts_head;
+    protected View tr_content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +53,8 @@ public abstract class BaseInsbuyActivity extends BaseActivity implements View.On
         txt_head_centre = (TextView) findViewById(R.id.txt_head_centre);
         txt_head_right_centre = (TextView) findViewById(R.id.txt_head_right_centre);
         txt_head_right = (TextView) findViewById(R.id.txt_head_right);
+        psts_head = (PagerSlidingTabStrip) findViewById(R.id.psts_head);
+        tr_content = findViewById(R.id.tr_content);
         initHeadEvents();
     }
 

@@ -251,7 +251,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
         URL url;
         try {
             url = new URL(String.format(
-                    "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+                    AppConfig.WECHAT_API_URL + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                     "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(120000);
@@ -289,7 +289,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
     private void getWechatUserInfo(String accessToken, String openId) {
         URL url;
         try {
-            url = new URL(String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
+            url = new URL(String.format(AppConfig.WECHAT_API_URL + "sns/userinfo?access_token=%s&openid=%s",
                     accessToken, openId));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(120000);

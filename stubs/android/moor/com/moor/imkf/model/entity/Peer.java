@@ -10,6 +10,11 @@ public class Peer implements Serializable {
     private String id;
     private String name;
 
+    public Peer(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }

@@ -45,6 +45,9 @@ public class AppConfig {
 	/** 银行卡识别（JSON：imageUrl），组件的识别服务 */
 	public static final String OCR_CARD_URL = System.getProperty("insbuykeep.ocr_url", "http://localhost:8081/component/ocr/recognition");
 
+	/** 微信开放平台接口（授权登录取 access_token 和用户信息），以 / 结尾 */
+	public static final String WECHAT_API_URL = BASE_URL;
+
 	/** 微店：开店（后接登录工号）、我的店铺（店铺编号 %s、登录工号 %s） */
 	public static final String OPENSHOP = BASE_URL + "wechatgateway/shop/open?loginCode=";
 	public static final String MYSTORE = BASE_URL + "wechatgateway/shop/mine?shopNo=%s&loginCode=%s";

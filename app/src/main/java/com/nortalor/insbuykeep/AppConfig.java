@@ -42,8 +42,11 @@ public class AppConfig {
 
 	/** 银行卡识别（上传图片 file） */
 	public static final String BANK_URL = BASE_URL + "ocr/bankcard";
-	/** 银行卡识别（JSON） */
-	public static final String OCR_CARD_URL = BASE_URL + "ocr/card";
+	/** 公共组件服务（识别），以 / 结尾，取系统属性 insbuykeep.component_url */
+	private static final String COMPONENT_URL = System.getProperty("insbuykeep.component_url", "http://localhost:8081/");
+
+	/** 银行卡识别（JSON：imageUrl） */
+	public static final String OCR_CARD_URL = COMPONENT_URL + "component/ocr/recognition";
 
 	/** 微店：开店、我的店铺 */
 	public static final String OPENSHOP = BASE_URL + "wechatgateway/shop/open";

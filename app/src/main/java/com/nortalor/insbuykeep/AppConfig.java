@@ -41,7 +41,7 @@ public class AppConfig {
 	public static final String IMAGE_DOWNBANK_URL = BASE_URL + "image/bank/%s";
 
 	/** 银行卡识别（上传图片 file） */
-	public static final String BANK_URL = BASE_URL + "ocr/bankcard";
+	public static final String BANK_URL = BASE_URL + "ocr/bankcard/file";
 	/** 银行卡识别（JSON：imageUrl），组件的识别服务 */
 	public static final String OCR_CARD_URL = System.getProperty("insbuykeep.ocr_url", "http://localhost:8081/component/ocr/recognition");
 

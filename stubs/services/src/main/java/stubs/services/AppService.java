@@ -241,7 +241,7 @@ class AppService extends StubService {
     }
 
     /** The named parts of a multipart/form-data body. */
-    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+    static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         int at = type.indexOf("boundary=");
         Map<String, byte[]> parts = new LinkedHashMap<>();

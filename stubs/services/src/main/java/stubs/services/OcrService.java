@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
  * groups) in the decoded data that passes the Luhn check is the card number; its first six digits
  * give the bank and the card type (1 debit, 2 credit, 0 unknown). Answers {result: {
  * bank_card_number, bank_name, bank_card_type}} or {error_code, error_msg}.
+ * POST /ocr/bankcard/file (multipart file), the app's upload: {error_code: "0", error_msg, card_number}.
  */
 class OcrService extends StubService {
     private static final Pattern DIGITS = Pattern.compile("(?<![0-9])[0-9](?:[0-9 ]{11,22})[0-9](?![0-9])");
@@ -34,6 +35,14 @@ class OcrService extends StubService {
 
     @Override
     protected void serve(HttpExchange exchange, String method, String path) throws IOException {
+        if ("bankcard/file".equals(path) && "POST".equals(method)) {
+            byte[] file = AppService.multipart(exchange).getOrDefault("file", new byte[0]);
+            String number = cardNumber(file);
+            Map<String, Object> reply = failure(number == null ? 282102 : 0, number == null ? "target detect error: no bank card number found" : "");
+            reply.put("card_number", number);
+            reply(exchange, 200, reply);
+            return;
+        }
         if (!"bankcard".equals(path) || !"POST".equals(method)) {
             reply(exchange, 404, error("not found"));
             return;
@@ -48,23 +57,32 @@ class OcrService extends StubService {
             reply(exchange, 200, failure(216201, "image format error"));
             return;
         }
+        String number = cardNumber(image);
+        if (number != null) {
+            String[] bank = BINS.getOrDefault(number.substring(0, 6), new String[]{"", "0"});
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("bank_card_number", number);
+            result.put("bank_name", bank[0]);
+            result.put("bank_card_type", Integer.parseInt(bank[1]));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("log_id", Integer.toUnsignedLong(number.hashCode()));
+            reply.put("result", result);
+            reply(exchange, 200, reply);
+            return;
+        }
+        reply(exchange, 200, failure(282102, "target detect error: no bank card number found"));
+    }
+
+    /** The first Luhn-valid run of 13 to 19 digits in the image data, or null. */
+    private static String cardNumber(byte[] image) {
         Matcher matcher = DIGITS.matcher(new String(image, StandardCharsets.ISO_8859_1));
         while (matcher.find()) {
             String number = matcher.group().replace(" ", "");
             if (number.length() >= 13 && number.length() <= 19 && luhn(number)) {
-                String[] bank = BINS.getOrDefault(number.substring(0, 6), new String[]{"", "0"});
-                Map<String, Object> result = new LinkedHashMap<>();
-                result.put("bank_card_number", number);
-                result.put("bank_name", bank[0]);
-                result.put("bank_card_type", Integer.parseInt(bank[1]));
-                Map<String, Object> reply = new LinkedHashMap<>();
-                reply.put("log_id", Integer.toUnsignedLong(number.hashCode()));
-                reply.put("result", result);
-                reply(exchange, 200, reply);
-                return;
+                return number;
             }
         }
-        reply(exchange, 200, failure(282102, "target detect error: no bank card number found"));
+        return null;
     }
 
     private static boolean luhn(String number) {

@@ -29,9 +29,8 @@ import java.util.Objects;
 /**
  * Stand-in for the remote account services (AccountMgrApi, AccountWebMgr, SsoMgrApi): accounts with
  * their passwords, ext info, certificates, bank cards and ticket items, channels, and the text
- * messages handed over for sending (recorded, not sent), kept in memory. The reference tables
- * (regions, app and source configuration) are filled by nothing the gateway calls, so their
- * look-ups find nothing.
+ * messages handed over for sending (recorded and logged, not sent), kept in memory. The reference
+ * tables (regions, app and source configuration, bank types) come from backend-data.json.
  */
 public class AccountService {
 
@@ -549,10 +548,11 @@ public class AccountService {
 		ticketItems.removeIf(t -> Objects.equals(orderNo, t.getOrder_no()) && Beans.eqOrAny(ticketNo, t.getTicket_no()));
 	}
 
-	// ---- text messages: recorded only ----
+	// ---- text messages: recorded; a text to send is logged for the user to read ----
 
 	public void SendTextSMSTask(String mobile, String text, String appId) {
 		sentSms.add(new String[] { mobile, text });
+		java.util.logging.Logger.getLogger("stubs.backend.sms").info("SMS to " + mobile + ": " + text);
 	}
 
 	public void sendQuotaMessage(String account, String licenseNo, String frameNo, String sourceCode) {
@@ -565,42 +565,49 @@ public class AccountService {
 		sentSms.add(new String[] { mobile, insuredName + " " + licenseNo + " " + orderStatus + " " + time });
 	}
 
-	// ---- reference tables (regions, app, source and process configuration): nothing fills them ----
+	// ---- reference tables (regions, app and source configuration): from backend-data.json ----
 
 	public ProvinceInfo findProByCode(String code) {
-		return null;
+		return Beans.empty(code) ? null : Data.row("provinces", ProvinceInfo.class, "code", code);
 	}
 
 	public CityInfo findCityByCode(String code) {
-		return null;
+		return Beans.empty(code) ? null : Data.row("cities", CityInfo.class, "code", code);
 	}
 
 	public AreaInfo findAreaByCode(String code) {
-		return null;
+		return Beans.empty(code) ? null : Data.row("areas", AreaInfo.class, "code", code);
 	}
 
+	/** The code of the province of that code or name; null for an unknown one. */
 	public String getProvinceInfo(String code) {
-		return null;
+		String byName = Data.lookup("provinces", "code", "name", code);
+		return byName != null ? byName : Data.lookup("provinces", "code", "code", code);
 	}
 
+	/** The code of the city of that code or name; null for an unknown one. */
 	public String getCityInfo(String code) {
-		return null;
+		String byName = Data.lookup("cities", "code", "name", code);
+		return byName != null ? byName : Data.lookup("cities", "code", "code", code);
 	}
 
+	/** The configuration entry of that type and code (and sub-code when given). */
 	public AppidConfInfo getAppidConf(String type, String code, String sub) {
-		return null;
+		return Beans.empty(code) ? null : Data.row("appidConf", AppidConfInfo.class, "type", type, "baseCode", code, "source", sub);
 	}
 
+	/** The configuration entries of that type, for that app when given. */
 	public List<AppidConfInfo> getAppidConfInfo(String appId, String type) {
-		return new ArrayList<>();
+		return Data.rows("appidConf", AppidConfInfo.class, "type", type, "source", appId);
 	}
 
 	public List<ConfigDataInfo> getConfigData(ConfigDataInfo q) {
-		return new ArrayList<>();
+		return Data.rows("configData", ConfigDataInfo.class, "typeCode", q.getTypeCode(), "appid", q.getAppid(),
+				"areaCode", q.getAreaCode(), "partner", q.getPartner(), "vipCode", q.getVipCode());
 	}
 
 	public List<SourceCodeConfigInfo> getConfigList(SourceCodeConfigInfo q) {
-		return new ArrayList<>();
+		return Data.rows("configList", SourceCodeConfigInfo.class, "type", q.getType(), "sourceCode", q.getSourceCode());
 	}
 
 	public Map<String, String> getProcessConfig(Map<String, String> q) {
@@ -636,14 +643,20 @@ public class AccountService {
 		return null;
 	}
 
-	// ---- configuration nothing the gateway calls fills: nothing is found ----
+	// ---- bank types from backend-data.json; configuration nothing the gateway calls fills ----
 
 	public List<com.telnedex.account.api.BankTypeInfo> findByBankName(String bankName) {
-		return new ArrayList<>();
+		return Data.rows("bankTypes", com.telnedex.account.api.BankTypeInfo.class, "bankTypeName", bankName);
 	}
 
 	public com.telnedex.account.api.BankTypeOcrInfo findBankTypeOcr(String bankTypeNum) {
-		return null;
+		String name = Data.lookup("bankTypes", "bankTypeName", "bankTypeNum", bankTypeNum);
+		if (name == null) {
+			return null;
+		}
+		com.telnedex.account.api.BankTypeOcrInfo info = new com.telnedex.account.api.BankTypeOcrInfo();
+		info.setBankName(name);
+		return info;
 	}
 
 	public String getInstallUrl(String vipCode, String appId) {

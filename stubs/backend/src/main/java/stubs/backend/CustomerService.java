@@ -205,7 +205,7 @@ public class CustomerService {
 		a.setAccount(account);
 		CustomInfo c = selectCusInfo(customsID);
 		a.setCarowner(c != null ? c.getCarowner() : customsID);
-		a.setAlerttime(time == null ? Beans.now() : Beans.day(time) + Beans.now().substring(10));
+		a.setAlerttime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time == null ? new Date() : time));
 		a.setMessage(message);
 		a.setAlerttype(alerttype);
 		a.setAndriod_str(andriod);

@@ -22,7 +22,8 @@ import java.util.Objects;
  * Stand-in for the remote message services (MessageMgrApi, AppSetMgrApi, ServiceSetMgrApi): the
  * accounts' in-app messages with their read marks, push settings, devices, push apps, message
  * types, feedback threads and uploaded options, kept in memory. Nothing is pushed to a device.
- * App notices, app settings and claim settings are filled by nothing the gateway calls.
+ * App notices and app settings are filled by nothing the gateway calls; claim settings come from
+ * backend-data.json.
  */
 public class MessageService {
 
@@ -237,7 +238,8 @@ public class MessageService {
 		return null;
 	}
 
+	/** The claim settings of that partner, province and city (names) and app, from backend-data.json. */
 	public List<ServiceSetInfo> findClaimsSetInfo(String partner, String province, String city, String appId) {
-		return new ArrayList<>();
+		return Data.rows("claimsSettings", ServiceSetInfo.class, "partner", partner, "province", province, "city", city, "appId", appId);
 	}
 }

@@ -50,9 +50,10 @@ import java.util.Objects;
  * Stand-in for the remote wallet services (WalletMgrApi, WalletWebMgr, VehicleMgrApi): each
  * account's wallet, kept up to date from the deposits (gold beans, amounts in fen), withdrawals,
  * credits and tickets written through it; orders, order reports, reconciliations, withdrawal tax
- * sums, daily channel records and the business sums, kept in memory. Configuration tables
- * (withdrawal, fee, tax, gold and payment configuration, exam questions) are filled by nothing the
- * gateway calls, so their look-ups find nothing.
+ * sums, daily channel records and the business sums, kept in memory. The payment-tax configuration
+ * comes from backend-data.json; the other configuration tables (withdrawal, fee, tax, gold and
+ * payment configuration, exam questions) are filled by nothing the gateway calls, so their look-ups
+ * find nothing.
  */
 public class WalletService {
 
@@ -943,13 +944,29 @@ public class WalletService {
 	}
 
 	/** Channel premium sums of orders reported on the day (fourth argument), by channel. */
+	/**
+	 * The channels' order reports finished that day, one per channel, city and partner with the
+	 * premiums summed ("orderReports"), and the number of orders of each ("count", same order).
+	 */
 	public Map<String, Object> getMaPremiumSumFromOrder(String a, String b, String c, String day, String e) {
-		Map<String, Object> m = new LinkedHashMap<>();
+		Map<String, OrderReportInfo> sums = new LinkedHashMap<>();
+		Map<String, Integer> counts = new LinkedHashMap<>();
 		for (OrderReportInfo r : reports) {
 			if (r.getVipCode() != null && r.getFinishDate() != null && Objects.equals(day, Beans.day(r.getFinishDate()))) {
-				m.merge(r.getVipCode(), nz(r.getSumPremium()), (x, y) -> (Double) x + (Double) y);
+				String key = r.getVipCode() + "/" + r.getCityCode() + "/" + r.getPartnerCode();
+				OrderReportInfo sum = sums.get(key);
+				if (sum == null) {
+					sum = Beans.copy(r, new OrderReportInfo());
+					sum.setSumPremium(0D);
+					sums.put(key, sum);
+				}
+				sum.setSumPremium(sum.getSumPremium() + nz(r.getSumPremium()));
+				counts.merge(key, 1, Integer::sum);
 			}
 		}
+		Map<String, Object> m = new LinkedHashMap<>();
+		m.put("orderReports", new ArrayList<>(sums.values()));
+		m.put("count", new ArrayList<>(counts.values()));
 		return m;
 	}
 
@@ -990,8 +1007,10 @@ public class WalletService {
 		return null;
 	}
 
+	/** The payment-tax configuration of that type, app, area, partner and channel (backend-data.json). */
 	public List<PaymentTaxConfigInfo> getPaymentTaxConfigs(PaymentTaxConfigInfo query) {
-		return new ArrayList<>();
+		return Data.rows("paymentTaxConfigs", PaymentTaxConfigInfo.class, "typeCode", query.getTypeCode(), "appid", query.getAppid(),
+				"areaCode", query.getAreaCode(), "partner", query.getPartner(), "vipCode", query.getVipCode());
 	}
 
 	public AutomaticWithdrawInfo getAutomaticWithdraw(String partnerCode, String vipCode, String cityCode) {

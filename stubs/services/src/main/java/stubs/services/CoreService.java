@@ -342,7 +342,8 @@ class CoreService extends StubService {
         });
         endpoints.put("quote", this::quote);
         endpoints.put("preUnderWriting", r -> {
-            JsonObject q = quoteOf(text(r, "quoteNo"));
+            // the gateway sends the quote request itself: it is quoted again, then underwritten
+            JsonObject q = quoteOf(text(r, "quoteNo").isEmpty() ? text((JsonObject) quote(r), "quoteNo") : text(r, "quoteNo"));
             String opinion = underwrite(q, r);
             return map("quoteNo", text(q, "quoteNo"), "underwriteOpinionBI", opinion, "underwriteOpinionCI", opinion);
         });
@@ -1075,7 +1076,8 @@ class CoreService extends StubService {
             t.addProperty("taskID", taskID);
             t.addProperty("carQuoteID", "CQ" + taskID);
             t.addProperty("status", "0");
-            t.addProperty("account", text(r, "account"));
+            // the agent of the task: the account, or the agent code of a task saved by the CRM system
+            t.addProperty("account", text(r, "account").isEmpty() ? text(r, "zdnetCode") : text(r, "account"));
             tasks.put(taskID, t);
         }
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {

@@ -36,6 +36,7 @@ public final class Main {
         server.createContext("/push/", new PushService());
         server.createContext("/wechat/", new WechatService());
         server.createContext("/core/", new CoreService());
+        server.createContext("/mns/", new MnsService());
         server.createContext("/", new AppService());
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();

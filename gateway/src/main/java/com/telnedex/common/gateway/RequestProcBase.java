@@ -82,7 +82,7 @@ public class RequestProcBase {
 			JsonElement payload = envelope.remove("payload");
 			req = gson.fromJson(envelope, Req.class);
 			if (payload != null && !payload.isJsonNull())
-				req.setPayload(payload.isJsonPrimitive() ? payload.getAsString() : payload);
+				req.setPayload(payload.isJsonPrimitive() ? payload.getAsString() : com.alibaba.fastjson.JSON.parse(payload.toString()));
 			cmd = readCmd(envelope, payload);
 			res.setCmd(cmd);
 			if (Util.isEmpty(cmd))

@@ -3436,7 +3436,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 		// 3.找不到时取列表中最后一张券
 		if (listResultAmount.size() < 1) {
 			logger.info("没有小于限额的保券，获得最接近大于限额的保券,同时取大于的额度中最小一个。");
-			if (amount > 0) {
+			if (amount > 0 && !listTicket.isEmpty()) {
 				listResultAmount.add(listTicket.get(listTicket.size() - 1));
 			}
 		}

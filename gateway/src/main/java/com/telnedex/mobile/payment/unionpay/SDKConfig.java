@@ -7,7 +7,7 @@ import java.util.Properties;
 /**
  * 银联全渠道配置，从类路径的 acp_sdk.properties 读取：
  * acpsdk.frontTransUrl 前台交易地址；acpsdk.signCert.path/pwd/type 商户签名证书（PKCS12）；
- * acpsdk.validateCert.path 银联验签证书（X.509）
+ * acpsdk.validateCert.path 银联验签证书（X.509）；路径为类路径上的资源时取其文件
  */
 public class SDKConfig {
 
@@ -39,7 +39,7 @@ public class SDKConfig {
 	}
 
 	public String getSignCertPath() {
-		return properties.getProperty("acpsdk.signCert.path");
+		return path("acpsdk.signCert.path");
 	}
 
 	public String getSignCertPwd() {
@@ -51,6 +51,13 @@ public class SDKConfig {
 	}
 
 	public String getValidateCertPath() {
-		return properties.getProperty("acpsdk.validateCert.path");
+		return path("acpsdk.validateCert.path");
+	}
+
+	/** 证书路径：类路径上有此资源时取其文件，否则按文件路径 */
+	private String path(String key) {
+		String path = properties.getProperty(key);
+		java.net.URL url = path == null ? null : SDKConfig.class.getClassLoader().getResource(path);
+		return url != null && "file".equals(url.getProtocol()) ? new java.io.File(url.getPath()).getPath() : path;
 	}
 }

@@ -1,0 +1,71 @@
+package com.telnedex.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Accident insurance, performance and allowance, sharing, the partner API and activities. */
+public class AgentServicesWebTest extends CoreWebTest {
+
+	private static String agent;
+
+	@Before
+	public void registerTheAgent() throws Exception {
+		if (agent == null) {
+			agent = register("13900000602", "pw602", null);
+		}
+	}
+
+	@Test
+	public void anAccidentOrderIsPlacedThenInsuredAndListed() throws Exception {
+		String order = ok("/basic", agent, "AccidentInsure", "{'insureFlag':'1','partnerCode':'DFIC','riskCode':'EAC',"
+				+ "'riskName':'家庭意外险','cityCode':'330100','sumQuantity':'1','startDate':'2030-01-01','insuredList':"
+				+ "[{'insuredName':'杨帆','identifyType':'01','identifyNumber':'11010519491231002X'}]}")
+				.getAsJsonObject().get("orderNo").getAsString();
+		assertEquals("3", ok("/basic", agent, "AccidentInsure", "{'insureFlag':'2','orderNo':'" + order + "'}")
+				.getAsJsonObject().get("orderStatus").getAsString());
+		JsonObject listed = ok("/basic", agent, "AccidentList", "{'pageNo':1,'pageSize':10}").getAsJsonObject()
+				.getAsJsonArray("orders").get(0).getAsJsonObject();
+		assertEquals(order, listed.get("orderNo").getAsString());
+		assertEquals("订单不存在：NOPE", refused("/basic", agent, "AccidentItem", "{'orderNo':'NOPE'}"));
+	}
+
+	@Test
+	public void theAgentSeesAllowanceRoleAndShopFigures() throws Exception {
+		assertEquals("01", ok("/basic", agent, "QueryMyAllowance", "{}").getAsJsonObject()
+				.getAsJsonArray("thisMonthAllowanceList").get(0).getAsJsonObject().get("allowanceType").getAsString());
+		assertEquals(agent, ok("/basic", agent, "QueryPersonInfo", "{'userCode':'" + agent + "'}").getAsJsonObject()
+				.getAsJsonArray("itemInfoList").get(0).getAsJsonObject().get("account").getAsString());
+		assertEquals("S1", ok("/basic", agent, "GetShopStatis", "{'shopCode':'S1'}").getAsJsonObject().get("shopCode").getAsString());
+		assertEquals("订单不存在：", refused("/basic", agent, "QueryPlatformInfo", "{'sourceCode':'app'}"));
+	}
+
+	@Test
+	public void sharedLinksPointAtTheGateway() throws Exception {
+		assertTrue(ok("/basic", agent, "GetShortUrl", "{'longUrl':'http://localhost:8080/gateway/h5/jump?x=1'}").getAsJsonObject()
+				.get("shortUrl").getAsString().startsWith("http://localhost:8080/gateway/a/"));
+		assertTrue(ok("/basic", agent, "ShareOrder", "{'orderNo':'O1'}").getAsJsonObject().get("orderUrl").getAsString()
+				.startsWith("http://localhost:8080/gateway/basic/showOrderItem?orderNo=O1&"));
+	}
+
+	@Test
+	public void partnersReadProductsAndBranches() throws Exception {
+		assertEquals(4, ok("/basicApi", agent, "NoCarProductList", "{'areaCode':'330100'}").getAsJsonObject()
+				.getAsJsonArray("productList").size());
+		assertEquals(3, ok("/basicApi", agent, "GetBrokerageBranchs", "{}").getAsJsonObject()
+				.getAsJsonArray("brokerageBranchs").size());
+	}
+
+	@Test
+	public void activitiesAreListedAndGiftsFollowTheCommercialPremium() throws Exception {
+		assertEquals(3, ok("/activity", agent, "ListActivity", "{}").getAsJsonObject().getAsJsonArray("lInfos").size());
+		assertEquals(2, ok("/activity", agent, "ActivityService", "{'biPremium':'3000'}").getAsJsonObject()
+				.getAsJsonArray("serviceConfigs").size());
+		assertEquals(1, ok("/activity", agent, "ActivityService", "{'biPremium':'500'}").getAsJsonObject()
+				.getAsJsonArray("serviceConfigs").size());
+	}
+}

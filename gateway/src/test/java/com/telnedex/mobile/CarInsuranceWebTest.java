@@ -1,0 +1,82 @@
+package com.telnedex.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class CarInsuranceWebTest extends CoreWebTest {
+
+	private static String agent;
+	private static final String INSURED = "{'insuredFlag':'0010000','insuredName':'杨帆','identifyType':'01','identifyNumber':'11010519491231002X'},"
+			+ "{'insuredFlag':'1000000','insuredName':'杨帆','identifyType':'01','identifyNumber':'11010519491231002X'}";
+
+	/** The quote request of the app for that car (model, price, first registration) and kinds. */
+	private static String quoteRequest(String partner, String area, String model, int price, LocalDate enrolled, String kinds) {
+		return "{'partnerCode':'" + partner + "','areaCode':'" + area + "','sourceCode':'app','appID':'app',"
+				+ "'carInfo':{'licenseNo':'浙A12345','frameNo':'LSVFA20587577557X','engineNo':'E7577557','carOwner':'杨帆',"
+				+ "'modelCode':'" + model + "','purchasePrice':" + price + ",'seatCount':5,'enrollDate':'" + enrolled + "'},"
+				+ "'ownerInfo':{'carOwner':'杨帆','identifyNumber':'11010519491231002X'},'insuredInfoList':[" + INSURED + "],"
+				+ "'carTaxInfo':{'taxFlag':'N'},'kindList':[" + kinds + "]}";
+	}
+
+	private static final String BASIC = quoteRequest("DFIC", "330100", "DZA1010", 119900, LocalDate.now().minusYears(4),
+			"{'kindCode':'BZ'},{'kindCode':'A'},{'kindCode':'B','amount':1000000},{'kindCode':'M'}");
+
+	@Before
+	public void registerTheAgent() throws Exception {
+		if (agent == null) {
+			agent = register("13900000601", "pw601", null);
+		}
+	}
+
+	@Test
+	public void aCarIsLookedUpQuotedAndTheQuoteReadBack() throws Exception {
+		assertEquals("LSVFA20587577557X", ok("/basic", agent, "VehicleInfo", "{'licenseNo':'浙A12345'}").getAsJsonObject()
+				.get("frameNo").getAsString());
+		assertEquals("DZA1010", ok("/basic", agent, "VehicleModel", "{'modelName':'朗逸','frameNo':'LSVFA20587577557X'}")
+				.getAsJsonObject().getAsJsonArray("modelList").get(0).getAsJsonObject().get("modelCode").getAsString());
+		JsonObject quote = ok("/basic", agent, "Quotation", BASIC).getAsJsonObject();
+		JsonObject item = ok("/basic", agent, "QuotationItem", "{'quoteNo':'" + quote.get("quoteNo").getAsString() + "'}")
+				.getAsJsonObject();
+		assertEquals("东方示例财产保险", item.get("partnerName").getAsString());
+		assertEquals(quote.get("sumPremium").getAsDouble(), item.get("sumPremium").getAsDouble(), 0.001);
+		assertEquals("华夏示例财产保险在宁波市未开展车险业务", refused("/basic", agent, "Quotation", BASIC.replace("DFIC", "HXIC")
+				.replace("330100", "330200")));
+	}
+
+	@Test
+	public void thePremiumSumsTheKindsAndTheTicketQuotaFollowsTheCommissionBand() throws Exception {
+		JsonObject basic = ok("/basic", agent, "Quotation", BASIC).getAsJsonObject();
+		assertEquals(basic.get("sumPremiumBI").getAsDouble() + basic.get("sumPremiumCI").getAsDouble()
+				+ basic.get("carShipTax").getAsDouble(), basic.get("sumPremium").getAsDouble(), 0.01);
+		assertTrue(basic.get("paymentAmt").getAsDouble() > 0 && basic.get("credit").getAsInt() > 0);
+		assertEquals(20, basic.get("quotaTicket").getAsInt());
+		JsonObject full = ok("/basic", agent, "Quotation", quoteRequest("DFIC", "330100", "BKA4040", 289900,
+				LocalDate.now().minusMonths(3), "{'kindCode':'BZ'},{'kindCode':'A'},{'kindCode':'B','amount':2000000},"
+						+ "{'kindCode':'G'},{'kindCode':'M'}")).getAsJsonObject();
+		assertEquals(50, full.get("quotaTicket").getAsInt());
+	}
+
+	@Test
+	public void anUnderwrittenQuoteIsInsuredLeftUnpaidAndRevoked() throws Exception {
+		assertEquals("", ok("/basic", agent, "PreUnderWriting", BASIC).getAsJsonObject().get("underwriteOpinionBI").getAsString());
+		String quoteNo = ok("/basic", agent, "Quotation", BASIC).getAsJsonObject().get("quoteNo").getAsString();
+		String businessNo = ok("/basic", agent, "QuotationItem", "{'quoteNo':'" + quoteNo + "'}").getAsJsonObject()
+				.get("businessNo").getAsString();
+		JsonObject order = ok("/basic", agent, "Insure", "{'quoteNo':'" + quoteNo + "','businessNo':'" + businessNo
+				+ "','areaCode':'330100','sourceCode':'app','userTicket':0,'insuredList':[" + INSURED + "]}").getAsJsonObject();
+		String orderNo = "{'orderNo':'" + order.get("orderNo").getAsString() + "'}";
+		assertEquals("3", order.get("orderStatus").getAsString());
+		assertFalse(ok("/basic", agent, "CheckPay", orderNo).getAsJsonObject().has("payFlag"));
+		assertTrue(ok("/basic", agent, "QueryOrderList", "{}").toString().contains(order.get("orderNo").getAsString()));
+		ok("/basic", agent, "RevokeOrder", orderNo);
+		assertEquals("9", ok("/basic", agent, "OrderItem", orderNo).getAsJsonObject().get("orderStatus").getAsString());
+	}
+}

@@ -1,0 +1,64 @@
+package com.telnedex.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telnedex.account.api.AccountExtInfo;
+import com.telnedex.account.api.AccountWebMgr;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+public class ReferenceDataWebTest extends CoreWebTest {
+
+	@Autowired
+	private AccountWebMgr accountWeb;
+
+	@Test
+	public void areasPartnersPaymentsAndTheHomePageComeWithTheirConfiguration() throws Exception {
+		assertEquals(8, ok("/basic", "u-ref", "Area", "{}").getAsJsonObject().getAsJsonArray("areas").size());
+		JsonObject dfic = ok("/basic", "u-ref", "Partner", "{'areaCode':'330100'}").getAsJsonObject()
+				.getAsJsonArray("partners").get(0).getAsJsonObject();
+		assertEquals("东方示例财产保险", dfic.get("partnerName").getAsString());
+		assertEquals("http://localhost:8090/image/bank/DFIC", dfic.get("partnerUrl").getAsString());
+		assertEquals(3, ok("/basic", "u-ref", "PayType", "{'partnerCode':'DFIC','areaCode':'330100'}").getAsJsonObject()
+				.getAsJsonArray("payList").size());
+		JsonObject home = ok("/basic", "u-ref", "HomePageConfig", "{'sourceCode':'app'}").getAsJsonObject();
+		assertEquals(2, home.getAsJsonArray("buttonList").size());
+		assertTrue(home.get("imageUrl").getAsString().endsWith("/image/download/banner-1.png"));
+		assertEquals("地区代码不存在：999999", refused("/basic", "u-ref", "KindProject", "{'areaCode':'999999'}"));
+	}
+
+	@Test
+	public void anAccountWithSpecialPartnersSeesOnlyThemUnlessTheRequestNamesOthers() throws Exception {
+		AccountExtInfo ext = new AccountExtInfo();
+		ext.setAccount("u-special");
+		ext.setSpecial_partner(true);
+		ext.setSpecial_partner_name("HXIC,CJIC");
+		accountWeb.addAccountExt(null, ext);
+		assertEquals(List.of("HXIC", "CJIC"), codes(ok("/basic", "u-special", "Partner", "{'areaCode':'330100'}"), "partners", "partnerCode"));
+		assertEquals(List.of("DFIC"), codes(ok("/basic", "u-special", "Partner", "{'areaCode':'330100','partnerCode':'DFIC'}"),
+				"partners", "partnerCode"));
+	}
+
+	@Test
+	public void theAppGetsThePPackagesAndTheWebTheWPackages() throws Exception {
+		assertEquals(List.of("P01", "P02", "P03"),
+				codes(ok("/basic", "u-ref", "KindProject", "{'areaCode':'330100'}"), "kindList", "projectCode"));
+		assertEquals(List.of("W01", "W02"),
+				codes(ok("/basic", "u-ref", "KindProjectWeb", "{'areaCode':'330100'}"), "kindList", "projectCode"));
+	}
+
+	private static List<String> codes(JsonElement payload, String list, String field) {
+		List<String> out = new ArrayList<>();
+		for (JsonElement e : payload.getAsJsonObject().getAsJsonArray(list)) {
+			out.add(e.getAsJsonObject().get(field).getAsString());
+		}
+		return out;
+	}
+}

@@ -1,0 +1,151 @@
+package com.telnedex.mobile.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+import com.telnedex.common.Util;
+import com.telnedex.mobile.OrderWebTest;
+import com.telnedex.mobile.payment.encryption.AESCodec;
+import com.telnedex.mobile.payment.encryption.MD5Tool;
+import com.telnedex.mobile.payment.unionpay.SDKConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+
+import javax.crypto.Cipher;
+
+import org.junit.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * The payment providers' notices: signed or encrypted with the keys that match the settings, a
+ * notice updates the trading record and lands the order; a wrongly signed one changes nothing.
+ */
+public class PaymentCallbackWebTest extends OrderWebTest {
+
+	private static final Properties KEYS = new Util().getProperties("payment-keys.properties");
+
+	private String send(MockHttpServletRequestBuilder request) throws Exception {
+		return mvc.perform(request).andReturn().getResponse().getContentAsString();
+	}
+
+	private void assertLanded(String orderNo, boolean landed) throws Exception {
+		assertEquals(landed ? "5" : "3", coreStatus(orderNo));
+		if (landed)
+			assertNotNull(payments.getTradingbank(orderNo).getBank_acct_date());
+		else
+			assertNull(payments.getTradingbank(orderNo).getBank_acct_date());
+	}
+
+	private String alipay(String orderNo, String tradeNo) throws Exception {
+		Map<String, String> p = new TreeMap<>(Map.of("out_trade_no", orderNo, "trade_no", tradeNo, "trade_status",
+				"TRADE_SUCCESS"));
+		StringBuilder content = new StringBuilder();
+		p.forEach((k, v) -> content.append(content.length() == 0 ? "" : "&").append(k).append('=').append(v));
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initSign(KeyFactory.getInstance("RSA").generatePrivate(
+				new PKCS8EncodedKeySpec(Base64.getDecoder().decode(KEYS.getProperty("alipay_private_key")))));
+		s.update(content.toString().getBytes(StandardCharsets.UTF_8));
+		return Base64.getEncoder().encodeToString(s.sign());
+	}
+
+	@Test
+	public void anAlipayNoticeLandsTheOrderAndAForgedOneIsRefused() throws Exception {
+		String a = register("13900000701", "pw", null);
+		String paid = order(a, "Alipay"), forged = order(a, "Alipay");
+		send(post("/alipay/notify").param("out_trade_no", paid).param("trade_no", "T1")
+				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(paid, "T1")));
+		send(post("/alipay/notify").param("out_trade_no", forged).param("trade_no", "T3")
+				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(forged, "T2")));
+		assertLanded(paid, true);
+		assertLanded(forged, false);
+	}
+
+	private String wechat(String orderNo, String key) throws Exception {
+		String fields = "out_trade_no=" + orderNo + "&result_code=SUCCESS&time_end=20261217013000&total_fee=258728"
+				+ "&trade_type=APP&transaction_id=W" + orderNo;
+		String sign = MD5Tool.getMd5Code(fields + "&key=" + key).toUpperCase();
+		StringBuilder xml = new StringBuilder("<xml>");
+		for (String kv : fields.split("&"))
+			xml.append('<').append(kv.split("=")[0]).append('>').append(kv.split("=")[1]).append("</")
+					.append(kv.split("=")[0]).append('>');
+		xml.append("<sign>").append(sign).append("</sign></xml>");
+		return send(post("/wechat/notify").contentType("text/xml").content(xml.toString()));
+	}
+
+	@Test
+	public void aWechatNoticeLandsTheOrderAndAForgedOneIsRefused() throws Exception {
+		String a = register("13900000702", "pw", null);
+		String paid = order(a, "Wechart"), forged = order(a, "Wechart");
+		assertEquals("success", wechat(paid, "TEST_WX_APP_SECRET"));
+		assertEquals("fail", wechat(forged, "ANOTHER_KEY"));
+		assertLanded(paid, true);
+		assertLanded(forged, false);
+	}
+
+	private String yeepay(String orderNo, String dataKey) throws Exception {
+		String aesKey = "abcdefgh12345678";
+		Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		rsa.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(
+				new X509EncodedKeySpec(Base64.getDecoder().decode(KEYS.getProperty("yeepay_public_key")))));
+		String encryptkey = Base64.getEncoder().encodeToString(rsa.doFinal(aesKey.getBytes(StandardCharsets.UTF_8)));
+		String data = AESCodec.encrypt("{\"merchantaccount\":\"10000000001\",\"orderid\":\"" + orderNo + "\",\"status\":\"1\"}",
+				dataKey);
+		return send(post("/yeepay/notify/110000/DFIC").param("data", data).param("encryptkey", encryptkey));
+	}
+
+	@Test
+	public void aYeepayNoticeLandsTheOrderAndAForgedOneIsRefused() throws Exception {
+		String a = register("13900000703", "pw", null);
+		String paid = order(a, "eBao"), forged = order(a, "eBao");
+		assertEquals("success", yeepay(paid, "abcdefgh12345678"));
+		assertEquals("", yeepay(forged, "zzzzzzzz99999999"));
+		assertLanded(paid, true);
+		assertLanded(forged, false);
+	}
+
+	private String unionpay(String orderNo, String amount) throws Exception {
+		Map<String, String> p = new HashMap<>(Map.of("encoding", "UTF-8", "orderId", orderNo, "respCode", "00",
+				"txnAmt", "258728"));
+		SDKConfig.getConfig().loadPropertiesFromSrc();
+		p = DemoBase.signData(p);
+		p.put("txnAmt", amount);
+		MockHttpServletRequestBuilder request = post("/urlpay/notify");
+		p.forEach(request::param);
+		return send(request);
+	}
+
+	@Test
+	public void aUnionPayNoticeLandsTheOrderAndATamperedOneIsRefused() throws Exception {
+		String a = register("13900000704", "pw", null);
+		String paid = order(a, "Alipay"), tampered = order(a, "Alipay");
+		assertEquals("ok", unionpay(paid, "258728"));
+		assertEquals("", unionpay(tampered, "1"));
+		assertLanded(paid, true);
+		assertLanded(tampered, false);
+		assertEquals(200, mvc.perform(get("/urlpay/init").param("orderid", tampered).param("amount", "2587.28"))
+				.andReturn().getResponse().getStatus());
+	}
+
+	@Test
+	public void aPaidOrderFlowsBackAgainAndAnotherIsSettledByHand() throws Exception {
+		String a = register("13900000705", "pw", null);
+		String paid = order(a, "Alipay"), manual = order(a, "Alipay");
+		send(post("/alipay/notify").param("out_trade_no", paid).param("trade_no", "T5")
+				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(paid, "T5")));
+		assertEquals("回流成功。。。。。。", send(get("/payment/backAgain").param("orderNo", paid)));
+		send(get("/yeepay/manual/" + manual + "/1"));
+		assertEquals("Finsh", payments.findPaymentStatus(manual).getStatus());
+	}
+}

@@ -58,6 +58,7 @@ public class TimePickerView {
         } else if (builder.title != null) {
             dialog.setTitle(builder.title);
         }
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         dialog.show();
     }
 
@@ -76,6 +77,8 @@ public class TimePickerView {
         private Calendar start;
         private Calendar end;
         private String title;
+
+        private boolean outSideCancelable = true;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
@@ -118,6 +121,11 @@ public class TimePickerView {
 
         public Builder setTitleText(String title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder setOutSideCancelable(boolean cancelable) {
+            this.outSideCancelable = cancelable;
             return this;
         }
 

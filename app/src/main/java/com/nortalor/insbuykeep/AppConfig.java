@@ -40,6 +40,9 @@ public class AppConfig {
 	public static final String IMAGE_DOWN_URL = BASE_URL + "image/download/%s";
 	public static final String IMAGE_DOWNBANK_URL = BASE_URL + "image/bank/%s";
 
+	/** 身份证识别（上传图片 file） */
+	public static final String IDCARD_URL = BASE_URL + "ocr/idcard";
+
 	/** 银行卡识别（上传图片 file） */
 	public static final String BANK_URL = BASE_URL + "ocr/bankcard";
 	/** 银行卡识别（JSON） */
@@ -51,6 +54,9 @@ public class AppConfig {
 
 	/** 是否太保渠道版本 */
 	public static final boolean IS_CPIC_USER = false;
+
+	/** 是否企业版（车主可为企业） */
+	public static final boolean IsEnterprise = false;
 
 	/** 注册渠道标识 */
 	public static final String CARRIER_MARK = "android";

@@ -341,13 +341,13 @@ public class QuotedPriceAdapter extends BaseAdapter {
 			reqQuotes.put(position, reqquotationJson);
 			BasePacket packet =new BasePacket(activity, quotation, PreferenceUtil.getInstance(AppContext.getInstance(), "user")
 					.getPrefString("the_user", ""));
-			StringBuilder url = new StringBuilder(AppConfig.BASIC_URL);
+			StringBuilder url = new StringBuilder(AppConfig.BASIC_URL + "/mobile");
 			url.append("?");
 			List<NameValuePair> pairs = packet.getParams();
 			for (NameValuePair pair : pairs) {
 				url.append(pair.getName()).append("=").append(pair.getValue()).append("&");
 			}
-			// Drops the trailing "&". For example, params a=1,b=2 give BASIC_URL?a=1&b=2. With no
+			// Drops the trailing "&". For example, params a=1,b=2 give BASIC_URL/mobile?a=1&b=2. With no
 			// params this removes the "?" instead.
 			this.url = new String(url.substring(0, url.length() - 1));
 

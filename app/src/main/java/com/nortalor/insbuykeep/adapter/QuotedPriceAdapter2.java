@@ -386,10 +386,10 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
             reqQuotes.put(position, reqquotationJson);
             String the_user = PreferenceUtil.getInstance(AppContext.getInstance(), "user").getPrefString("the_user", "");
             BasePacket packet = new BasePacket(activity,quotation,the_user);
-            // Builds BASIC_URL?name=value&... from the packet params, with values appended as
-            // getValue() returns them. For params a=1 and b=2 this gives BASIC_URL?a=1&b=2 once
+            // Builds BASIC_URL/mobile?name=value&... from the packet params, with values appended as
+            // getValue() returns them. For params a=1 and b=2 this gives BASIC_URL/mobile?a=1&b=2 once
             // the trailing '&' is cut off.
-            StringBuilder mUrl = new StringBuilder(AppConfig.BASIC_URL);
+            StringBuilder mUrl = new StringBuilder(AppConfig.BASIC_URL + "/mobile");
             mUrl.append("?");
             List<NameValuePair> params = packet.getParams();
             for(NameValuePair nvp : params){

@@ -9,6 +9,8 @@ public class PCAModel {
     private String provinceName;
     private String cityCode;
     private String cityName;
+    private String districtCode;
+    private String districtName;
 
     public String getProvinceCode() {
         return provinceCode;
@@ -40,5 +42,21 @@ public class PCAModel {
 
     public void setCityName(String cityName) {
         this.cityName = cityName;
+    }
+
+    public String getDistrictCode() {
+        return districtCode;
+    }
+
+    public void setDistrictCode(String districtCode) {
+        this.districtCode = districtCode;
+    }
+
+    public String getDistrictName() {
+        return districtName;
+    }
+
+    public void setDistrictName(String districtName) {
+        this.districtName = districtName;
     }
 }

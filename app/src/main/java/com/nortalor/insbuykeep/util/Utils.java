@@ -2,6 +2,7 @@ package com.nortalor.insbuykeep.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.citypicker.Cityinfo;
@@ -9,6 +10,8 @@ import com.nortalor.insbuykeep.model.AreaModel;
 import com.nortalor.insbuykeep.model.MessengerListBean;
 import com.telnedex.mobile.basic.response.Area;
 import com.telnedex.mobile.basic.response.ResArea;
+import com.telnedex.image.api.ImageType;
+import com.telnedex.library.util.PreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,5 +113,40 @@ public class Utils {
             sb.append('*');
         }
         return sb.append(text.substring(text.length() - tail)).toString();
+    }
+
+    /** 车险订单状态标签对应的状态码，“全部”为空 */
+    public static String getINsureCarStatus(String status) {
+        return code(status, "全部", "", "未完成", "1", "待核保", "2", "待支付", "3", "已支付", "4", "已完成", "5",
+                "核保失败", "6", "支付失败", "7", "落地失败", "8", "撤单", "10");
+    }
+
+    /** 意外险订单状态标签对应的状态码，“全部”为空 */
+    public static String getAccidentCarStatus(String status) {
+        return code(status, "全部", "", "待投保", "1", "核保失败", "2", "待支付", "3", "已支付", "4", "已完成", "5");
+    }
+
+    private static String code(String label, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i].equals(label)) {
+                return pairs[i + 1];
+            }
+        }
+        return "";
+    }
+
+    /** 影像配置的类型对应的影像类型名，不认识的为空 */
+    public static String getIMgType(String idType) {
+        for (ImageType type : ImageType.values()) {
+            if (type.name().equalsIgnoreCase(idType)) {
+                return type.name();
+            }
+        }
+        return "";
+    }
+
+    /** 投保地区是否东莞（地区码 4419 开头） */
+    public static boolean getIsDongGuan(Context context) {
+        return PreferenceUtil.getInstance(context, "car").getPrefString("areacode", "").startsWith("4419");
     }
 }

@@ -96,4 +96,16 @@ public class DateUtil {
 		c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
 		return date2String(c.getTime(), "yyyy-MM-dd");
 	}
+
+	/** 今天 yyyy-MM-dd */
+	public static String currDay() {
+		return date2String(new Date(), "yyyy-MM-dd");
+	}
+
+	/** 明天 yyyy-MM-dd */
+	public static String afterDay() {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, 1);
+		return date2String(c.getTime(), "yyyy-MM-dd");
+	}
 }

@@ -604,7 +604,7 @@ public class BranchOfInsuranceActivity extends BaseInsbuyActivity {
             String autyLockCode = PreferenceUtil.getInstance(BranchOfInsuranceActivity.this, "user").getPrefString("the_user", "");
 
             BasePacket packet = new BasePacket(mActivity, reqQuotation, autyLockCode);
-            StringBuilder strbuf = new StringBuilder(AppConfig.BASIC_URL);
+            StringBuilder strbuf = new StringBuilder(AppConfig.BASIC_URL + "/mobile");
             strbuf.append("?");
             for (NameValuePair param : packet.getParams()) {
                 strbuf.append(param.getName()).append("=");

@@ -114,6 +114,7 @@ public class ScanPaymentActivity extends BaseInsbuyActivity {
                 tv_reminder.setText("如果选择“支付宝”支付方式，请选择支付宝APP扫描二维码；其他支付方式，请选择微信APP扫描二维码。");
             }
         }
+        timer.schedule(task, 3000, 3000);
     }
 
     @Override

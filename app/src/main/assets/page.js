@@ -1,0 +1,32 @@
+// 页面公用：保存并显示应用传来的数据，按钮把数据带给应用（kitapps:// 地址）
+var data = {};
+
+function show(name, value) {
+    var text = typeof value === 'string' ? value : JSON.stringify(value);
+    try {
+        data[name] = JSON.parse(text);
+        text = JSON.stringify(data[name], null, 2);
+    } catch (e) {
+        data[name] = text;
+    }
+    var box = document.getElementById('box_' + name);
+    if (!box) {
+        box = document.createElement('div');
+        box.id = 'box_' + name;
+        box.innerHTML = '<h4>' + name + '</h4><pre></pre>';
+        document.getElementById('content').appendChild(box);
+    }
+    box.getElementsByTagName('pre')[0].textContent = text;
+}
+
+function go(route, value) {
+    location.href = 'kitapps://' + route + '?param=' + encodeURIComponent(typeof value === 'string' ? value : JSON.stringify(value || {}));
+}
+
+function saver(names) {
+    names.forEach(function (name) {
+        window[name] = function (value) {
+            show(name, arguments.length > 1 ? Array.prototype.slice.call(arguments) : value);
+        };
+    });
+}

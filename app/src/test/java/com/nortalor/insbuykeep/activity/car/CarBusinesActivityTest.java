@@ -1,0 +1,47 @@
+package com.nortalor.insbuykeep.activity.car;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nortalor.insbuykeep.GatewayStub;
+import com.nortalor.insbuykeep.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarBusinesActivityTest {
+
+    @Test
+    public void listsTheCustomersAndTagsOne() throws Exception {
+        GatewayStub.start();
+        GatewayStub.on("ListCustom", dto -> GatewayStub.ok(JSON.parseObject("{\"customInfos\":["
+                + "{\"customsID\":\"C1\",\"licno\":\"粤A12345\",\"carowner\":\"张三\",\"cellphone\":\"13800000000\",\"tags\":[]},"
+                + "{\"customsID\":\"C2\",\"licno\":\"粤B54321\",\"carowner\":\"李四\",\"cellphone\":\"13900000000\",\"tags\":[\"续保\"]}]}")));
+        GatewayStub.on("AddTags", dto -> GatewayStub.ok(JSON.parseObject("{\"tagID\":\"T1\"}")));
+        CarBusinesActivity activity = Robolectric.buildActivity(CarBusinesActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.id_listview);
+        GatewayStub.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        View row = list.getAdapter().getView(1, null, list);
+        row.findViewById(R.id.btn_edit).performClick();
+        Dialog track = ShadowDialog.getLatestDialog();
+        ((EditText) track.findViewById(R.id.et_usertract_context)).setText("已回访");
+        track.findViewById(R.id.dia_confirm).performClick();
+        GatewayStub.waitFor(() -> GatewayStub.received.stream().anyMatch(r -> "AddTags".equals(r.getString("cmd"))));
+
+        JSONObject added = GatewayStub.received.stream().filter(r -> "AddTags".equals(r.getString("cmd"))).findFirst().get().getJSONObject("payload");
+        assertEquals("C2", added.getString("customID"));
+        assertEquals("已回访", added.getString("tag"));
+        assertEquals("/gateway/customer/mobile", GatewayStub.paths.get(GatewayStub.received.size() - 1));
+    }
+}

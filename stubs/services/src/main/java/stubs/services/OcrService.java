@@ -17,9 +17,14 @@ import java.util.regex.Pattern;
  * give the bank and the card type (1 debit, 2 credit, 0 unknown). Answers {result: {
  * bank_card_number, bank_name, bank_card_type}} or {error_code, error_msg}.
  * POST /ocr/bankcard/file (multipart file), the app's upload: {error_code: "0", error_msg, card_number}.
+ * POST /ocr/idcard (multipart file), the app's ID-card photo: the first 18-character ID number in the
+ * data whose check digit is right, the name written after 姓名, and sex and birthday read from the number.
  */
 class OcrService extends StubService {
     private static final Pattern DIGITS = Pattern.compile("(?<![0-9])[0-9](?:[0-9 ]{11,22})[0-9](?![0-9])");
+    private static final Pattern ID_NUMBER = Pattern.compile("(?<![0-9])[0-9]{17}[0-9Xx](?![0-9])");
+    private static final Pattern ID_NAME = Pattern.compile("姓名[:：\\s]*(\\S+)");
+    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
     private static final Map<String, String[]> BINS = new LinkedHashMap<>();
 
     static {
@@ -41,6 +46,10 @@ class OcrService extends StubService {
             Map<String, Object> reply = failure(number == null ? 282102 : 0, number == null ? "target detect error: no bank card number found" : "");
             reply.put("card_number", number);
             reply(exchange, 200, reply);
+            return;
+        }
+        if ("idcard".equals(path) && "POST".equals(method)) {
+            reply(exchange, 200, idCard(AppService.multipart(exchange).getOrDefault("file", new byte[0])));
             return;
         }
         if (!"bankcard".equals(path) || !"POST".equals(method)) {
@@ -71,6 +80,28 @@ class OcrService extends StubService {
             return;
         }
         reply(exchange, 200, failure(282102, "target detect error: no bank card number found"));
+    }
+
+    private static Map<String, Object> idCard(byte[] image) {
+        Matcher matcher = ID_NUMBER.matcher(new String(image, StandardCharsets.ISO_8859_1));
+        while (matcher.find()) {
+            String number = matcher.group().toUpperCase();
+            int sum = 0;
+            for (int i = 0; i < 17; i++) {
+                sum += (number.charAt(i) - '0') * ID_WEIGHTS[i];
+            }
+            if ("10X98765432".charAt(sum % 11) == number.charAt(17)) {
+                Matcher name = ID_NAME.matcher(new String(image, StandardCharsets.UTF_8));
+                Map<String, Object> reply = failure(0, "");
+                reply.put("type", "第二代身份证");
+                reply.put("id_number", number);
+                reply.put("name", name.find() ? name.group(1) : "");
+                reply.put("sex", (number.charAt(16) - '0') % 2 == 1 ? "男" : "女");
+                reply.put("birthday", number.substring(6, 10) + "-" + number.substring(10, 12) + "-" + number.substring(12, 14));
+                return reply;
+            }
+        }
+        return failure(282103, "target recognize error: no id card number found");
     }
 
     /** The first Luhn-valid run of 13 to 19 digits in the image data, or null. */

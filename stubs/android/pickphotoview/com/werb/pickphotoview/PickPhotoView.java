@@ -1,6 +1,6 @@
 // Stand-in for pickphotoview (com.werb.pickphotoview), which no registry serves: only the members
-// this app calls. It opens the system's picture chooser; the choice comes back to the caller's
-// onActivityResult under request code 21793.
+// this app calls. It opens the picker screen (PickPhotoActivity); the picked files come back to the
+// caller's onActivityResult under request code 21793.
 package com.werb.pickphotoview;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ public class PickPhotoView {
             return this;
         }
 
-        /** Look only: the system chooser has its own. */
+        /** Look only: the picker uses the system chooser, which has its own. */
         public Builder setShowCamera(boolean show) {
             return this;
         }
@@ -49,10 +49,7 @@ public class PickPhotoView {
         }
 
         public void start() {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, size > 1);
-            activity.startActivityForResult(intent, PICK_CODE);
+            activity.startActivityForResult(new Intent(activity, PickPhotoActivity.class).putExtra("size", size), PICK_CODE);
         }
     }
 }

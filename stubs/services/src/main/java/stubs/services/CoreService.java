@@ -32,9 +32,12 @@ import java.util.function.Function;
  * The joinlife endpoints (IIPS-, SCMS-) answer a bare {FLAG, MESSAGE}; a POST to a base itself (gm,
  * yijiu: signed partner pushes) answers a receipt. Reference data comes from core-data.json; quotes,
  * orders, tasks, short links and key-value entries live in memory. Payment checks always answer unpaid.
+ * The cashier, identity-check, upload and e-policy links it hands out point at its own plain pages,
+ * GET /core/pay/...: the cashier shows the order and amount and takes no payment.
  */
 class CoreService extends StubService {
     private static final double VAT = 1.06;
+    private static final String PAGES = "http://localhost:" + Integer.getInteger("stubs.port", 8090) + "/core/pay/";
 
     private final JsonObject data;
     private final Map<String, Function<JsonObject, Object>> endpoints = new HashMap<>();
@@ -78,6 +81,10 @@ class CoreService extends StubService {
 
     @Override
     protected void serve(HttpExchange exchange, String method, String path) throws IOException {
+        if (path.startsWith("pay/") && "GET".equals(method)) {
+            payPage(exchange, path.substring(4), query(exchange));
+            return;
+        }
         String name = path.substring(path.lastIndexOf('/') + 1);
         JsonElement body = json(exchange);
         JsonObject request = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
@@ -107,6 +114,49 @@ class CoreService extends StubService {
             envelope.put("errMessage", refusal.getMessage());
         }
         reply(exchange, 200, envelope);
+    }
+
+    /** The core's own pages behind the links it hands out. */
+    private void payPage(HttpExchange exchange, String page, Map<String, String> q) throws IOException {
+        String note = "<p>本页为替身页面：不收款，不核验，不报告任何支付结果。</p>";
+        if ("cashier".equals(page)) {
+            JsonObject o = orders.get(q.getOrDefault("payNo", "").replaceFirst("^PAY", ""));
+            page(exchange, "收银台", o == null ? "<p>支付单不存在：" + html(q.get("payNo")) + "</p>"
+                    : "<p>订单号 " + html(text(o, "orderNo")) + "</p><p>支付金额 " + num(o, "sumPremium") + " 元</p>" + note);
+        } else if ("identity".equals(page) || "upload".equals(page)) {
+            page(exchange, "identity".equals(page) ? "身份核验" : "资料上传", "<p>订单号 " + html(q.get("orderNo")) + "</p>"
+                    + ("identity".equals(page) ? "<p>验证码 " + html(q.get("issueCode")) + "</p>" : "") + note);
+        } else if (page.startsWith("epolicy/") && page.endsWith(".pdf")) {
+            String no = page.substring(8, page.length() - 4);
+            JsonObject o = orders.values().stream().filter(x -> no.equals(text(x, "policyNoBI")) || no.equals(text(x, "policyNOCI")))
+                    .findFirst().orElse(null);
+            if (o == null) {
+                reply(exchange, 404, error("no such policy: " + no));
+            } else {
+                reply(exchange, 200, "application/pdf", pdf("Policy " + no + "  Order " + text(o, "orderNo") + "  Premium "
+                        + num(o, "sumPremium") + "  - stand-in e-policy"));
+            }
+        } else {
+            reply(exchange, 404, error("no such page: " + page));
+        }
+    }
+
+    /** A one-page PDF showing one line of ASCII text. */
+    private static byte[] pdf(String line) {
+        String content = "BT /F1 12 Tf 40 800 Td (" + line.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     // ---- reference data ----
@@ -555,7 +605,7 @@ class CoreService extends StubService {
         });
         endpoints.put("identityCheck", r -> {
             JsonObject o = orderOf(text(r, "orderNo"));
-            return "http://localhost/core-pay/identity?orderNo=" + text(o, "orderNo") + "&issueCode=" + text(r, "issueCode");
+            return PAGES + "identity?orderNo=" + text(o, "orderNo") + "&issueCode=" + text(r, "issueCode");
         });
         endpoints.put("collectIdentityInfoBJ", r -> {
             JsonObject applicant = r.getAsJsonObject("applicantDto");
@@ -573,10 +623,10 @@ class CoreService extends StubService {
             JsonObject o = payable(text(r, "orderNo"));
             String payNo = "PAY" + text(o, "orderNo");
             return map("orderNo", text(o, "orderNo"), "payNo", payNo, "orderFee", String.valueOf(num(o, "sumPremium")),
-                    "payUrl", "http://localhost/core-pay/cashier?payNo=" + payNo, "paymentWay", text(r, "paymentWay"),
+                    "payUrl", PAGES + "cashier?payNo=" + payNo, "paymentWay", text(r, "paymentWay"),
                     "createDate", now(), "timeexPire", text(o.getAsJsonObject("feeRecord"), "paymentEndDate"), "result", "1");
         });
-        endpoints.put("appInfoUpload", r -> map("appInfoUploadUrl", "http://localhost/core-pay/upload?orderNo=" + text(orderOf(text(r, "orderNo")), "orderNo")));
+        endpoints.put("appInfoUpload", r -> map("appInfoUploadUrl", PAGES + "upload?orderNo=" + text(orderOf(text(r, "orderNo")), "orderNo")));
         endpoints.put("uploadImg", r -> map("orderNo", text(r, "orderNo"), "batchNo", text(r, "batchNo")));
         endpoints.put("saveServiceConfigs", r -> {
             JsonObject o = orderOf(text(r, "orderNo"));
@@ -630,7 +680,7 @@ class CoreService extends StubService {
                     for (String no : List.of(text(o, "policyNoBI"), text(o, "policyNOCI"))) {
                         if (!no.isEmpty()) {
                             policies.add(map("orderNo", text(o, "orderNo"), "policyNo", no,
-                                    "downloadUrl", "http://localhost/core-pay/epolicy/" + no + ".pdf"));
+                                    "downloadUrl", PAGES + "epolicy/" + no + ".pdf"));
                         }
                     }
                 }

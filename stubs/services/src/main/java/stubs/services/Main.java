@@ -37,6 +37,7 @@ public final class Main {
         server.createContext("/wechat/", new WechatService());
         server.createContext("/core/", new CoreService());
         server.createContext("/mns/", new MnsService());
+        server.createContext("/unionpay/", new UnionPayService());
         server.createContext("/", new AppService());
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();

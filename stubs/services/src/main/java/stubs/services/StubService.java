@@ -98,6 +98,30 @@ abstract class StubService implements HttpHandler {
         }
     }
 
+    /** The fields of a form-encoded body. */
+    protected static Map<String, String> form(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    /** Answers a plain HTML page with the title and the body (HTML). */
+    protected static void page(HttpExchange exchange, String title, String body) throws IOException {
+        reply(exchange, 200, "text/html;charset=UTF-8", ("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The text escaped for HTML. */
+    protected static String html(Object text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     /** Issues a token for holder, valid for seconds. */
     protected static String issueToken(String holder, long seconds) {
         String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(

@@ -11,11 +11,11 @@ import java.util.Map;
 public class UrlUtils {
 
     /**
-     * 取出 ? 之后的 name=value 参数（值已解码）；无参数时为空表
+     * 取出 ? 之后（无 ? 时为第一个 & 之后）的 name=value 参数（值已解码）；无参数时为空表
      */
     public static Map<String, String> parseUrl(String url) {
         Map<String, String> params = new HashMap<String, String>();
-        int start = url.indexOf('?');
+        int start = url.indexOf('?') < 0 ? url.indexOf('&') : url.indexOf('?');
         if (start < 0) {
             return params;
         }

@@ -1,6 +1,7 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -9,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
+import com.nortalor.insbuykeep.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,33 @@ public class CarBusinesActivityTest {
         assertEquals("C2", added.getString("customID"));
         assertEquals("已回访", added.getString("tag"));
         assertEquals("/gateway/customer/mobile", GatewayStub.paths.get(GatewayStub.received.size() - 1));
+    }
+
+    @Test
+    public void addsAReminderFromTheEditMenu() throws Exception {
+        GatewayStub.start();
+        GatewayStub.on("ListCustom", dto -> GatewayStub.ok(JSON.parseObject("{\"customInfos\":["
+                + "{\"customsID\":\"C1\",\"licno\":\"粤A12345\",\"carowner\":\"张三\",\"cellphone\":\"13800000000\"}]}")));
+        GatewayStub.on("GetSumCustom", dto -> GatewayStub.ok(JSON.parseObject("{\"myCustomInfo\":{\"weekAlertCount\":0,\"monthAlertCount\":0}}")));
+        GatewayStub.on("AddAlert", dto -> GatewayStub.ok(JSON.parseObject("{\"alertID\":\"A1\"}")));
+        CarBusinesActivity activity = Robolectric.buildActivity(CarBusinesActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.id_listview);
+        GatewayStub.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.edit_img).performClick();
+        list.getAdapter().getView(0, null, list);
+        ShadowDialog.getLatestDialog().findViewById(R.id.car_img_edimessage).performClick();
+        Dialog track = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.et_usertract_context) != null).reduce((a, b) -> b).get();
+        ((EditText) track.findViewById(R.id.et_usertract_context)).setText("明天续保");
+        track.findViewById(R.id.dia_confirm).performClick();
+        GatewayStub.waitFor(() -> GatewayStub.received.stream().anyMatch(r -> "AddAlert".equals(r.getString("cmd"))));
+
+        JSONObject added = GatewayStub.received.stream().filter(r -> "AddAlert".equals(r.getString("cmd"))).findFirst().get().getJSONObject("payload");
+        assertEquals("C1", added.getString("customID"));
+        assertEquals("明天续保", added.getString("message"));
+        assertEquals("message", added.getString("alerttype"));
+        Intent sms = Screens.next(activity);
+        assertEquals("smsto:13800000000", sms.getDataString());
+        assertEquals("明天续保", sms.getStringExtra("sms_body"));
     }
 }

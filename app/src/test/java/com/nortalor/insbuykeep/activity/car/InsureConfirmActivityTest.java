@@ -75,4 +75,12 @@ public class InsureConfirmActivityTest {
         assertEquals("亲，请确认您的身份证是否输入正确！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void clauseLinkOpensItsAssetPage() throws Exception {
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kitapps://preOrder/clause/read&param=Clause");
+
+        Intent clause = shadowOf(activity).getNextStartedActivity();
+        assertEquals("file:///android_asset/Clause.html", clause.getStringExtra("url"));
+    }
 }

@@ -4,35 +4,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telnedex.payment.api.PaymentMgrApi;
 
-import java.io.IOException;
-import java.net.BindException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-import org.junit.BeforeClass;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Tests that need insured orders: the stand-in outside services run on the port of the settings,
- * an order is quoted and insured at the core system and gets its pay order through the gateway.
+ * Tests that need insured orders: an order is quoted and insured at the core system and gets its
+ * pay order through the gateway.
  */
-public abstract class OrderWebTest extends WebLayerTest {
+public abstract class OrderWebTest extends CoreWebTest {
 
 	private static final String CORE = "http://localhost:8090/core/business/";
 
 	@Autowired
 	protected PaymentMgrApi payments;
-
-	@BeforeClass
-	public static void startServices() throws IOException {
-		try {
-			stubs.services.Main.start(8090);
-		} catch (BindException alreadyRunning) {
-			// started by an earlier test class of this run
-		}
-	}
 
 	protected static JsonObject core(String service, String json) throws Exception {
 		HttpResponse<String> res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(CORE + service))

@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class AppSetInfo implements Serializable {
 
 	private String mark;
+	private String imgurl;
+	private String htmlurl;
+	private String txtcontent;
 
 	public String getMark() {
 		return mark;
@@ -12,6 +15,30 @@ public class AppSetInfo implements Serializable {
 
 	public void setMark(String mark) {
 		this.mark = mark;
+	}
+
+	public String getImgurl() {
+		return imgurl;
+	}
+
+	public void setImgurl(String imgurl) {
+		this.imgurl = imgurl;
+	}
+
+	public String getHtmlurl() {
+		return htmlurl;
+	}
+
+	public void setHtmlurl(String htmlurl) {
+		this.htmlurl = htmlurl;
+	}
+
+	public String getTxtcontent() {
+		return txtcontent;
+	}
+
+	public void setTxtcontent(String txtcontent) {
+		this.txtcontent = txtcontent;
 	}
 
 }

@@ -2,9 +2,14 @@ package com.telnedex.mobile.basic.response;
 
 import java.io.Serializable;
 
-/**
- * Has no fields, so an instance carries no data beyond its type.
- */
 public class ResRevokeOrder  implements Serializable{
+    private String orderNo;
 
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
 }

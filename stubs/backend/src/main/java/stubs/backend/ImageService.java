@@ -16,7 +16,8 @@ import java.util.Objects;
  * Stand-in for the remote image service (ImageMgrApi): which stored image belongs to which order,
  * quotation or task, in which batch and as which document, and to which car (frame number and
  * owner), kept in memory. The images themselves are in the file store; an image's address is its
- * number. The upload configuration is filled by nothing the gateway calls.
+ * download link there (the stand-in server's image/download/{number}). The upload configuration
+ * comes from backend-data.json.
  */
 public class ImageService {
 
@@ -37,12 +38,14 @@ public class ImageService {
 	private final Map<String, ImageObjectInfo> images = new HashMap<>();
 	/** Car of each image: the two values it was linked with (frame number and owner, in either order). */
 	private final Map<String, String[]> cars = new HashMap<>();
+	/** Where the file store hands out an image by its number. */
+	private static final String DOWNLOAD = "http://localhost:" + Integer.getInteger("stubs.port", 8090) + "/image/download/";
 
 	private ImageObjectInfo image(String imageNo, String type) {
 		ImageObjectInfo i = images.computeIfAbsent(imageNo, k -> {
 			ImageObjectInfo n = new ImageObjectInfo();
 			n.setImage_no(k);
-			n.setUrl(k);
+			n.setUrl(DOWNLOAD + k);
 			n.setDeleted(false);
 			return n;
 		});
@@ -164,7 +167,9 @@ public class ImageService {
 		}
 	}
 
+	/** The documents to upload for that area, partner, app, insurance flag and VIP code (backend-data.json). */
 	public List<ImageConfInfo> imageConf(ImageConfInfo q) {
-		return new ArrayList<>();
+		return Data.rows("imageConfs", ImageConfInfo.class, "areaCode", q.getAreaCode(), "partnerCode", q.getPartnerCode(),
+				"appID", q.getAppID(), "insuranceFlag", q.getInsuranceFlag(), "vipCode", q.getVipCode());
 	}
 }

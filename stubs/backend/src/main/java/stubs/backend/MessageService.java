@@ -22,8 +22,7 @@ import java.util.Objects;
  * Stand-in for the remote message services (MessageMgrApi, AppSetMgrApi, ServiceSetMgrApi): the
  * accounts' in-app messages with their read marks, push settings, devices, push apps, message
  * types, feedback threads and uploaded options, kept in memory. Nothing is pushed to a device.
- * App notices and app settings are filled by nothing the gateway calls; claim settings come from
- * backend-data.json.
+ * App notices, the app's content pages and claim settings come from backend-data.json.
  */
 public class MessageService {
 
@@ -228,14 +227,16 @@ public class MessageService {
 		options.add(new String[] { account, cellphone, contents, imageNo });
 	}
 
-	// ---- settings nothing the gateway calls fills ----
+	// ---- settings (backend-data.json) ----
 
+	/** The notice of that type (version, notice) for the app. */
 	public AppNoticeInfo findAppNotice(String type, String appId) {
-		return null;
+		return Data.row("appNotices", AppNoticeInfo.class, "type", type, "appid", appId);
 	}
 
+	/** The app's content page of that kind (user agreement, guide, rules...). */
 	public AppSetInfo findAppSet(AppSetReq req) {
-		return null;
+		return Data.row("appSets", AppSetInfo.class, "typeinfo", req.getTypeinfo(), "appid", req.getAppid());
 	}
 
 	/** The claim settings of that partner, province and city (names) and app, from backend-data.json. */

@@ -21,7 +21,8 @@ import java.util.Objects;
 
 /**
  * Stand-in for the remote payment service (PaymentMgrApi). It reaches no payment provider: a pay
- * order gets a pay address of this stand-in's own form and stays unpaid ("noPay") until a callback
+ * order's pay address opens the core system stand-in's cashier page of the order (which takes no
+ * payment), and the order stays unpaid ("noPay") until a callback
  * path of the gateway marks it paid through updateStatus. Payment orders, trading records and
  * payment statuses are kept in memory; transfers to WeChat are recorded, not made.
  */
@@ -32,6 +33,8 @@ public class PaymentService {
 	private final List<PaymentStatusInfo> statuses = new ArrayList<>();
 	private final List<String[]> transfers = new ArrayList<>();
 	private long seq;
+	/** The core system stand-in's cashier page, by pay number (PAY and the order number). */
+	private static final String CASHIER = "http://localhost:" + Integer.getInteger("stubs.port", 8090) + "/core/pay/cashier?payNo=PAY";
 
 	/**
 	 * Opens a pay order for the order: amount, order, pay type, merchant, pay code and name, six
@@ -44,8 +47,7 @@ public class PaymentService {
 		p.setId(++seq);
 		p.setEorder(orderNo);
 		p.setType(type);
-		String url = !Beans.empty(smsAddress) ? smsAddress
-				: "pay:" + type + "/" + payCode + "/" + orderNo + "?amount=" + amount + "&merchant=" + merchantId;
+		String url = !Beans.empty(smsAddress) ? smsAddress : CASHIER + orderNo;
 		p.setOrigal_pay_url(url);
 		p.setBankurl(url);
 		p.setAppInfoUploadUrl(uploadUrl);

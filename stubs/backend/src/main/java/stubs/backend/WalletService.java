@@ -50,10 +50,10 @@ import java.util.Objects;
  * Stand-in for the remote wallet services (WalletMgrApi, WalletWebMgr, VehicleMgrApi): each
  * account's wallet, kept up to date from the deposits (gold beans, amounts in fen), withdrawals,
  * credits and tickets written through it; orders, order reports, reconciliations, withdrawal tax
- * sums, daily channel records and the business sums, kept in memory. The payment-tax configuration
- * comes from backend-data.json; the other configuration tables (withdrawal, fee, tax, gold and
- * payment configuration, exam questions) are filled by nothing the gateway calls, so their look-ups
- * find nothing.
+ * sums, daily channel records and the business sums, kept in memory. The payment-tax and payment
+ * configuration and the exam questions come from backend-data.json; the other configuration tables
+ * (withdrawal, fee, tax, gold) are filled by nothing the gateway calls, so their look-ups find
+ * nothing.
  */
 public class WalletService {
 
@@ -972,8 +972,9 @@ public class WalletService {
 
 	// ---- exam (VehicleMgrApi) ----
 
+	/** The exam questions (backend-data.json). */
 	public List<QuestionVo> getQuestions() {
-		return new ArrayList<>();
+		return Data.rows("questions", QuestionVo.class);
 	}
 
 	/** Records a known account's exam status and score. */
@@ -1003,8 +1004,9 @@ public class WalletService {
 		return null;
 	}
 
+	/** The payment configuration (amount limits, agreement) of that payer code (backend-data.json). */
 	public PaymentConfigInfo getPaymentConfig(String paytaxCode) {
-		return null;
+		return Data.row("paymentConfigs", PaymentConfigInfo.class, "paytaxCode", paytaxCode);
 	}
 
 	/** The payment-tax configuration of that type, app, area, partner and channel (backend-data.json). */

@@ -120,7 +120,8 @@ class CoreService extends StubService {
     private void payPage(HttpExchange exchange, String page, Map<String, String> q) throws IOException {
         String note = "<p>本页为替身页面：不收款，不核验，不报告任何支付结果。</p>";
         if ("cashier".equals(page)) {
-            JsonObject o = orders.get(q.getOrDefault("payNo", "").replaceFirst("^PAY", ""));
+            String no = q.getOrDefault("payNo", "").replaceFirst("^PAY", "");
+            JsonObject o = orders.containsKey(no) ? orders.get(no) : nocarOrders.get(no);
             page(exchange, "收银台", o == null ? "<p>支付单不存在：" + html(q.get("payNo")) + "</p>"
                     : "<p>订单号 " + html(text(o, "orderNo")) + "</p><p>支付金额 " + num(o, "sumPremium") + " 元</p>" + note);
         } else if ("identity".equals(page) || "upload".equals(page)) {

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * 日期与字符串互转；String→Date 无法解析时抛出 ParseException
+ * 日期与字符串互转；null 转为 null，String→Date 无法解析时抛出 ParseException
  */
 public class DateFormat {
 
@@ -59,7 +59,7 @@ public class DateFormat {
 
 	private static Date parse(String pattern, String date) throws ParseException {
 		if (date == null)
-			throw new ParseException("no date given", 0);
+			return null;
 		return new SimpleDateFormat(pattern).parse(date.trim());
 	}
 }

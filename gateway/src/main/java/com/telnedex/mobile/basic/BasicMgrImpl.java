@@ -10125,7 +10125,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
         ApiException ex= new ApiException("500");
         if(longUrl==null||"".equals(longUrl)){
             ex.setDescription("长连接不能为空");
-            return ex;
+            throw ex;
         }
         ConfigDataInfo configData = new ConfigDataInfo();
         configData.setAppid(appid);

@@ -320,7 +320,7 @@ public class YeePayCallbackController {
 			resCodeStatus = basicMgr.restartOrder(orderno, status, isCallPasId, manualCall, productCode);
 		}
 		response.setCharacterEncoding("UTF-8");
-		response.setContentType("UTF-8");
+		response.setContentType("application/json;charset=UTF-8");
 		return resCodeStatus;
 	}
 

@@ -31,6 +31,8 @@ public class AgentServicesWebTest extends CoreWebTest {
 		JsonObject listed = ok("/basic", agent, "AccidentList", "{'pageNo':1,'pageSize':10}").getAsJsonObject()
 				.getAsJsonArray("orders").get(0).getAsJsonObject();
 		assertEquals(order, listed.get("orderNo").getAsString());
+		assertEquals("3", ok("/basic", agent, "AccidentStatus", "{'orderNo':'" + order + "'}").getAsJsonObject()
+				.get("orderStatus").getAsString());
 		assertEquals("订单不存在：NOPE", refused("/basic", agent, "AccidentItem", "{'orderNo':'NOPE'}"));
 	}
 
@@ -42,6 +44,7 @@ public class AgentServicesWebTest extends CoreWebTest {
 				.getAsJsonArray("itemInfoList").get(0).getAsJsonObject().get("account").getAsString());
 		assertEquals("S1", ok("/basic", agent, "GetShopStatis", "{'shopCode':'S1'}").getAsJsonObject().get("shopCode").getAsString());
 		assertEquals("订单不存在：", refused("/basic", agent, "QueryPlatformInfo", "{'sourceCode':'app'}"));
+		assertEquals("C", ok("/basic", agent, "QueryMyGrade", "{'account':'" + agent + "'}").getAsJsonObject().get("grade").getAsString());
 	}
 
 	@Test
@@ -50,14 +53,19 @@ public class AgentServicesWebTest extends CoreWebTest {
 				.get("shortUrl").getAsString().startsWith("http://localhost:8080/gateway/a/"));
 		assertTrue(ok("/basic", agent, "ShareOrder", "{'orderNo':'O1'}").getAsJsonObject().get("orderUrl").getAsString()
 				.startsWith("http://localhost:8080/gateway/basic/showOrderItem?orderNo=O1&"));
+		assertEquals("长连接不能为空", refused("/basic", agent, "GetShortUrl", "{'longUrl':''}"));
 	}
 
 	@Test
 	public void partnersReadProductsAndBranches() throws Exception {
 		assertEquals(4, ok("/basicApi", agent, "NoCarProductList", "{'areaCode':'330100'}").getAsJsonObject()
 				.getAsJsonArray("productList").size());
-		assertEquals(3, ok("/basicApi", agent, "GetBrokerageBranchs", "{}").getAsJsonObject()
-				.getAsJsonArray("brokerageBranchs").size());
+		assertEquals("北京经纪分部", ok("/basicApi", agent, "GetBrokerageBranchs", "{}").getAsJsonObject()
+				.getAsJsonArray("brokerageBranchs").get(0).getAsJsonObject().get("branchName").getAsString());
+		JsonObject product = ok("/basic", agent, "Product", "{}").getAsJsonObject().getAsJsonArray("products").get(0).getAsJsonObject();
+		assertEquals("YAC", product.get("riskCode").getAsString());
+		assertEquals("东方示例财产保险", product.get("partnerName").getAsString());
+		assertEquals(0.3, product.get("payRate").getAsDouble(), 0);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.telnedex.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 import com.google.gson.JsonObject;
 
@@ -76,7 +77,15 @@ public class CarInsuranceWebTest extends CoreWebTest {
 		assertEquals("3", order.get("orderStatus").getAsString());
 		assertFalse(ok("/basic", agent, "CheckPay", orderNo).getAsJsonObject().has("payFlag"));
 		assertTrue(ok("/basic", agent, "QueryOrderList", "{}").toString().contains(order.get("orderNo").getAsString()));
-		ok("/basic", agent, "RevokeOrder", orderNo);
+		JsonObject renew = ok("/basic", agent, "RenewKind", "{'licenseNo':'浙A12345'}").getAsJsonObject();
+		assertEquals(order.get("orderNo").getAsString(), renew.getAsJsonObject("renewKindInfo").get("orderNo").getAsString());
+		assertEquals("BZ", renew.getAsJsonArray("renewKinds").get(0).getAsJsonObject().get("kindCode").getAsString());
+		assertEquals("driverCard", ok("/basic", agent, "ImgConf", "{'quoteNo':'" + quoteNo + "'}").getAsJsonObject()
+				.getAsJsonArray("imgConfList").get(0).getAsJsonObject().get("IDType").getAsString());
+		assertTrue(mvc.perform(get("/yeepay/redirect").param("orderno", order.get("orderNo").getAsString())).andReturn()
+				.getResponse().getContentAsString().contains("\"orderToBdState\":2"));
+		assertEquals(order.get("orderNo").getAsString(), ok("/basic", agent, "RevokeOrder", orderNo).getAsJsonObject()
+				.get("orderNo").getAsString());
 		assertEquals("9", ok("/basic", agent, "OrderItem", orderNo).getAsJsonObject().get("orderStatus").getAsString());
 	}
 }

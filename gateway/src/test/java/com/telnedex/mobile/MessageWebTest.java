@@ -1,8 +1,10 @@
 package com.telnedex.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -32,5 +34,15 @@ public class MessageWebTest extends WebLayerTest {
 		ok("/message", USER, "AddFeedback", "{'back_no':'F1','back_name':'报价','context':'慢','phone':'13900000000'}");
 		ok("/message", USER, "AddFeedback", "{'back_no':'F2','back_name':'支付','context':'失败','phone':'13900000000'}");
 		assertEquals(2, ok("/message", USER, "ListFeedback", "{}").getAsJsonObject().getAsJsonArray("lInfos").size());
+	}
+
+	@Test
+	public void theAppsContentPagesAndNoticesComeFromTheConfiguration() throws Exception {
+		JsonObject page = ok("/message", USER, "AppSet", "{'typeinfo':'userProtocol'}").getAsJsonObject();
+		assertEquals("0", page.get("mark").getAsString());
+		assertTrue(page.get("txtcontent").getAsString().startsWith("用户协议"));
+		JsonObject notice = ok("/basic", USER, "GetNotice", "{'type':'notice'}").getAsJsonObject();
+		assertTrue(notice.get("isShow").getAsBoolean());
+		assertTrue(notice.get("content").getAsString().startsWith("系统公告"));
 	}
 }

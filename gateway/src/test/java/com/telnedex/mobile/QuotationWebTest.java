@@ -30,4 +30,11 @@ public class QuotationWebTest extends WebLayerTest {
 
 		refused("/quotation", AGENT, "UpdQuotaionNum", "{'quotation_no':'Q-unknown','parter_num':2}");
 	}
+
+	@Test
+	public void aVehicleWithoutDatesIsSavedAndListed() throws Exception {
+		ok("/quotation", "agent-nodates", "SaveVehicle", "{'licno':'苏E88888','carowner':'周七','frameno':'F-Q3','engineno':'E3'}");
+		assertEquals("苏E88888", ok("/quotation", "agent-nodates", "ListMyVehicle", "{}").getAsJsonObject()
+				.getAsJsonArray("myvehicles").get(0).getAsJsonObject().get("licno").getAsString());
+	}
 }

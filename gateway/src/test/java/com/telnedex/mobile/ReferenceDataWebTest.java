@@ -35,6 +35,14 @@ public class ReferenceDataWebTest extends CoreWebTest {
 	}
 
 	@Test
+	public void theWebAreasAndTheH5MenuComeWithTheirNames() throws Exception {
+		assertEquals("北京市", ok("/basic", "u-ref", "AreaWeb", "{}").getAsJsonObject().getAsJsonArray("areas").get(0)
+				.getAsJsonObject().get("areaCName").getAsString());
+		assertEquals(List.of("quote", "orders", "nocar", "allowance"),
+				codes(ok("/basic", "u-ref", "RoleMenu", "{'systemCode':'app'}"), "vo", "menuCode"));
+	}
+
+	@Test
 	public void anAccountWithSpecialPartnersSeesOnlyThemUnlessTheRequestNamesOthers() throws Exception {
 		AccountExtInfo ext = new AccountExtInfo();
 		ext.setAccount("u-special");

@@ -25,4 +25,12 @@ public class WalletWebTest extends WebLayerTest {
 		assertEquals("对不起，您的账户个人余额不足！", refused("/wallet", a, "Withdraw",
 				"{'amount':100.0,'type':'1','payType':'bank','bankCode':'6222020000000001'}"));
 	}
+
+	@Test
+	public void theExamQuestionsAndAPayersAgreementAreConfigured() throws Exception {
+		assertEquals(3, ok("/wallet", "u-exam", "FindQuestion", "{}").getAsJsonObject().getAsJsonArray("questionVos").size());
+		JsonObject payer = ok("/wallet", "u-exam", "PaymentTaxContent", "{'paymentId':'yun'}").getAsJsonObject();
+		assertEquals(20000.0, payer.get("monthAmount").getAsDouble(), 0);
+		assertTrue(payer.get("agreementContent").getAsString().startsWith("云结算协议"));
+	}
 }

@@ -3,6 +3,7 @@ package com.telnedex.mobile.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -12,6 +13,10 @@ import com.telnedex.mobile.payment.encryption.AESCodec;
 import com.telnedex.mobile.payment.encryption.MD5Tool;
 import com.telnedex.mobile.payment.unionpay.SDKConfig;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.Signature;
@@ -139,12 +144,24 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	}
 
 	@Test
+	public void aPayLinkOpensTheCashierPageOfTheOrder() throws Exception {
+		String a = register("13900000706", "pw", null);
+		String orderNo = order(a, "Wechart");
+		String payUrl = ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'Wechart','areaCode':'110000',"
+				+ "'partnerCode':'DFIC'}").getAsJsonObject().get("payUrl").getAsString();
+		assertTrue(HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(payUrl)).build(),
+				HttpResponse.BodyHandlers.ofString()).body().contains("订单号 " + orderNo));
+	}
+
+	@Test
 	public void aPaidOrderFlowsBackAgainAndAnotherIsSettledByHand() throws Exception {
 		String a = register("13900000705", "pw", null);
 		String paid = order(a, "Alipay"), manual = order(a, "Alipay");
 		send(post("/alipay/notify").param("out_trade_no", paid).param("trade_no", "T5")
 				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(paid, "T5")));
 		assertEquals("回流成功。。。。。。", send(get("/payment/backAgain").param("orderNo", paid)));
+		assertEquals(paid, ok("/basic", a, "QueryAchievementDetails", "{'account':'" + a + "'}").getAsJsonObject()
+				.getAsJsonArray("detailList").get(0).getAsJsonObject().get("orderNo").getAsString());
 		send(get("/yeepay/manual/" + manual + "/1"));
 		assertEquals("Finsh", payments.findPaymentStatus(manual).getStatus());
 	}

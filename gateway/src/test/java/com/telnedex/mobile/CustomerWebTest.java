@@ -3,6 +3,7 @@ package com.telnedex.mobile;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -43,5 +44,14 @@ public class CustomerWebTest extends WebLayerTest {
 	public void aCustomerFlagChangeNeedsTheAccount() throws Exception {
 		assertEquals("更新客户信息时账号信息必传！",
 				refused("/customer", null, "ModifyCustomFlag", "{'customNO':'C1','customFlag':'company'}"));
+	}
+
+	@Test
+	public void theCustomerListRowsCarryTheCustomersCar() throws Exception {
+		ok("/quotation", AGENT, "SaveVehicle", "{'licno':'浙A24680','carowner':'王五','frameno':'F-C3','engineno':'E3'}");
+		JsonObject row = ok("/customer", AGENT, "GetCustomList", "{'licno':'浙A24680','pageNo':1,'pageSize':10}")
+				.getAsJsonObject().getAsJsonArray("customList").get(0).getAsJsonObject();
+		assertEquals("王五", row.get("customName").getAsString());
+		assertEquals("浙A24680", row.get("licno").getAsString());
 	}
 }

@@ -25,4 +25,14 @@ public class GroupWebTest extends WebLayerTest {
 				.getAsJsonObject("groupInfo").get("nickname").getAsString());
 		refused("/group", owner, "UpdGroupName", "{'group_no':'G-unknown','nickname':'x'}");
 	}
+
+	@Test
+	public void aGroupIsNamedAfterItsOwner() throws Exception {
+		ok("/account", null, "CheckCode", "{'cellphone':'13900000204'}");
+		accounts.checkCode("13900000204", false, "246810");
+		String owner = ok("/account", null, "RegAccount", "{'cellphone':'13900000204','password':'pw','checkcode':'246810',"
+				+ "'nickName':'韩梅梅'}").getAsJsonObject().get("content").getAsString();
+		assertEquals("韩梅梅", ok("/group", owner, "GetGroupInfo", "{}").getAsJsonObject().getAsJsonObject("groupInfo")
+				.get("nickname").getAsString());
+	}
 }

@@ -348,15 +348,24 @@ public class AccountService {
 		return cert.getCertId();
 	}
 
-	/** The account's share address. */
+	/** The account's share address: the share page configured for its app, with the app and the account. */
 	public String getShareUrl(String account) throws ApiException {
-		return existing(account).getShareUrl();
+		AccountInfo a = existing(account);
+		return link("share", a.getAppID(), null) + "?appId=" + Objects.toString(a.getAppID(), "") + "&account="
+				+ a.getAccount();
 	}
 
 	/** The share address of the account of that phone or id. */
 	public String getCardShareUrl(String phoneOrAccount) throws ApiException {
 		AccountInfo a = findByLoginCode(phoneOrAccount);
-		return (a != null ? a : existing(phoneOrAccount)).getShareUrl();
+		return getShareUrl(a != null ? a.getAccount() : phoneOrAccount);
+	}
+
+	/** The address of that type configured for the app and channel in backend-data.json; null when none is. */
+	private static String link(String type, String appId, String vipCode) {
+		com.google.gson.JsonObject row = Data.row("links", com.google.gson.JsonObject.class, "type", type, "appId", appId,
+				"vipCode", vipCode);
+		return row == null ? null : row.get("url").getAsString();
 	}
 
 	/** The channel's code, name and partner. */
@@ -432,7 +441,11 @@ public class AccountService {
 
 	// ---- certificates, staff ----
 
+	/** The certificate of that id (or ID card and name); none when nothing is asked for. */
 	public AccountCertInfo findAccountCertInfo(String certId, String idCard, String userName) {
+		if (Beans.empty(certId) && Beans.empty(idCard) && Beans.empty(userName)) {
+			return null;
+		}
 		return Beans.first(certs, c -> Beans.eqOrAny(certId, c.getCertId()) && Beans.eqOrAny(idCard, c.getCertIdcard())
 				&& Beans.eqOrAny(userName, c.getCertName()));
 	}
@@ -610,8 +623,11 @@ public class AccountService {
 		return Data.rows("configList", SourceCodeConfigInfo.class, "type", q.getType(), "sourceCode", q.getSourceCode());
 	}
 
-	public Map<String, String> getProcessConfig(Map<String, String> q) {
-		return new HashMap<>();
+	/** The process settings (automatic model look-up and quote) for the app, area and partner of the request. */
+	public Map<String, Object> getProcessConfig(Map<String, String> q) {
+		Map<String, Object> row = Data.row("processConfigs", Map.class, "appId", q.get("appId"), "areaCode",
+				q.get("areaCode"), "partner", q.get("partner"));
+		return row != null ? row : new HashMap<>();
 	}
 
 	public SalesmanConfigInfoDto findSalesmanConfigInfoDto(String appId, String agentAccount) {
@@ -643,7 +659,7 @@ public class AccountService {
 		return null;
 	}
 
-	// ---- bank types from backend-data.json; configuration nothing the gateway calls fills ----
+	// ---- bank types and the configuration of links, certification, agents, regions: from backend-data.json ----
 
 	public List<com.telnedex.account.api.BankTypeInfo> findByBankName(String bankName) {
 		return Data.rows("bankTypes", com.telnedex.account.api.BankTypeInfo.class, "bankTypeName", bankName);
@@ -659,27 +675,45 @@ public class AccountService {
 		return info;
 	}
 
+	/** The app download address configured for the channel and app. */
 	public String getInstallUrl(String vipCode, String appId) {
-		return null;
+		return link("install", appId, vipCode);
 	}
 
+	/** The certification page configured for the app, certification status and page type. */
 	public com.telnedex.account.api.ChannelUrlConfigInfo channelUrlConfigInfo(String appId, String certStatus, String type) {
-		return null;
+		return Data.row("channelUrlConfigs", com.telnedex.account.api.ChannelUrlConfigInfo.class, "source", appId,
+				"state", certStatus, "linkFlag", type);
 	}
 
 	public com.telnedex.account.api.MTpremiumConfigInfo getConfig(String type) {
-		return null;
+		return Data.row("premiumConfigs", com.telnedex.account.api.MTpremiumConfigInfo.class, "configType", type);
 	}
 
 	public List<com.telnedex.account.api.MTRegionConfigInfo> regionConfigs() {
-		return new ArrayList<>();
+		return Data.rows("regionConfigs", com.telnedex.account.api.MTRegionConfigInfo.class);
 	}
 
+	/**
+	 * The channels, apps and areas where certification is shown: a row applies where each column it
+	 * has equals the account's value (an account without that value is not in a row keyed by it).
+	 */
 	public List<com.telnedex.account.api.CertifiDisplyConfigInfo> findDisplyConfig(String vipCode, String appId, String areaCode) {
-		return new ArrayList<>();
+		String[] asked = { vipCode, appId, areaCode };
+		String[] columns = { "vipCode", "appId", "areaCode" };
+		return Data.rows("certDisplayConfigs", com.telnedex.account.api.CertifiDisplyConfigInfo.class, row -> {
+			for (int i = 0; i < columns.length; i++) {
+				if (row.has(columns[i]) && !row.get(columns[i]).getAsString().equals(asked[i])) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 
+	/** The assisting agent configured for the app, channel and city. */
 	public com.telnedex.account.api.AgentAccountConfigInfo findAgentAccount(String appId, String vipCode, String cityCode) {
-		return null;
+		return Data.row("agentAccounts", com.telnedex.account.api.AgentAccountConfigInfo.class, "appId", appId,
+				"vipCode", vipCode, "cityCode", cityCode);
 	}
 }

@@ -170,11 +170,14 @@ public class CustomerService {
 				&& Beans.eqOrAny(q.getCustomType(), c.getCustomType()) && Beans.eqOrAny(q.getCustomSource(), c.getCustomSource()));
 	}
 
-	/** One row per customer of the page (the row class carries no fields). */
+	/** One row per customer of the page. */
 	private List<CustomDto> dtos(List<CustomInfo> list, ReqGetCustomList q) {
 		List<CustomDto> out = new ArrayList<>();
 		for (CustomInfo c : Beans.page(list, q.getPageNo(), q.getPageSize())) {
-			out.add(new CustomDto());
+			CustomDto d = Beans.copy(c, new CustomDto());
+			d.setCustomNO(c.getCustomsID());
+			d.setCustomName(c.getCarowner());
+			out.add(d);
 		}
 		return out;
 	}

@@ -48,6 +48,7 @@ public class GroupService {
 			g = new GroupInfo();
 			g.setGroup_no("G" + (++seq));
 			g.setAccount(account);
+			g.setNickname(accounts.findByAccount(account).getNickname());
 			g.setUpd_date(Beans.now());
 			for (String f : new String[] { "fee", "amt", "owner_fee", "owner_fee_year", "owner_fee_month", "owner_fee_week",
 					"owner_amt", "owner_amt_year", "owner_amt_month", "owner_amt_week", "insurance_fee", "insurance_amt",

@@ -1,12 +1,21 @@
 package com.telnedex.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 import com.google.gson.JsonObject;
+import com.telnedex.account.api.AccountWebMgr;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
-public class AccountWebTest extends WebLayerTest {
+public class AccountWebTest extends CoreWebTest {
+
+	@Autowired
+	private AccountWebMgr accountWeb;
 
 	private static final String ID_CARD = "11010519491231002X";
 
@@ -44,5 +53,69 @@ public class AccountWebTest extends WebLayerTest {
 		assertEquals("请先完成实名认证", refused("/account", a, "BindBankNo", "{'bankno':'6222020000000003'}"));
 		assertEquals("姓名或身份证号不正确",
 				refused("/account", a, "BindIdentity", "{'name':'李雷','idcard':'110105194912310021'}"));
+	}
+
+	@Test
+	public void thePhoneIsChangedWithTheCodeSentToTheCurrentPhone() throws Exception {
+		String a = register("13900000104", "pw104", null);
+		ok("/account", a, "CheckCodeByAccount", "{}");
+		accounts.checkCode("13900000104", true, "135790");
+		assertEquals("验证码错误", refused("/account", a, "ModiCellphone", "{'cellphone':'13900000105','checkcode':'000000'}"));
+		ok("/account", a, "ModiCellphone", "{'cellphone':'13900000105','checkcode':'135790'}");
+		assertEquals(a, ok("/account", null, "LoginByCellphone", "{'cellphone':'13900000105','passwd':'pw104'}")
+				.getAsJsonObject().getAsJsonObject("accountInfo").get("account").getAsString());
+	}
+
+	@Test
+	public void aWechatUserWithANewPhoneGetsItsOwnAccountBack() throws Exception {
+		String a = ok("/account", null, "LoginByWechat", "{'wechat_openid':'oW-106','nickName':'微信用户'}")
+				.getAsJsonObject().getAsJsonObject("accountInfo").get("account").getAsString();
+		JsonObject found = ok("/account", a, "FindAccountByCell", "{'cellphone':'13900000106','wechat_openid':'oW-106'}")
+				.getAsJsonObject();
+		assertFalse(found.get("isFlag").getAsBoolean());
+		assertEquals(a, found.getAsJsonObject("accountInfo").get("account").getAsString());
+	}
+
+	@Test
+	public void theShareAndInstallLinksOpenTheGatewaysPages() throws Exception {
+		String a = register("13900000107", "pw107", null);
+		String share = ok("/account", a, "GetShareUrl", "{}").getAsJsonObject().get("shareUrl").getAsString();
+		assertEquals("http://localhost:8080/gateway/basic/shareQr?appId=app&account=" + a, share);
+		assertEquals(share, ok("/account", null, "GetCardShareUrl", "{'cellphone':'13900000107'}").getAsJsonObject()
+				.get("shareUrl").getAsString());
+		assertEquals("/WEB-INF/views/shareqr.jsp", mvc.perform(get(share.substring(share.indexOf("/basic/"))))
+				.andReturn().getResponse().getForwardedUrl());
+		assertEquals("http://localhost:8080/gateway/count/downloadApp?version=1",
+				ok("/account", a, "GetInstallUrl", "{}").getAsJsonObject().get("installUrl").getAsString());
+	}
+
+	@Test
+	public void certificationIsAskedForInTheConfiguredAreaAndOpensTheCertificationPage() throws Exception {
+		String a = register("13900000108", "pw108", null);
+		assertEquals("0", ok("/account", a, "CheckAccountStatus", "{}").getAsJsonObject().get("certFlag").getAsString());
+		accountWeb.updAccountByAreacode(a, "330100");
+		assertEquals("1", ok("/account", a, "CheckAccountStatus", "{}").getAsJsonObject().get("certFlag").getAsString());
+		assertEquals("1", ok("/account", a, "CertifiedButtonDisply", "{}").getAsJsonObject().get("display").getAsString());
+		assertEquals("http://localhost:8090/cert/?account=" + a,
+				ok("/account", a, "CertJumpUrl", "{}").getAsJsonObject().get("jumpUrl").getAsString());
+	}
+
+	@Test
+	public void aCertifiedAgentsStaffQueryCarriesItsCertificate() throws Exception {
+		String a = register("13900000109", "pw109", null);
+		assertNull(ok("/account", a, "ThirdPartySatffQuery", "{}").getAsJsonObject().get("certInfo"));
+		ok("/account", a, "AccountCertified", "{}");
+		assertEquals("AG" + a, ok("/account", a, "ThirdPartySatffQuery", "{}").getAsJsonObject()
+				.getAsJsonObject("certInfo").get("certCode").getAsString());
+	}
+
+	@Test
+	public void theAccountServiceConfigurationAnswersByTypeAndCity() throws Exception {
+		String a = register("13900000110", "pw110", null);
+		assertEquals("黑金卡", ok("/account", a, "MTpremiumConfig", "{'configType':'blackGold'}").getAsJsonObject()
+				.get("configName").getAsString());
+		assertTrue(ok("/account", a, "RegionConfig", "{}").getAsJsonArray().get(0).getAsJsonObject().has("cityName"));
+		assertEquals("zx440300", ok("/account", a, "AgentAssistance", "{'cityCode':'440300'}").getAsJsonObject()
+				.get("agentAccount").getAsString());
 	}
 }

@@ -300,7 +300,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 	}
 
 	/**
-	 * 更换手机号：验证码发到新号码
+	 * 更换手机号：验证码发到当前手机号（CheckCodeByAccount）
 	 */
 	@Override
 	public Object procReqModiCellphone(Req req) throws ApiException {
@@ -308,7 +308,11 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		checkPhone(dto.getCellphone());
 		if (registered(dto.getCellphone()))
 			throw error("1010", "该手机号已被注册");
-		accountMgrApi.bindCellphone(req.getAccount(), dto.getCellphone(), dto.getCheckcode());
+		verifyCode(findAccount(req.getAccount()).getCellphone(), dto.getCheckcode());
+		AccountInfo info = modify(req);
+		info.setCellphone(dto.getCellphone());
+		info.setLoginCode(dto.getCellphone());
+		accountMgrApi.modifyAccountBasickInfo(req.getAccount(), info);
 		return new ResModiCellphone();
 	}
 
@@ -519,7 +523,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 	}
 
 	/**
-	 * 按手机号查账号（微信授权后判断是否已注册）
+	 * 按手机号查账号（微信授权后判断是否已注册）；未注册时带回该微信用户的账号
 	 */
 	@Override
 	public Object procReqFindAccountByCell(Req req) throws Exception {
@@ -532,6 +536,8 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 			res.setAccount(info.getAccount());
 			res.setUserid(info.getAccount());
 			res.setAccountInfo(info);
+		} else {
+			res.setAccountInfo(accountMgrApi.findByWechat(dto.getWechat_openid()));
 		}
 		return res;
 	}
@@ -752,7 +758,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		ResThirdPartySatffQuery res = new ResThirdPartySatffQuery();
 		res.setThirdPartySatffInfo(accountMgrApi.findThirdPartySatff(dto.getSourceCode(), dto.getStaffCode(),
 				req.getAccount()));
-		res.setCertInfo(accountMgrApi.findAccountCertInfo(req.getAccount(), null, null));
+		res.setCertInfo(accountMgrApi.findAccountCertInfo(findAccount(req.getAccount()).getCertId(), null, null));
 		return res;
 	}
 
@@ -809,7 +815,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 	}
 
 	/**
-	 * 资格认证：到核心系统查询并保存认证结果
+	 * 资格认证：到核心系统查询并保存认证结果，账号记下认证信息Id
 	 */
 	@Override
 	public Object procReqAccountCertified(Req req) throws Exception {
@@ -833,7 +839,9 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 			cert.setCertStatus(certified.getCertStatus());
 			cert.setInsureCompany(certified.getInsureCompany());
 			cert.setPracticeArea(certified.getPracticeArea());
-			accountMgrApi.saveOrUpdAccountCert(cert);
+			AccountInfo modi = modify(req);
+			modi.setCertId(accountMgrApi.saveOrUpdAccountCert(cert));
+			accountMgrApi.modifyAccountBasickInfo(req.getAccount(), modi);
 		}
 		return certified;
 	}

@@ -67,13 +67,19 @@ public class AccountWebTest extends CoreWebTest {
 	}
 
 	@Test
-	public void aWechatUserWithANewPhoneGetsItsOwnAccountBack() throws Exception {
+	public void aWechatUserBindsANewPhoneAndSignsInWithItAfterwards() throws Exception {
 		String a = ok("/account", null, "LoginByWechat", "{'wechat_openid':'oW-106','nickName':'微信用户'}")
 				.getAsJsonObject().getAsJsonObject("accountInfo").get("account").getAsString();
 		JsonObject found = ok("/account", a, "FindAccountByCell", "{'cellphone':'13900000106','wechat_openid':'oW-106'}")
 				.getAsJsonObject();
 		assertFalse(found.get("isFlag").getAsBoolean());
 		assertEquals(a, found.getAsJsonObject("accountInfo").get("account").getAsString());
+
+		ok("/account", a, "CheckCodeWechat", "{'cellphone':'13900000106'}");
+		accounts.checkCode("13900000106", false, "975310");
+		ok("/account", a, "RegAccountWechat", "{'cellphone':'13900000106','checkcode':'975310','wechat_openid':'oW-106'}");
+		assertEquals("13900000106", ok("/account", null, "LoginByWechat", "{'wechat_openid':'oW-106'}").getAsJsonObject()
+				.getAsJsonObject("accountInfo").get("loginCode").getAsString());
 	}
 
 	@Test

@@ -266,8 +266,15 @@ public class AccountService {
 		return a == null ? null : findByAccount(a.getAccount());
 	}
 
+	/** Binds the WeChat user to the account; a WeChat user is bound to one account, so it leaves any other. */
 	public void bindWechat(String account, String openId) throws ApiException {
-		existing(account).setWechat_openid(openId);
+		AccountInfo a = existing(account);
+		for (AccountInfo x : accounts.values()) {
+			if (Objects.equals(openId, x.getWechat_openid())) {
+				x.setWechat_openid(null);
+			}
+		}
+		a.setWechat_openid(openId);
 	}
 
 	public void unbindWechat(String account, String openId) throws ApiException {

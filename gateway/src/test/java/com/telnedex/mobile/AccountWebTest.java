@@ -123,5 +123,7 @@ public class AccountWebTest extends CoreWebTest {
 		assertTrue(ok("/account", a, "RegionConfig", "{}").getAsJsonArray().get(0).getAsJsonObject().has("cityName"));
 		assertEquals("zx440300", ok("/account", a, "AgentAssistance", "{'cityCode':'440300'}").getAsJsonObject()
 				.get("agentAccount").getAsString());
+		assertEquals("1", ok("/basic", a, "GetProcessConfig", "{'cityCode':'330100'}").getAsJsonObject().get("autoQuote")
+				.getAsString());
 	}
 }

@@ -30,7 +30,9 @@ import java.util.Objects;
  * Stand-in for the remote account services (AccountMgrApi, AccountWebMgr, SsoMgrApi): accounts with
  * their passwords, ext info, certificates, bank cards and ticket items, channels, and the text
  * messages handed over for sending (recorded and logged, not sent), kept in memory. The reference
- * tables (regions, app and source configuration, bank types) come from backend-data.json.
+ * tables (regions, app and source configuration, bank types, share and install links, certification
+ * pages and areas, assisting agents, premium, region and process configuration) come from
+ * backend-data.json.
  */
 public class AccountService {
 

@@ -83,7 +83,7 @@ public class AccountWebTest extends CoreWebTest {
 	}
 
 	@Test
-	public void theShareAndInstallLinksOpenTheGatewaysPages() throws Exception {
+	public void theShareLinkOpensTheGatewaysPageAndTheInstallLinkThePackage() throws Exception {
 		String a = register("13900000107", "pw107", null);
 		String share = ok("/account", a, "GetShareUrl", "{}").getAsJsonObject().get("shareUrl").getAsString();
 		assertEquals("http://localhost:8080/gateway/basic/shareQr?appId=app&account=" + a, share);
@@ -91,7 +91,7 @@ public class AccountWebTest extends CoreWebTest {
 				.get("shareUrl").getAsString());
 		assertEquals("/WEB-INF/views/shareqr.jsp", mvc.perform(get(share.substring(share.indexOf("/basic/"))))
 				.andReturn().getResponse().getForwardedUrl());
-		assertEquals("http://localhost:8080/gateway/count/downloadApp?version=1",
+		assertEquals("http://localhost:8090/app/insbuykeep.apk",
 				ok("/account", a, "GetInstallUrl", "{}").getAsJsonObject().get("installUrl").getAsString());
 	}
 

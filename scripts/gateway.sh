@@ -17,4 +17,4 @@ for _ in $(seq 60); do
   kill -0 "$stubs" 2>/dev/null || { echo "stand-in services did not start" >&2; exit 1; }
   sleep 1
 done
-mvn -q "$@" -f gateway/pom.xml jetty:run
+mvn "$@" -f gateway/pom.xml jetty:run

@@ -9,6 +9,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -39,6 +43,19 @@ public class PagesWebTest extends OrderWebTest {
 		assertEquals("/WEB-INF/views/bigV.jsp", page("/count/vipdetail?account=u1&appId=app").getResponse()
 				.getForwardedUrl());
 		assertEquals("/WEB-INF/views/paySuccess.jsp", page("/yeepay/frontNotify").getResponse().getForwardedUrl());
+	}
+
+	@Test
+	public void theLinksHandedOutOpenAPage() throws Exception {
+		String a = register("13900000631", "pw", null);
+		String share = ok("/basic", a, "ShareQr", "{'shareNumber':'Q7','benchmarkSumPremium':'3000'}").getAsJsonObject()
+				.get("shareUrl").getAsString();
+		assertEquals("Q7", page(share.substring(share.indexOf("/basic/"))).getModelAndView().getModel().get("quoteNo"));
+		String order = ok("/basic", a, "ServiceOrderUrl", "{}").getAsJsonObject().get("jumpUrl").getAsString();
+		assertTrue(HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(order)).build(),
+				HttpResponse.BodyHandlers.ofString()).body().contains("account = " + a));
+		assertTrue(ok("/basic", a, "GetSubaoCar", "{'insurePartner':'PAIC'}").getAsJsonObject().get("subaoCarUrl")
+				.getAsString().endsWith("&productId=SBPAIC01"));
 	}
 
 	@Test

@@ -38,8 +38,11 @@ public class CarInsuranceWebTest extends CoreWebTest {
 
 	@Test
 	public void aCarIsLookedUpQuotedAndTheQuoteReadBack() throws Exception {
-		assertEquals("LSVFA20587577557X", ok("/basic", agent, "VehicleInfo", "{'licenseNo':'浙A12345'}").getAsJsonObject()
-				.get("frameNo").getAsString());
+		JsonObject car = ok("/basic", agent, "VehicleInfo", "{'licenseNo':'浙A12345'}").getAsJsonObject();
+		assertEquals("LSVFA20587577557X", car.get("frameNo").getAsString());
+		assertEquals(car.get("industryModelCode").getAsString(), ok("/basic", agent, "VehicleModel",
+				"{'frameNo':'LSVFA20587577557X'}").getAsJsonObject().getAsJsonArray("modelList").get(0).getAsJsonObject()
+				.get("modelCode").getAsString());
 		assertEquals("DZA1010", ok("/basic", agent, "VehicleModel", "{'modelName':'朗逸','frameNo':'LSVFA20587577557X'}")
 				.getAsJsonObject().getAsJsonArray("modelList").get(0).getAsJsonObject().get("modelCode").getAsString());
 		JsonObject quote = ok("/basic", agent, "Quotation", BASIC).getAsJsonObject();

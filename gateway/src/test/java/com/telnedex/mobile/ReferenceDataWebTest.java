@@ -2,6 +2,7 @@ package com.telnedex.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,7 +22,7 @@ public class ReferenceDataWebTest extends CoreWebTest {
 
 	@Test
 	public void areasPartnersPaymentsAndTheHomePageComeWithTheirConfiguration() throws Exception {
-		assertEquals(8, ok("/basic", "u-ref", "Area", "{}").getAsJsonObject().getAsJsonArray("areas").size());
+		assertEquals(10, ok("/basic", "u-ref", "Area", "{}").getAsJsonObject().getAsJsonArray("areas").size());
 		JsonObject dfic = ok("/basic", "u-ref", "Partner", "{'areaCode':'330100'}").getAsJsonObject()
 				.getAsJsonArray("partners").get(0).getAsJsonObject();
 		assertEquals("东方示例财产保险", dfic.get("partnerName").getAsString());
@@ -52,6 +53,30 @@ public class ReferenceDataWebTest extends CoreWebTest {
 				codes(ok("/basic", "u-ref", "KindProject", "{'areaCode':'330100'}"), "kindList", "projectCode"));
 		assertEquals(List.of("W01", "W02"),
 				codes(ok("/basic", "u-ref", "KindProjectWeb", "{'areaCode':'330100'}"), "kindList", "projectCode"));
+	}
+
+	@Test
+	public void withNoInsurerNamedTheCoreAnswersByTheArea() throws Exception {
+		assertEquals("1", ok("/basic", "u-ref", "QueryCompanyCarmInfo", "{'area_Code':'370100'}").getAsJsonObject()
+				.get("valid").getAsString());
+		assertEquals("0", ok("/basic", "u-ref", "QueryCompanyCarmInfo", "{'area_Code':'330000'}").getAsJsonObject()
+				.get("valid").getAsString());
+		assertEquals(List.of("alipay", "wechat", "yeepay", "unionpay"), codes(ok("/basic", "u-ref", "PartnerDifference",
+				"{'areaCode':'330100','partnerCode':''}").getAsJsonObject().getAsJsonArray("elementList").get(2), "optionList",
+				"optionCode"));
+	}
+
+	@Test
+	public void theShandongInsurerGivesPartnersAndTheServiceFeeCommission() throws Exception {
+		assertTrue(mvc.perform(get("/count/getPartner")).andReturn().getResponse().getContentAsString().contains("CPIC"));
+		JsonObject fee = ok("/basic", "u-ref", "PremiumService", "{'riskCode':'YAC','age':30,'insureAmount':'100000'}")
+				.getAsJsonObject();
+		assertEquals(100.0, fee.get("premium").getAsDouble(), 0.001);
+		assertEquals(round(100 / 1.06 * 0.16 * 1.3), fee.get("payment").getAsDouble(), 0.001);
+	}
+
+	private static double round(double value) {
+		return Math.round(value * 100) / 100.0;
 	}
 
 	private static List<String> codes(JsonElement payload, String list, String field) {

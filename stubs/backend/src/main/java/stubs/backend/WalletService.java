@@ -908,16 +908,24 @@ public class WalletService {
 		newSums.put(Beans.day(info.getSumDate()) + "/" + info.getPartnerid(), info);
 	}
 
-	/** The first sum stored for the day. */
+	/**
+	 * The first sum stored for the day (a date, or a time of the day); before one is stored, the day's
+	 * withdrawals and the gold still in the wallets (yuan).
+	 */
 	public NewSumBusinessInfo getForNewSumBusiness(String day) {
+		String date = day == null || day.length() < 10 ? String.valueOf(day) : day.substring(0, 10);
 		for (Map.Entry<String, NewSumBusinessExtInfo> e : newSums.entrySet()) {
-			if (e.getKey().startsWith(day + "/")) {
+			if (e.getKey().startsWith(date + "/")) {
 				NewSumBusinessInfo n = Beans.copy(e.getValue(), new NewSumBusinessInfo());
 				n.setSumDate(day);
 				return n;
 			}
 		}
-		return null;
+		NewSumBusinessInfo n = new NewSumBusinessInfo();
+		n.setSumDate(day);
+		n.setWithdraw_gold(draws.stream().filter(d -> d.info.getTradDate().startsWith(date)).mapToInt(d -> d.fen).sum() / 100.0);
+		n.setSumNoWithdraw_gold(wallets.values().stream().mapToDouble(w -> Beans.num(w, "balance")).sum());
+		return n;
 	}
 
 	public void insertDateToSumbusiness(SumBusinessExtInfo info) {

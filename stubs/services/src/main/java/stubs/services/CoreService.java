@@ -11,6 +11,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,13 +35,17 @@ import java.util.function.Function;
  * reply is {errCode:"0000", resultInfo: payload}, or {errCode, errMessage} when the request is refused.
  * The joinlife endpoints (IIPS-, SCMS-) answer a bare {FLAG, MESSAGE}; a POST to a base itself (gm,
  * yijiu: signed partner pushes) answers a receipt. Reference data comes from core-data.json; quotes,
- * orders, tasks, short links and key-value entries live in memory. Payment checks always answer unpaid.
+ * orders, tasks, short links and key-value entries live in memory. A payment check answers paid once the
+ * order has landed; landed car orders are also written to the gateway's biz_order table.
  * The cashier, identity-check, upload and e-policy links it hands out point at its own plain pages,
  * GET /core/pay/...: the cashier shows the order and amount and takes no payment.
  */
 class CoreService extends StubService {
     private static final double VAT = 1.06;
     private static final String PAGES = "http://localhost:" + Integer.getInteger("stubs.port", 8090) + "/core/pay/";
+    /** The gateway's data base, whose biz_order table stands for the core's order view. */
+    private static final String DB_URL = System.getProperty("stubs.db.url",
+            "jdbc:mariadb://localhost:3306/gateway?user=agency&password=agency");
 
     private final JsonObject data;
     private final Map<String, Function<JsonObject, Object>> endpoints = new HashMap<>();
@@ -225,11 +233,16 @@ class CoreService extends StubService {
             return pays;
         });
         endpoints.put("getDbElement", r -> {
-            JsonObject partner = partner(text(r, "partnerCode"));
+            // with no partner code: the pay ways of the insurers of the area
+            List<String> payCodes = new ArrayList<>();
+            String partnerCode = text(r, "partnerCode");
+            for (JsonObject p : partnerCode.isEmpty() ? partnersOf(text(r, "areaCode")) : List.of(partner(partnerCode))) {
+                strings(p, "payCodes").stream().filter(c -> !payCodes.contains(c)).forEach(payCodes::add);
+            }
             return List.of(
                     map("elementCode", "identifyType", "optionList", List.of(option("01", "身份证"), option("02", "护照"), option("03", "军官证"))),
                     map("elementCode", "useNature", "optionList", List.of(option("85", "家庭自用"), option("83", "非营业企业"))),
-                    map("elementCode", "payWay", "optionList", strings(partner, "payCodes").stream().map(c -> option(c, c)).toArray()));
+                    map("elementCode", "payWay", "optionList", payCodes.stream().map(c -> option(c, c)).toArray()));
         });
         endpoints.put("getDbOptionService", r -> List.of(map("optionList", data.getAsJsonArray("engages"))));
         endpoints.put("queryBasicConfig", r -> List.of(map("optionList", List.of(
@@ -285,8 +298,10 @@ class CoreService extends StubService {
         endpoints.put("getBrokerageBranchs", r -> data.getAsJsonArray("branches"));
         endpoints.put("getVatFlag", r -> map("permiumTaxFlag", text(partner(text(r, "partnerCode")), "vat")));
         endpoints.put("queryCompanyCarmInfo", r -> {
-            JsonObject partner = partner(text(r, "partnerCode"));
-            return map("valid", strings(partner, "areas").contains(text(r, "areaCode")) ? "1" : "0");
+            // with no partner code: whether any insurer does business in the area
+            boolean valid = text(r, "partnerCode").isEmpty() ? !partnersOf(text(r, "areaCode")).isEmpty()
+                    : strings(partner(text(r, "partnerCode")), "areas").contains(text(r, "areaCode"));
+            return map("valid", valid ? "1" : "0");
         });
         endpoints.put("getChannelProportion", r -> {
             List<Object> list = new ArrayList<>();
@@ -323,7 +338,7 @@ class CoreService extends StubService {
     private void carEndpoints() {
         endpoints.put("queryVehicleInfo", r -> {
             String licenseNo = required(r, "licenseNo", "车牌号").toUpperCase();
-            JsonObject model = modelFor(licenseNo);
+            JsonObject model = modelFor(frameNo(licenseNo));
             int h = Math.abs(licenseNo.hashCode());
             String owner = text(r, "carOwner").isEmpty() ? owner(h) : text(r, "carOwner");
             return map("licenseNo", licenseNo, "frameNo", frameNo(licenseNo), "engineNo", "E" + (h % 10000000),
@@ -486,7 +501,7 @@ class CoreService extends StubService {
         carOut.addProperty("carFairValue", actual);
         JsonObject q = GSON.toJsonTree(map("quoteNo", quoteNo, "partnerCode", text(partner, "partnerCode"),
                 "areaCode", text(area, "areaCode"), "quoteDate", now(), "userId", text(r, "userId"), "sourceCode", text(r, "sourceCode"),
-                "kindList", kinds, "sumPremiumBI", bi, "sumPremiumCI", ci, "sumPurePremiumBI", round(bi / VAT), "sumPurePremiumCI", round(ci / VAT),
+                "vipCode", text(r, "vipCode"), "kindList", kinds, "sumPremiumBI", bi, "sumPremiumCI", ci, "sumPurePremiumBI", round(bi / VAT), "sumPurePremiumCI", round(ci / VAT),
                 "carShipTax", tax, "sumPremium", round(bi + ci + tax), "standardSumPremium", round(bench + tax),
                 "premiumTaxFlag", text(partner, "vat"), "taxRate", 0.06, "sumDiscountBI", factor, "sumDiscountCI", 1.0,
                 "startDateBI", startBI, "startHourBI", "0", "endDateBI", yearLater(startBI), "endHourBI", "24",
@@ -539,7 +554,7 @@ class CoreService extends StubService {
 
     private Map<String, Object> trafficConfirm(String licenseNo) {
         String plate = licenseNo.toUpperCase();
-        JsonObject m = modelFor(plate);
+        JsonObject m = modelFor(frameNo(plate));
         int h = Math.abs(plate.hashCode());
         return map("carmark", plate, "rackNo", frameNo(plate), "engineNo", "E" + (h % 10000000),
                 "owner", owner(h), "vehicleRegisterDate", enrollDate(h),
@@ -592,6 +607,7 @@ class CoreService extends StubService {
                     if (num(o, "sumPremiumCI") > 0) {
                         o.addProperty("policyNOCI", "PC" + key + text(o, "orderNo").substring(1));
                     }
+                    land(o);
                 } else if (!"5".equals(text(o, "orderStatus"))) {
                     throw new Refusal("0010", "订单状态为" + text(o, "orderStatus") + "，不能出单");
                 }
@@ -599,10 +615,7 @@ class CoreService extends StubService {
             return map("orderStatus", text(o, "orderStatus"), "policyNoBI", text(o, "policyNoBI"),
                     "policyNoCI", text(o, "policyNOCI"), "finishDate", text(o, "finishDate"));
         });
-        endpoints.put("insureRepeatCheck", r -> {
-            orderOf(text(r, "orderNo"));
-            return "false";
-        });
+        endpoints.put("insureRepeatCheck", r -> String.valueOf("5".equals(text(orderOf(text(r, "orderNo")), "orderStatus"))));
         endpoints.put("identityCheck", r -> {
             JsonObject o = orderOf(text(r, "orderNo"));
             return PAGES + "identity?orderNo=" + text(o, "orderNo") + "&issueCode=" + text(r, "issueCode");
@@ -774,6 +787,30 @@ class CoreService extends StubService {
                 "underwriteOpinionBI", opinion, "underwriteOpinionCI", opinion, "feeRecord", o.get("feeRecord"),
                 "UwNotionDTO", opinion.isEmpty() ? List.of() : List.of(map("lineNo", 1, "handleText", opinion, "flag", "1")),
                 "appInfoUploadFlag", "0", "smsShowFlag", "0", "noCarOrderNoList", List.of());
+    }
+
+    /** Writes a landed car order to the gateway's biz_order table, which the gateway's order views read. */
+    private void land(JsonObject o) {
+        String sql = "insert into biz_order (order_no, channel_code, user_id, partner_id, partner_name, order_city, order_status,"
+                + " insurance_flag, finish_date, purchase_price, sum_premium, bi_premium, ci_premium, sum_pure_premium_bi,"
+                + " sum_pure_premium_ci, carship_premium, rule_expense_bi, rule_expense_ci, recommend_expense_bi, recommend_expense_ci,"
+                + " recommend_upper_expense_bi, recommend_upper_expense_ci, carshiptax_expense, sum_settlement_amount)"
+                + " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+        Object[] values = {text(o, "orderNo"), text(o, "vipCode"), text(o, "userId"), text(o, "partnerCode"),
+                text(partner(text(o, "partnerCode")), "partnerName"), text(o, "areaCode"), text(o, "orderStatus"),
+                text(o, "insuranceFlagBI"), text(o, "finishDate"), num(o.getAsJsonObject("carInfo"), "purchasePrice"),
+                num(o, "sumPremium"), num(o, "sumPremiumBI"), num(o, "sumPremiumCI"), num(o, "sumPurePremiumBI"),
+                num(o, "sumPurePremiumCI"), num(o, "carShipTax"), num(o, "biRuleExpense"), num(o, "ciRuleExpense"),
+                num(o, "biRecommendExpense"), num(o, "ciRecommendExpense"), num(o, "biRecommendUpperExpense"),
+                num(o, "ciRecommendUpperExpense"), num(o, "carShipTaxExpense"), round(num(o, "sumPremiumBI") + num(o, "sumPremiumCI"))};
+        try (Connection c = DriverManager.getConnection(DB_URL); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        } catch (SQLException e) {
+            System.err.println("biz_order row of " + text(o, "orderNo") + " not written: " + e.getMessage());
+        }
     }
 
     private JsonObject orderOut(JsonObject o) {
@@ -957,7 +994,12 @@ class CoreService extends StubService {
         endpoints.put("getCoupon", r -> {
             double premium = num(r, "thisPremium") > 0 ? num(r, "thisPremium") : num(r, "totalPremium");
             int value = (int) (premium / 500) * 5 + ("1".equals(text(r, "firstFlag")) ? 20 : 0);
-            List<Object> user = value == 0 ? List.of() : List.of(coupon(value, "保费返券", text(r, "partnerCode")));
+            List<Object> user = new ArrayList<>(value == 0 ? List.of() : List.of(coupon(value, "保费返券", text(r, "partnerCode"))));
+            for (JsonElement e : data.getAsJsonArray("coupons")) {
+                if (text(e.getAsJsonObject(), "triggerLink").equals(text(r, "triggerLink"))) {
+                    user.add(e);
+                }
+            }
             return map("userCouponList", user, "recommendCouponList", List.of(coupon(Math.max(5, value / 10), "推荐奖励券", text(r, "partnerCode"))),
                     "recommendUpperCouponList", List.of());
         });
@@ -1266,6 +1308,17 @@ class CoreService extends StubService {
             }
         }
         throw new Refusal("0003", "保险公司代码不存在：" + code);
+    }
+
+    /** The insurers doing business in an area. */
+    private List<JsonObject> partnersOf(String areaCode) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("partners")) {
+            if (strings(e.getAsJsonObject(), "areas").contains(areaCode)) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
     }
 
     private JsonObject kind(String code) {

@@ -1,11 +1,14 @@
 package com.telnedex.mobile.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.telnedex.account.api.AccountLevel;
 import com.telnedex.common.Util;
 import com.telnedex.mobile.OrderWebTest;
 import com.telnedex.mobile.payment.encryption.AESCodec;
@@ -17,6 +20,7 @@ import java.security.KeyFactory;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,8 +28,11 @@ import java.util.Properties;
 import java.util.TreeMap;
 
 import javax.crypto.Cipher;
+import javax.sql.DataSource;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -35,6 +42,9 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 public class PaymentCallbackWebTest extends OrderWebTest {
 
 	private static final Properties KEYS = new Util().getProperties("payment-keys.properties");
+
+	@Autowired
+	private DataSource dataSource;
 
 	private String send(MockHttpServletRequestBuilder request) throws Exception {
 		return mvc.perform(request).andReturn().getResponse().getContentAsString();
@@ -92,6 +102,30 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		assertEquals("fail", wechat(forged, "ANOTHER_KEY"));
 		assertLanded(paid, true);
 		assertLanded(forged, false);
+	}
+
+	@Test
+	public void aLandedOrderIsReportedPaidAndRaisesTheAccountLevel() throws Exception {
+		String a = register("13900000706", "pw", null);
+		String paid = order(a, "Wechart"), check = "{'orderNo':'" + paid + "'}";
+		assertFalse(ok("/basic", a, "CheckPay", check).getAsJsonObject().has("payFlag"));
+		assertEquals("success", wechat(paid, "TEST_WX_APP_SECRET"));
+		assertTrue(ok("/basic", a, "CheckPay", check).getAsJsonObject().get("payFlag").getAsBoolean());
+		assertEquals(AccountLevel.Level1, accounts.getUserBasicInfo(a).getLevel());
+	}
+
+	@Test
+	public void aLandedOrderReachesTheOrderViewAndTheDaySums() throws Exception {
+		String a = register("13900000707", "pw", null);
+		String paid = order(a, "Wechart");
+		assertEquals("success", wechat(paid, "TEST_WX_APP_SECRET"));
+		assertEquals(2587.28, new JdbcTemplate(dataSource).queryForObject(
+				"select sum_premium from BIZ_ORDER_VIEW where order_no = ? and user_id = ?", Double.class, paid, a), 0.001);
+		String today = LocalDate.now().toString();
+		send(get("/payment/updateNewSumBusinessByDate").param("startDate", today)
+				.param("endDate", LocalDate.now().plusDays(1).toString()));
+		assertTrue(send(post("/wallet/getWithdrawGold").contentType("application/json")
+				.content("{'createDate':'" + today + "'}")).contains("withdrawGold"));
 	}
 
 	private String yeepay(String orderNo, String dataKey) throws Exception {

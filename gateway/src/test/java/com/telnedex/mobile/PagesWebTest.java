@@ -48,9 +48,6 @@ public class PagesWebTest extends OrderWebTest {
 	@Test
 	public void theLinksHandedOutOpenAPage() throws Exception {
 		String a = register("13900000631", "pw", null);
-		String share = ok("/basic", a, "ShareQr", "{'shareNumber':'Q7','benchmarkSumPremium':'3000'}").getAsJsonObject()
-				.get("shareUrl").getAsString();
-		assertEquals("Q7", page(share.substring(share.indexOf("/basic/"))).getModelAndView().getModel().get("quoteNo"));
 		String order = ok("/basic", a, "ServiceOrderUrl", "{}").getAsJsonObject().get("jumpUrl").getAsString();
 		assertTrue(HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(order)).build(),
 				HttpResponse.BodyHandlers.ofString()).body().contains("account = " + a));

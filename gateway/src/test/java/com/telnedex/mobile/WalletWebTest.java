@@ -20,7 +20,7 @@ public class WalletWebTest extends WebLayerTest {
 		ok("/wallet", a, "ListWithdrawType", "{'type':'1'}");
 		ok("/wallet", a, "PaymentTaxPage", "{'areaCode':'110100','partnerCode':'CPIC'}");
 		assertTrue(ok("/wallet", a, "Exam", "{}").getAsJsonObject().get("examurl").getAsString()
-				.startsWith("http://localhost:8080/gateway/h5/exam?account=" + a));
+				.startsWith("http://localhost:8090/h5/exam?account=" + a));
 
 		assertEquals("对不起，您的账户个人余额不足！", refused("/wallet", a, "Withdraw",
 				"{'amount':100.0,'type':'1','payType':'bank','bankCode':'6222020000000001'}"));

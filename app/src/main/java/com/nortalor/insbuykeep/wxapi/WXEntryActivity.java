@@ -93,9 +93,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
                     OAuthWeChatResult result = JsonUtil.json2entity(String.valueOf(msg.obj),
                             OAuthWeChatResult.class);
                     PreferenceUtil.getInstance(WXEntryActivity.this, "user").setPrefString("unionid", result.getUnionid());
-                    EventBus.getDefault().post(
-                            new WXOauthInfo(result.getNickname(), result.getSex() == 1 ? "Male" : "Female", result
-                                    .getProvince(), result.getCity(), result.getOpenid()));
+                    bindWechat(result);
 
                     finish();
 

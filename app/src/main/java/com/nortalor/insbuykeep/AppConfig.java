@@ -61,6 +61,9 @@ public class AppConfig {
 	/** 是否企业版（车主可为企业） */
 	public static final boolean IsEnterprise = false;
 
+	/** 应用标识（appid），随每个请求发给网关，网关按它取渠道配置 */
+	public static final String APP_ID = "app";
+
 	/** 注册渠道标识 */
 	public static final String CARRIER_MARK = "android";
 }

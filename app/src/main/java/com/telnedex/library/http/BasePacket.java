@@ -29,6 +29,7 @@ public class BasePacket {
 		req.setTs(String.valueOf(now));
 		req.setT1(now);
 		req.setAccount(account);
+		req.setAppid(com.nortalor.insbuykeep.AppConfig.APP_ID);
 		req.setPayload(payload);
 		req.setUdid(PreferenceUtil.getInstance(activity, AppConfig.APP).getPrefString(AppConfig.APP_UUID, ""));
 		req.setOstype(Constants.OS_SYSTEM);

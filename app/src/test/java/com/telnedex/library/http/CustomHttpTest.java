@@ -66,6 +66,7 @@ public class CustomHttpTest {
         assertEquals("LoginByCellphone", envelope.getString("cmd"));
         assertEquals("android", envelope.getString("ostype"));
         assertEquals(activity.getPackageName(), envelope.getString("bundle_id"));
+        assertEquals("app", envelope.getString("appid"));
     }
 
     @Test

@@ -48,6 +48,9 @@ public class AppConfig {
 	/** 银行卡识别（JSON：imageUrl），组件的识别服务 */
 	public static final String OCR_CARD_URL = System.getProperty("insbuykeep.ocr_url", "http://localhost:8081/component/ocr/recognition");
 
+	/** 实名核验（姓名 userName、身份证号 idNo） */
+	public static final String CERT_VERIFY_URL = BASE_URL + "cert/verify";
+
 	/** 微信开放平台接口（授权登录取 access_token 和用户信息），以 / 结尾 */
 	public static final String WECHAT_API_URL = BASE_URL;
 

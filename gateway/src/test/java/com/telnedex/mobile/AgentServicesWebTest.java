@@ -45,6 +45,19 @@ public class AgentServicesWebTest extends CoreWebTest {
 	}
 
 	@Test
+	public void theCoreCertificateIsKeptWithTheAccount() throws Exception {
+		String a = register("13900000603", "pw603", null);
+		ok("/account", a, "BindIdentity", "{'name':'韩梅','idcard':'11010519491231002X'}");
+		assertEquals("2", ok("/account", a, "GetUserBasicInfo", "{}").getAsJsonObject().getAsJsonObject("accountInfo")
+				.get("audit_status").getAsString());
+		assertEquals("2", ok("/account", a, "AccountCertified", "{}").getAsJsonObject().get("certStatus").getAsString());
+
+		assertEquals("2", ok("/account", a, "GetUserBasicInfo", "{}").getAsJsonObject().getAsJsonObject("accountInfo")
+				.get("certStatus").getAsString());
+		assertEquals("2", ok("/account", a, "CheckAccountStatus", "{}").getAsJsonObject().get("certStatus").getAsString());
+	}
+
+	@Test
 	public void sharedLinksPointAtTheGateway() throws Exception {
 		assertTrue(ok("/basic", agent, "GetShortUrl", "{'longUrl':'http://localhost:8080/gateway/h5/jump?x=1'}").getAsJsonObject()
 				.get("shortUrl").getAsString().startsWith("http://localhost:8080/gateway/a/"));

@@ -152,7 +152,7 @@ public class AccountService {
 		a.setId_card_back_no(idCardBack);
 		a.setIdentify_valid(expireDate);
 		a.setIdentify_time(Beans.now());
-		a.setCertStatus("1");
+		a.setAudit_status("2");
 	}
 
 	// ---- registration, verification codes, passwords ----

@@ -38,6 +38,7 @@ public final class Main {
         server.createContext("/core/", new CoreService());
         server.createContext("/mns/", new MnsService());
         server.createContext("/unionpay/", new UnionPayService());
+        server.createContext("/cert/", new CertService());
         server.createContext("/", new AppService());
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();

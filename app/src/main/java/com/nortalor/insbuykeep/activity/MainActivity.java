@@ -27,9 +27,11 @@ import com.nortalor.insbuykeep.activity.hybridwebview.HybridWebView;
 import com.nortalor.insbuykeep.activity.me.mywallet.bank.AddBankCardActivity;
 import com.nortalor.insbuykeep.activity.me.mywallet.bank.ChoseBankCarActivity;
 import com.nortalor.insbuykeep.base.BaseInsbuyActivity;
+import com.nortalor.insbuykeep.entity.FaceVerifyResultInfoBean;
 import com.nortalor.insbuykeep.fragment.main.HelperFragment;
 import com.nortalor.insbuykeep.fragment.main.MessengerFragment;
 import com.nortalor.insbuykeep.fragment.main.PersonageFragment;
+import com.nortalor.insbuykeep.util.FileUtil;
 import com.nortalor.insbuykeep.util.IMChatUtil;
 import com.nortalor.insbuykeep.util.JSAndroidInterface;
 import com.nortalor.insbuykeep.util.Utils;
@@ -39,6 +41,8 @@ import com.telnedex.library.Constants;
 import com.telnedex.library.http.CustomHttp;
 import com.telnedex.library.util.JsonUtil;
 import com.telnedex.library.util.PreferenceUtil;
+import com.telnedex.mobile.account.request.ReqAccountCertified;
+import com.telnedex.mobile.account.request.ReqBindidentiy;
 import com.telnedex.mobile.account.request.ReqListBankno;
 import com.telnedex.mobile.account.response.ResListBankno;
 import com.telnedex.mobile.basic.request.ReqVipDetail;
@@ -50,6 +54,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -250,11 +255,67 @@ public class MainActivity extends BaseInsbuyActivity {
         AppContext.api.sendReq(req);
     }
 
-    /** 实名核验：没有可用的核验服务，回调失败 */
-    public void getCertifyId(String key, String idNo, String userName, String accessToken, String applyId) {
+    /**
+     * 实名核验：姓名和身份证号交核验服务，通过后到网关实名认证（BindIdentity）并取资格认证（AccountCertified），
+     * 回调网页 {success:"0" 成功 / "1" 失败, message, certifyId}
+     */
+    public void getCertifyId(final String key, final String idNo, final String userName, final String accessToken, final String applyId) {
+        new Thread(() -> {
+            FaceVerifyResultInfoBean check = null;
+            try (InputStream in = new URL(AppConfig.CERT_VERIFY_URL + "?idNo=" + URLEncoder.encode(idNo, "UTF-8") + "&userName="
+                    + URLEncoder.encode(userName, "UTF-8") + "&accessToken=" + URLEncoder.encode(accessToken, "UTF-8")
+                    + "&applyId=" + URLEncoder.encode(applyId, "UTF-8")).openStream()) {
+                check = JsonUtil.json2entity(new String(FileUtil.readStream(in), "UTF-8"), FaceVerifyResultInfoBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            final FaceVerifyResultInfoBean result = check;
+            runOnUiThread(() -> {
+                if (result == null || !result.isFLAG()) {
+                    certifyCallback(key, false, result == null ? "实名核验服务不可用" : result.getMESSAGE(), null);
+                    return;
+                }
+                ReqBindidentiy bind = new ReqBindidentiy();
+                bind.setCmd("BindIdentity");
+                bind.setName(userName);
+                bind.setIdcard(idNo);
+                certifyStep(bind, key, () -> {
+                    ReqAccountCertified certified = new ReqAccountCertified();
+                    certified.setCmd("AccountCertified");
+                    certifyStep(certified, key, () -> certifyCallback(key, true, "认证成功", result.getCertifyId()));
+                });
+            });
+        }).start();
+    }
+
+    /** 实名认证的一步：网关答成功时做 next，否则把网关的错误回调网页 */
+    private void certifyStep(Object req, final String key, final Runnable next) {
+        try {
+            CustomHttp.getInstance(AppConfig.ACCOUNT_URL, this, req).showMsg(true, "认证中...", false).setInterf(new CustomHttp.Callback() {
+                @Override
+                public void onSuccess(String url, Res res) {
+                    if (res.getResult()) {
+                        next.run();
+                    } else {
+                        certifyCallback(key, false, res.getError(), null);
+                    }
+                }
+
+                @Override
+                public void onFailure(String url, Object error, Throwable e) {
+                    certifyCallback(key, false, "网络连接失败，请稍后重试", null);
+                }
+            }).runGet();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void certifyCallback(String key, boolean success, String message, String certifyId) {
         JSONObject result = new JSONObject();
-        result.put("success", "1");
-        result.put("message", "实名核验服务不可用");
+        result.put("success", success ? "0" : "1");
+        result.put("message", message);
+        result.put("certifyId", certifyId);
         callbackJs(key, result.toJSONString());
     }
 

@@ -8,7 +8,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
+import com.nortalor.insbuykeep.activity.car.QualificationsActivity;
 import com.nortalor.insbuykeep.activity.hybridwebview.CustomWebActivity;
+import com.nortalor.insbuykeep.util.JSAndroidInterface;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +70,38 @@ public class MainActivityTest {
         assertEquals(CustomWebActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("S-", shop.getStringExtra("shopNo"));
         assertTrue(GatewayStub.paths.contains("/wechatgateway/basic/mobile"));
+    }
+
+    @Test
+    public void qualificationPageCertifiesThePersonItsCheckPasses() throws Exception {
+        GatewayStub.on("CertJumpUrl", dto -> GatewayStub.ok(JSON.parseObject("{\"jumpUrl\":\"http://localhost/cert/?account=A100\"}")));
+        GatewayStub.on("BindIdentity", dto -> GatewayStub.ok(JSON.parseObject("{}")));
+        GatewayStub.on("AccountCertified", dto -> GatewayStub.ok(JSON.parseObject("{\"certStatus\":\"2\"}")));
+        activity.findViewById(R.id.rb_main_me).performClick();
+        GatewayStub.waitFor(() -> activity.findViewById(R.id.tbr_qualifications) != null);
+        TextView idCard = activity.findViewById(R.id.txt_me_id_card);
+        GatewayStub.waitFor(() -> "审核通过".contentEquals(String.valueOf(idCard.getHint())));
+        activity.findViewById(R.id.tbr_qualifications).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        QualificationsActivity page = Robolectric.buildActivity(QualificationsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.wv_h5);
+        assertEquals("http://localhost/cert/?account=A100", shadowOf(web).getLastLoadedUrl());
+        JSAndroidInterface bridge = (JSAndroidInterface) shadowOf(web).getJavascriptInterface("android");
+
+        // the check refuses a wrong ID number: nothing reaches the gateway
+        GatewayStub.page("/cert/verify", "{\"FLAG\":false,\"MESSAGE\":\"身份证号不正确\"}");
+        bridge.execute("aliyunIdentityVerify", "{\"idNo\":\"1101\",\"userName\":\"韩梅\",\"ACCESS_TOKEN\":\"t\",\"APPLYID\":\"1\"}", "k1");
+        GatewayStub.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:callbackJs('k1'"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("身份证号不正确"));
+
+        GatewayStub.page("/cert/verify", "{\"FLAG\":true,\"MESSAGE\":\"核验通过\",\"certifyId\":\"CF1\"}");
+        bridge.execute("aliyunIdentityVerify", "{\"idNo\":\"11010519491231002X\",\"userName\":\"韩梅\",\"ACCESS_TOKEN\":\"t\",\"APPLYID\":\"2\"}", "k2");
+        GatewayStub.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:callbackJs('k2'"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("CF1"));
+        List<String> sent = new ArrayList<>();
+        GatewayStub.received.forEach(envelope -> sent.add(envelope.getString("cmd")));
+        assertEquals(Arrays.asList("BindIdentity", "AccountCertified"), sent.subList(sent.indexOf("BindIdentity"), sent.size()));
+        assertEquals("11010519491231002X", GatewayStub.received.get(sent.indexOf("BindIdentity")).getJSONObject("payload").getString("idcard"));
     }
 }

@@ -833,7 +833,10 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 			cert.setCertStatus(certified.getCertStatus());
 			cert.setInsureCompany(certified.getInsureCompany());
 			cert.setPracticeArea(certified.getPracticeArea());
-			accountMgrApi.saveOrUpdAccountCert(cert);
+			AccountInfo link = modify(req);
+			link.setCertId(accountMgrApi.saveOrUpdAccountCert(cert));
+			link.setCertStatus(cert.getCertStatus());
+			accountMgrApi.modifyAccountBasickInfo(req.getAccount(), link);
 		}
 		return certified;
 	}

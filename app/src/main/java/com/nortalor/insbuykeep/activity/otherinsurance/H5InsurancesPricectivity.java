@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.base.BaseInsbuyActivity;
+import com.nortalor.insbuykeep.util.JSAndroidInterface;
 
 /**
  * 网页：打开 url，标题取 title，没有标题时用网页标题；返回键先在网页内后退
@@ -42,6 +43,7 @@ public class H5InsurancesPricectivity extends BaseInsbuyActivity {
                 }
             }
         });
+        wv_h5.addJavascriptInterface(new JSAndroidInterface(this, txt_head_right, getSupportFragmentManager()), "android");
         wv_h5.loadUrl(getIntent().getStringExtra("url"));
     }
 

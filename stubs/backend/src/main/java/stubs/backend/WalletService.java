@@ -263,12 +263,12 @@ public class WalletService {
 		return rows;
 	}
 
-	/** Counts and sums of the account's deposits per self flag. */
+	/** Counts and sums of the account's deposits per type (the level: owner, sharedOne, sharedTwo, ...). */
 	public List<DepoistStaInfo> listDepoistStaInfos(String account) {
 		Map<String, DepoistStaInfo> by = new LinkedHashMap<>();
 		for (DepoistInfo d : deposits) {
 			if (Objects.equals(account, d.getAccount())) {
-				DepoistStaInfo s = by.computeIfAbsent(String.valueOf(d.getSelfFlag()), k -> {
+				DepoistStaInfo s = by.computeIfAbsent(String.valueOf(d.getType()), k -> {
 					DepoistStaInfo n = new DepoistStaInfo();
 					n.setLevel(k);
 					n.setCounts("0");
@@ -286,12 +286,12 @@ public class WalletService {
 		return new ArrayList<>(by.values());
 	}
 
-	/** What each member's orders brought the account, largest first. */
+	/** What each member's orders brought the account (by the giving account, the self flag), largest first. */
 	public List<DeposisMemberStaInfo> listDeposisMemberStaInfos(String account, Integer page, Integer size) {
 		Map<String, Double> by = new LinkedHashMap<>();
 		for (DepoistInfo d : deposits) {
-			if (Objects.equals(account, d.getAccount()) && !Beans.empty(d.getShared_account())) {
-				by.merge(d.getShared_account(), d.getAmount(), Double::sum);
+			if (Objects.equals(account, d.getAccount()) && !Beans.empty(d.getSelfFlag()) && !account.equals(d.getSelfFlag())) {
+				by.merge(d.getSelfFlag(), d.getAmount(), Double::sum);
 			}
 		}
 		List<DeposisMemberStaInfo> out = new ArrayList<>();

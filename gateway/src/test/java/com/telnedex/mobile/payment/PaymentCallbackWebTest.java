@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.google.gson.JsonObject;
 import com.telnedex.common.Util;
 import com.telnedex.mobile.OrderWebTest;
 import com.telnedex.mobile.payment.encryption.AESCodec;
@@ -147,5 +148,25 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		assertEquals("回流成功。。。。。。", send(get("/payment/backAgain").param("orderNo", paid)));
 		send(get("/yeepay/manual/" + manual + "/1"));
 		assertEquals("Finsh", payments.findPaymentStatus(manual).getStatus());
+	}
+
+	@Test
+	public void theCoresWalletBatchPaysTheUplineAShareOfItsMembersOrder() throws Exception {
+		String up = register("13900000706", "pw", null), a = register("13900000707", "pw", up);
+		String quoteNo = core("quote", "{'areaCode':'110000','partnerCode':'DFIC','sourceCode':'app','carInfo':{'frameNo':'LSV0707',"
+				+ "'licenseNo':'京A10707','enrollDate':'2022-01-01'},'kindList':[{'kindCode':'BZ'},{'kindCode':'A'}]}")
+				.get("quoteNo").getAsString();
+		String paid = core("insure", "{'quoteNo':'" + quoteNo + "','account':'" + a + "','insuredList':"
+				+ "[{'insuredName':'张三','identifyNumber':'110101199001011234','insuredFlag':'0100000'}]}").get("orderNo").getAsString();
+		ok("/payment", a, "PayQRCode", "{'orderNo':'" + paid + "','payType':'Wechart','areaCode':'110000','partnerCode':'DFIC'}");
+		assertEquals("success", wechat(paid, "TEST_WX_APP_SECRET"));
+		send(post("/basic/orderBatchWallet").contentType("application/json")
+				.content("{\"batchGoldCalculationDtos\":[{\"orderNo\":\"" + paid + "\"}]}"));
+
+		JsonObject level = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
+				.get(0).getAsJsonObject();
+		assertEquals("sharedOne", level.get("level").getAsString());
+		assertEquals(a, ok("/wallet", up, "DeposisMemberStaInfos", "{}").getAsJsonObject().getAsJsonArray("deposisMemberStaInfos")
+				.get(0).getAsJsonObject().get("account").getAsString());
 	}
 }

@@ -246,8 +246,8 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 				throw ex;
 			}
 		}
-		//提现时要判断bankCode银行账号和bank_name银行名称是否为空;
-		if(Util.isEmpty(request.getBankCode())||Util.isEmpty(request.getBank_name())){	
+		//提现到银行卡时要判断bankCode银行账号和bank_name银行名称是否为空;
+		if(request.getPayType()!=PayType.wechart&&(Util.isEmpty(request.getBankCode())||Util.isEmpty(request.getBank_name()))){	
 				ApiException ex = new ApiException("1212");
 				ex.setDescription("银行卡号或者银行名称不能为空！");
 				throw ex;

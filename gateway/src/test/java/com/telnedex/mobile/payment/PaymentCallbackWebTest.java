@@ -3,6 +3,7 @@ package com.telnedex.mobile.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -151,7 +152,7 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	}
 
 	@Test
-	public void theCoresWalletBatchPaysTheUplineAShareOfItsMembersOrder() throws Exception {
+	public void theCoresWalletBatchPaysTheUplineAShareAndTheBeansGoToWechat() throws Exception {
 		String up = register("13900000706", "pw", null), a = register("13900000707", "pw", up);
 		String quoteNo = core("quote", "{'areaCode':'110000','partnerCode':'DFIC','sourceCode':'app','carInfo':{'frameNo':'LSV0707',"
 				+ "'licenseNo':'京A10707','enrollDate':'2022-01-01'},'kindList':[{'kindCode':'BZ'},{'kindCode':'A'}]}")
@@ -168,5 +169,10 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		assertEquals("sharedOne", level.get("level").getAsString());
 		assertEquals(a, ok("/wallet", up, "DeposisMemberStaInfos", "{}").getAsJsonObject().getAsJsonArray("deposisMemberStaInfos")
 				.get(0).getAsJsonObject().get("account").getAsString());
+
+		assertEquals("银行卡号或者银行名称不能为空！", refused("/wallet", a, "Withdraw", "{'amount':10.0,'type':'1','payType':'bank'}"));
+		assertTrue(ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':10.0,'type':'1','payType':'wechart',"
+				+ "'wechat_openid':'wx-707'}")
+				.getAsJsonObject().get("message").getAsString().startsWith("提现成功"));
 	}
 }

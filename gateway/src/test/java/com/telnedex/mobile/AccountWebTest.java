@@ -31,6 +31,23 @@ public class AccountWebTest extends WebLayerTest {
 	}
 
 	@Test
+	public void aWechatUsersNewPhoneGoesToTheAccountOpenedAtItsSignIn() throws Exception {
+		JsonObject first = ok("/account", null, "LoginByWechat", "{'wechat_openid':'wx-104','nickName':'Mei'}")
+				.getAsJsonObject().getAsJsonObject("accountInfo");
+		String w = first.get("account").getAsString();
+		ok("/account", w, "CheckCodeWechat", "{'cellphone':'13900000104'}");
+		accounts.checkCode("13900000104", false, "246810");
+		assertEquals(w, ok("/account", w, "RegAccountWechat", "{'cellphone':'13900000104','checkcode':'246810',"
+				+ "'wechat_openid':'wx-104'}").getAsJsonObject().getAsJsonObject("accountInfo").get("account").getAsString());
+
+		JsonObject again = ok("/account", null, "LoginByWechat", "{'wechat_openid':'wx-104','nickName':'Mei'}")
+				.getAsJsonObject().getAsJsonObject("accountInfo");
+		assertEquals(w, again.get("account").getAsString());
+		assertEquals("13900000104", again.get("loginCode").getAsString());
+		assertEquals("app", again.get("appID").getAsString());
+	}
+
+	@Test
 	public void aPhoneRegistersOnceAndLogsInOnlyWithItsPassword() throws Exception {
 		register("13900000102", "pw102", null);
 		assertEquals("该手机号已被注册", refused("/account", null, "RegAccount",

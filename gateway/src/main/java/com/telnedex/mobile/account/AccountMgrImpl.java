@@ -276,7 +276,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 	}
 
 	/**
-	 * 微信注册：验证码正确后，已注册的手机号绑定微信，否则开户并绑定
+	 * 微信注册：验证码正确后，已注册的手机号绑定微信；未注册时手机号归微信登录时开的账号，没有则开户并绑定
 	 */
 	@Override
 	public Object procReqRegAccountWechat(Req req) throws Exception {
@@ -284,9 +284,18 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		checkPhone(dto.getCellphone());
 		verifyCode(dto.getCellphone(), dto.getCheckcode());
 		AccountInfo info = accountMgrApi.findByLoginCode(dto.getCellphone());
+		AccountInfo wechat = Util.isEmpty(dto.getWechat_openid()) ? null : accountMgrApi.findByWechat(dto.getWechat_openid());
 		String account;
 		if (info != null) {
 			account = info.getAccount();
+		} else if (wechat != null) {
+			// 微信首次登录时已开的账号取得这个手机号
+			account = wechat.getAccount();
+			AccountInfo phone = new AccountInfo();
+			phone.setCellphone(dto.getCellphone());
+			phone.setLoginCode(dto.getCellphone());
+			phone.setAppID(req.getAppid());
+			accountMgrApi.modifyAccountBasickInfo(account, phone);
 		} else {
 			account = accountMgrApi.regAccount(UUID.randomUUID().toString().replaceAll("-", ""), null, null,
 					dto.getCellphone(), null, null, null, null, null, null, null, req.getAppid(), null, null, null, null,

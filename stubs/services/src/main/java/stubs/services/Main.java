@@ -39,6 +39,7 @@ public final class Main {
         server.createContext("/mns/", new MnsService());
         server.createContext("/unionpay/", new UnionPayService());
         server.createContext("/h5/", new PageService());
+        server.createContext("/cert/", new CertService());
         server.createContext("/", new AppService());
         server.setExecutor(Executors.newFixedThreadPool(8));
         server.start();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
+import com.google.gson.JsonObject;
 import com.telnedex.account.api.AccountLevel;
 import com.telnedex.common.Util;
 import com.telnedex.mobile.OrderWebTest;
@@ -178,7 +179,7 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 
 	@Test
 	public void aPayLinkOpensTheCashierPageOfTheOrder() throws Exception {
-		String a = register("13900000706", "pw", null);
+		String a = register("13900000713", "pw", null);
 		String orderNo = order(a, "Wechart");
 		String payUrl = ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'Wechart','areaCode':'110000',"
 				+ "'partnerCode':'DFIC'}").getAsJsonObject().get("payUrl").getAsString();
@@ -197,5 +198,30 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 				.getAsJsonArray("detailList").get(0).getAsJsonObject().get("orderNo").getAsString());
 		send(get("/yeepay/manual/" + manual + "/1"));
 		assertEquals("Finsh", payments.findPaymentStatus(manual).getStatus());
+	}
+
+	@Test
+	public void theCoresWalletBatchPaysTheUplineAShareAndTheBeansGoToWechat() throws Exception {
+		String up = register("13900000714", "pw", null), a = register("13900000715", "pw", up);
+		String quoteNo = core("quote", "{'areaCode':'110000','partnerCode':'DFIC','sourceCode':'app','carInfo':{'frameNo':'LSV0707',"
+				+ "'licenseNo':'京A10707','enrollDate':'2022-01-01'},'kindList':[{'kindCode':'BZ'},{'kindCode':'A'}]}")
+				.get("quoteNo").getAsString();
+		String paid = core("insure", "{'quoteNo':'" + quoteNo + "','account':'" + a + "','insuredList':"
+				+ "[{'insuredName':'张三','identifyNumber':'110101199001011234','insuredFlag':'0100000'}]}").get("orderNo").getAsString();
+		ok("/payment", a, "PayQRCode", "{'orderNo':'" + paid + "','payType':'Wechart','areaCode':'110000','partnerCode':'DFIC'}");
+		assertEquals("success", wechat(paid, "TEST_WX_APP_SECRET"));
+		send(post("/basic/orderBatchWallet").contentType("application/json")
+				.content("{\"batchGoldCalculationDtos\":[{\"orderNo\":\"" + paid + "\"}]}"));
+
+		JsonObject level = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
+				.get(0).getAsJsonObject();
+		assertEquals("sharedOne", level.get("level").getAsString());
+		assertEquals(a, ok("/wallet", up, "DeposisMemberStaInfos", "{}").getAsJsonObject().getAsJsonArray("deposisMemberStaInfos")
+				.get(0).getAsJsonObject().get("account").getAsString());
+
+		assertEquals("银行卡号或者银行名称不能为空！", refused("/wallet", a, "Withdraw", "{'amount':10.0,'type':'1','payType':'bank'}"));
+		assertTrue(ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':10.0,'type':'1','payType':'wechart',"
+				+ "'wechat_openid':'wx-707'}")
+				.getAsJsonObject().get("message").getAsString().startsWith("提现成功"));
 	}
 }

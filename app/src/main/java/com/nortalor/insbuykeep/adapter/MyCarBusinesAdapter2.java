@@ -885,7 +885,7 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
             public void onClick(View view) {
                 String str = tvDate.getText().toString();
                 int year = Integer.valueOf(str.substring(0, 4));
-                int month = Integer.valueOf(str.substring(5, 7)) - 1;
+                int month = Integer.valueOf(str.substring(5, 7));
                 int day = Integer.valueOf(str.substring(8, 10));
                 String time = str.substring(10, str.length());
                 String month_s = "";

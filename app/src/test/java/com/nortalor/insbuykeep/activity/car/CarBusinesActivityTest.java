@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,10 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarBusinesActivityTest {
+
+    /** A user turns the wheel to the item. */
+    private static void turn(NumberPicker wheel, int item) {
+        int old = wheel.getValue();
+        wheel.setValue(item);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, item);
+    }
 
     @Test
     public void listsTheCustomersAndTagsOne() throws Exception {
@@ -61,6 +73,11 @@ public class CarBusinesActivityTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.edit_img).performClick();
         list.getAdapter().getView(0, null, list);
         ShadowDialog.getLatestDialog().findViewById(R.id.car_img_edimessage).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.year), 1);
+        turn(picker.findViewById(R.id.month), 6);
+        turn(picker.findViewById(R.id.day), 19);
+        picker.findViewById(R.id.confirm).performClick();
         Dialog track = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.et_usertract_context) != null).reduce((a, b) -> b).get();
         ((EditText) track.findViewById(R.id.et_usertract_context)).setText("明天续保");
         track.findViewById(R.id.dia_confirm).performClick();
@@ -70,6 +87,7 @@ public class CarBusinesActivityTest {
         assertEquals("C1", added.getString("customID"));
         assertEquals("明天续保", added.getString("message"));
         assertEquals("message", added.getString("alerttype"));
+        assertTrue(added.getString("timer").startsWith((Calendar.getInstance().get(Calendar.YEAR) + 1) + "-07-20 "));
         Intent sms = Screens.next(activity);
         assertEquals("smsto:13800000000", sms.getDataString());
         assertEquals("明天续保", sms.getStringExtra("sms_body"));

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.io.File;
-import java.io.IOException;
 
 public class PDFView extends ScrollView {
 
@@ -39,7 +38,10 @@ public class PDFView extends ScrollView {
             this.file = file;
         }
 
-        /** Renders on the view's thread, so it may be called from any thread. */
+        /**
+         * Renders on the view's thread, so it may be called from any thread. A file the platform
+         * cannot render is logged, as the library logs a load error when no listener is set.
+         */
         public void load() {
             post(this::render);
         }
@@ -60,8 +62,8 @@ public class PDFView extends ScrollView {
                         pages.addView(view);
                     }
                 }
-            } catch (IOException e) {
-                Log.e("PDFView", "cannot open " + file, e);
+            } catch (Throwable e) {
+                Log.e("PDFView", "load pdf error", e);
             }
         }
     }

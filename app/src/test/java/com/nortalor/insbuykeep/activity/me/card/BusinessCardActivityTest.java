@@ -1,6 +1,8 @@
 package com.nortalor.insbuykeep.activity.me.card;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -28,8 +30,10 @@ public class BusinessCardActivityTest {
                 + "\"loginCode\":\"13800001234\",\"cellphone\":\"13800001234\",\"id_card\":\"440101199001011234\",\"wechat_no\":\"1\"}}")));
         GatewayStub.on("GetCardShareUrl", dto -> GatewayStub.ok(JSON.parseObject("{\"shareUrl\":\"http://localhost/card/" + dto.getString("cellphone") + "\"}")));
         BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
-        GatewayStub.waitFor(() -> GatewayStub.received.size() == 2 && "王经理".equals(text(activity, R.id.tv_truenickname)));
+        ImageView code = activity.findViewById(R.id.iv_code);
+        GatewayStub.waitFor(() -> code.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() == 580);
 
+        assertEquals("王经理", text(activity, R.id.tv_truenickname));
         assertEquals("138****1234", text(activity, R.id.tv_truephone));
         assertEquals("440101********1234", text(activity, R.id.tv_person_card_content));
         assertEquals("已绑定", text(activity, R.id.tv_trueweixin));

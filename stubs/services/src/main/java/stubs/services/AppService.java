@@ -36,7 +36,8 @@ import javax.imageio.ImageIO;
  * or result false when the login code has no shop; GET wechatgateway/shop/open?loginCode= shows the
  * open-shop form, POST opens the shop; GET wechatgateway/shop/mine?shopNo=&loginCode= shows the shop.
  * POST image/upload (multipart file, type) answers {image_no, image_url}; GET image/download/{no}
- * returns the bytes; GET image/bank/{type} and sns/headimg/{openid}: a small PNG coloured by the name.
+ * returns the bytes (the configured art of app-data.json is held from the start as a small PNG coloured
+ * by its name); GET image/bank/{type} and sns/headimg/{openid}: a small PNG coloured by the name.
  * GET ip/region[?ip=] answers {data: {region, region_id, city, city_id}} for the caller's (or given)
  * address: loopback and private addresses are this machine's region, others by prefix.
  * GET sns/oauth2/access_token?appid=&secret=&code= answers {access_token, openid...} (the openid is
@@ -55,6 +56,9 @@ class AppService extends StubService {
     AppService() {
         try (Reader in = new InputStreamReader(AppService.class.getResourceAsStream("/app-data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
+            for (JsonElement art : data.getAsJsonArray("art")) {
+                images.put(art.getAsString(), swatch(art.getAsString()));
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

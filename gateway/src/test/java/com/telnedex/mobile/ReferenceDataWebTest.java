@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telnedex.account.api.AccountExtInfo;
@@ -70,8 +71,18 @@ public class ReferenceDataWebTest extends CoreWebTest {
 		assertEquals("0", ok("/basic", "u-ref", "QueryCompanyCarmInfo", "{'area_Code':'330000'}").getAsJsonObject()
 				.get("valid").getAsString());
 		assertEquals(List.of("alipay", "wechat", "yeepay", "unionpay"), codes(ok("/basic", "u-ref", "PartnerDifference",
-				"{'areaCode':'330100','partnerCode':''}").getAsJsonObject().getAsJsonArray("elementList").get(2), "optionList",
+				"{'areaCode':'330100','partnerCode':'','fuelType':'payWay'}").getAsJsonObject().getAsJsonArray("elementList").get(0), "optionList",
 				"optionCode"));
+	}
+
+	@Test
+	public void theCoreAnswersTheElementAskedFor() throws Exception {
+		JsonArray fuel = ok("/basic", "u-ref", "PartnerDifference", "{'areaCode':'330100','partnerCode':'','fuelType':'fuelType'}")
+				.getAsJsonObject().getAsJsonArray("elementList");
+		assertEquals(1, fuel.size());
+		assertEquals(List.of("A", "B", "C", "D"), codes(fuel.get(0), "optionList", "optionCode"));
+		assertEquals(0, ok("/basic", "u-ref", "PartnerDifference", "{'areaCode':'330100','fuelType':'taxFlag'}")
+				.getAsJsonObject().getAsJsonArray("elementList").size());
 	}
 
 	@Test

@@ -240,10 +240,18 @@ class CoreService extends StubService {
             for (JsonObject p : partnerCode.isEmpty() ? partnersOf(text(r, "areaCode")) : List.of(partner(partnerCode))) {
                 strings(p, "payCodes").stream().filter(c -> !payCodes.contains(c)).forEach(payCodes::add);
             }
-            return List.of(
-                    map("elementCode", "identifyType", "optionList", List.of(option("01", "身份证"), option("02", "护照"), option("03", "军官证"))),
-                    map("elementCode", "useNature", "optionList", List.of(option("85", "家庭自用"), option("83", "非营业企业"))),
-                    map("elementCode", "payWay", "optionList", payCodes.stream().map(c -> option(c, c)).toArray()));
+            // the elements of the code asked for (fuelType), every element when none is named
+            String code = text(r, "fuelType");
+            List<Object> elements = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("elements")) {
+                if (code.isEmpty() || code.equals(text(e.getAsJsonObject(), "elementCode"))) {
+                    elements.add(e);
+                }
+            }
+            if (code.isEmpty() || "payWay".equals(code)) {
+                elements.add(map("elementCode", "payWay", "optionList", payCodes.stream().map(c -> option(c, c)).toArray()));
+            }
+            return elements;
         });
         endpoints.put("getDbOptionService", r -> List.of(map("optionList", data.getAsJsonArray("engages"))));
         endpoints.put("queryBasicConfig", r -> List.of(map("optionList", List.of(

@@ -752,7 +752,11 @@ public class WalletService {
 		return Beans.first(reports, r -> Objects.equals(orderNo, r.getOrderid()));
 	}
 
+	/** Stores the report; the silver and shared amounts the gateway adds up start at 0, as a wallet's do. */
 	public void saveOrderReport(OrderReportInfo info) {
+		info.setSliver(info.getSliver() == null ? 0d : info.getSliver());
+		info.setSharedOne(info.getSharedOne() == null ? 0d : info.getSharedOne());
+		info.setSharedTwo(info.getSharedTwo() == null ? 0d : info.getSharedTwo());
 		reports.add(info);
 	}
 

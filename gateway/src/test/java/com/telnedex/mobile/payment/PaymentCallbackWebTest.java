@@ -14,6 +14,7 @@ import com.telnedex.mobile.OrderWebTest;
 import com.telnedex.mobile.payment.encryption.AESCodec;
 import com.telnedex.mobile.payment.encryption.MD5Tool;
 import com.telnedex.mobile.payment.unionpay.SDKConfig;
+import com.telnedex.wallet.api.WalletMgrApi;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -49,6 +50,9 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 
 	@Autowired
 	private DataSource dataSource;
+
+	@Autowired
+	private WalletMgrApi wallets;
 
 	private String send(MockHttpServletRequestBuilder request) throws Exception {
 		return mvc.perform(request).andReturn().getResponse().getContentAsString();
@@ -132,6 +136,25 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 				.content("{'createDate':'" + today + "'}")).contains("withdrawGold"));
 	}
 
+	@Test
+	public void aCarOrderInsuredThroughTheGatewayIsLandedWithItsReportTotal() throws Exception {
+		String a = register("13900000708", "pw", null);
+		String insured = "[{'insuredFlag':'0010000','insuredName':'杨帆','identifyType':'01','identifyNumber':'11010519491231002X'}]";
+		String quoteNo = ok("/basic", a, "Quotation", "{'partnerCode':'DFIC','areaCode':'330100','sourceCode':'app',"
+				+ "'carInfo':{'licenseNo':'浙A24601','frameNo':'LSVFA20587577557X','modelCode':'DZA1010','purchasePrice':119900,"
+				+ "'seatCount':5,'enrollDate':'2022-01-01'},'ownerInfo':{'carOwner':'杨帆','identifyNumber':'11010519491231002X'},"
+				+ "'insuredInfoList':" + insured + ",'carTaxInfo':{'taxFlag':'N'},'kindList':[{'kindCode':'BZ'},{'kindCode':'A'}]}")
+				.getAsJsonObject().get("quoteNo").getAsString();
+		String businessNo = ok("/basic", a, "QuotationItem", "{'quoteNo':'" + quoteNo + "'}").getAsJsonObject().get("businessNo")
+				.getAsString();
+		String orderNo = ok("/basic", a, "Insure", "{'quoteNo':'" + quoteNo + "','businessNo':'" + businessNo
+				+ "','areaCode':'330100','sourceCode':'app','userTicket':0,'insuredList':" + insured + "}").getAsJsonObject()
+				.get("orderNo").getAsString();
+		ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'Wechart','areaCode':'330100','partnerCode':'DFIC'}");
+		assertEquals("success", wechat(orderNo, "TEST_WX_APP_SECRET"));
+		assertTrue(wallets.findOrderReport(orderNo).getSumAmount() > 0);
+	}
+
 	private String yeepay(String orderNo, String dataKey) throws Exception {
 		String aesKey = "abcdefgh12345678";
 		Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -178,7 +201,7 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 
 	@Test
 	public void aPayLinkOpensTheCashierPageOfTheOrder() throws Exception {
-		String a = register("13900000706", "pw", null);
+		String a = register("13900000709", "pw", null);
 		String orderNo = order(a, "Wechart");
 		String payUrl = ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'Wechart','areaCode':'110000',"
 				+ "'partnerCode':'DFIC'}").getAsJsonObject().get("payUrl").getAsString();

@@ -3,10 +3,17 @@ package com.telnedex.mobile;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
+import com.telnedex.group.api.GroupMgrApi;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 public class GroupWebTest extends WebLayerTest {
+
+	@Autowired
+	private GroupMgrApi groups;
 
 	@Test
 	public void anAgentsGroupHoldsTheAccountsItInvitedAndIsRenamed() throws Exception {
@@ -34,5 +41,20 @@ public class GroupWebTest extends WebLayerTest {
 				+ "'nickName':'韩梅梅'}").getAsJsonObject().get("content").getAsString();
 		assertEquals("韩梅梅", ok("/group", owner, "GetGroupInfo", "{}").getAsJsonObject().getAsJsonObject("groupInfo")
 				.get("nickname").getAsString());
+	}
+
+	@Test
+	public void theTeamsPerformanceIsListedForTheMonthAndTheYearTheAppAsksFor() throws Exception {
+		String owner = register("13900000205", "pw", null);
+		String member = register("13900000206", "pw", owner);
+		String no = ok("/group", owner, "GetGroupInfo", "{}").getAsJsonObject().getAsJsonObject("groupInfo").get("group_no")
+				.getAsString();
+		LocalDate today = LocalDate.now();
+		groups.updatePerformanceSta(no, member, "O-G1", today.toString(), 150000, 1, null);
+		String month = today.toString().substring(0, 7).replace("-", "") + "00", year = today.getYear() + "0000";
+		for (String period : new String[] { "'type':'Month','time':'" + month + "'", "'type':'Year','time':'" + year + "'" }) {
+			assertEquals(member, ok("/group", owner, "GetListPerformanceStaInfos", "{'group_no':'" + no + "'," + period + "}")
+					.getAsJsonObject().getAsJsonArray("listinfoInfos").get(0).getAsJsonObject().get("account").getAsString());
+		}
 	}
 }

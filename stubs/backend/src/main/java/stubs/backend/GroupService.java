@@ -259,14 +259,15 @@ public class GroupService {
 	}
 
 	/**
-	 * The rows of the period of that type around the day (yyyy-MM-dd, today when empty) of the
-	 * group's members, or of the channel's accounts, by premium, largest first.
+	 * The rows of the period of that type around the day (yyyy-MM-dd, today when empty), or of the
+	 * period key itself (yyyyMM00, yyyy0000), of the group's members, or of the channel's accounts,
+	 * by premium, largest first.
 	 */
 	public List<PerformanceStaInfo> getListPerformanceStaInfos(String groupNo, String time, PerformaceType type,
 			String vipCode, Integer pageNo, Integer pageSize) throws ApiException {
-		Date day = parse(time);
 		PerformaceType t = type == null ? PerformaceType.Week : type;
-		String key = keys(day)[t.ordinal() == 0 ? 2 : t.ordinal() == 1 ? 1 : 0];
+		String key = time != null && time.matches("\\d{8}") ? time
+				: keys(parse(time))[t.ordinal() == 0 ? 2 : t.ordinal() == 1 ? 1 : 0];
 		GroupInfo g = Beans.first(groups, x -> Objects.equals(groupNo, x.getGroup_no()));
 		List<String> who = new ArrayList<>();
 		if (g != null || !Beans.empty(vipCode)) {

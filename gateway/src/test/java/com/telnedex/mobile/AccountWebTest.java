@@ -102,7 +102,7 @@ public class AccountWebTest extends CoreWebTest {
 		accountWeb.updAccountByAreacode(a, "330100");
 		assertEquals("1", ok("/account", a, "CheckAccountStatus", "{}").getAsJsonObject().get("certFlag").getAsString());
 		assertEquals("1", ok("/account", a, "CertifiedButtonDisply", "{}").getAsJsonObject().get("display").getAsString());
-		assertEquals("http://localhost:8090/cert/?account=" + a,
+		assertEquals("http://localhost:8090/h5/cert?account=" + a,
 				ok("/account", a, "CertJumpUrl", "{}").getAsJsonObject().get("jumpUrl").getAsString());
 	}
 

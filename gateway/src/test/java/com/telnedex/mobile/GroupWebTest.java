@@ -44,17 +44,22 @@ public class GroupWebTest extends WebLayerTest {
 	}
 
 	@Test
-	public void theTeamsPerformanceIsListedForTheMonthAndTheYearTheAppAsksFor() throws Exception {
+	public void aMembersOrderCountsOnceInTheTeamsPerformanceForTheMonthAndTheYear() throws Exception {
 		String owner = register("13900000205", "pw", null);
 		String member = register("13900000206", "pw", owner);
 		String no = ok("/group", owner, "GetGroupInfo", "{}").getAsJsonObject().getAsJsonObject("groupInfo").get("group_no")
 				.getAsString();
+		String own = ok("/group", member, "GetGroupInfo", "{}").getAsJsonObject().getAsJsonObject("groupInfo").get("group_no")
+				.getAsString();
 		LocalDate today = LocalDate.now();
+		groups.updatePerformanceSta(own, member, "O-G1", today.toString(), 150000, 1, null);
 		groups.updatePerformanceSta(no, member, "O-G1", today.toString(), 150000, 1, null);
 		String month = today.toString().substring(0, 7).replace("-", "") + "00", year = today.getYear() + "0000";
 		for (String period : new String[] { "'type':'Month','time':'" + month + "'", "'type':'Year','time':'" + year + "'" }) {
-			assertEquals(member, ok("/group", owner, "GetListPerformanceStaInfos", "{'group_no':'" + no + "'," + period + "}")
-					.getAsJsonObject().getAsJsonArray("listinfoInfos").get(0).getAsJsonObject().get("account").getAsString());
+			JsonObject row = ok("/group", owner, "GetListPerformanceStaInfos", "{'group_no':'" + no + "'," + period + "}")
+					.getAsJsonObject().getAsJsonArray("listinfoInfos").get(0).getAsJsonObject();
+			assertEquals(member, row.get("account").getAsString());
+			assertEquals(150000, row.get("insurance_fee").getAsDouble(), 0);
 		}
 	}
 }

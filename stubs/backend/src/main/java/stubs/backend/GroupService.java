@@ -17,8 +17,8 @@ import java.util.Objects;
 /**
  * Stand-in for the remote group services (GroupMgrApi, GroupMgrWeb): each account's group, its
  * members (the accounts whose parent is the owner, or for a channel the accounts under its code)
- * and the performance rows per account and period (week key yyyyMMdd of the Monday, month key
- * yyyyMM00, year key yyyy0000), kept in memory.
+ * and the performance rows per group, account and period (week key yyyyMMdd of the Monday,
+ * month key yyyyMM00, year key yyyy0000), kept in memory.
  */
 public class GroupService {
 
@@ -187,7 +187,7 @@ public class GroupService {
 
 	private PerformanceStaInfo stat(String account, PerformaceType type, String key, String groupNo) {
 		PerformanceStaInfo s = Beans.first(stats, x -> Objects.equals(account, x.getAccount()) && type == x.getType()
-				&& key.equals(x.getSta_date()));
+				&& key.equals(x.getSta_date()) && Objects.equals(groupNo, x.getGroup_no()));
 		if (s == null) {
 			s = new PerformanceStaInfo();
 			s.setAccount(account);
@@ -276,7 +276,7 @@ public class GroupService {
 			}
 		}
 		List<PerformanceStaInfo> list = Beans.filter(stats, s -> s.getType() == t && key.equals(s.getSta_date())
-				&& who.contains(s.getAccount()));
+				&& who.contains(s.getAccount()) && (g == null || g.getGroup_no().equals(s.getGroup_no())));
 		list.sort((a, b) -> Double.compare(b.getInsurance_fee(), a.getInsurance_fee()));
 		return Beans.page(list, pageNo, pageSize);
 	}

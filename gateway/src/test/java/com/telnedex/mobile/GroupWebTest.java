@@ -59,7 +59,9 @@ public class GroupWebTest extends WebLayerTest {
 			JsonObject row = ok("/group", owner, "GetListPerformanceStaInfos", "{'group_no':'" + no + "'," + period + "}")
 					.getAsJsonObject().getAsJsonArray("listinfoInfos").get(0).getAsJsonObject();
 			assertEquals(member, row.get("account").getAsString());
-			assertEquals(150000, row.get("insurance_fee").getAsDouble(), 0);
+			assertEquals(1500, row.get("insurance_fee").getAsDouble(), 0);
 		}
+		assertEquals(0, ok("/group", owner, "GetListPerformanceStaInfos", "{'group_no':'" + no + "','type':'Year','time':'" + year
+				+ "','index':2}").getAsJsonObject().getAsJsonArray("listinfoInfos").size());
 	}
 }

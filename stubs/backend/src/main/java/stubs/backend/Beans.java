@@ -92,10 +92,13 @@ final class Beans {
 		return v;
 	}
 
-	/** Page {@code page} (from 1) of {@code size} items; the whole list when either is missing. */
+	/**
+	 * Page {@code page} (from 1) of {@code size} items; without a size the whole list is the first
+	 * page (and the only one), without a page the whole list.
+	 */
 	static <T> List<T> page(List<T> all, Integer page, Integer size) {
 		if (page == null || size == null || size <= 0) {
-			return new ArrayList<>(all);
+			return page != null && page > 1 ? new ArrayList<>() : new ArrayList<>(all);
 		}
 		int from = Math.max(page - 1, 0) * size;
 		return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));

@@ -104,13 +104,13 @@ public class GroupService {
 		}
 	}
 
-	/** Adds an order's premium to the owner's own totals. */
+	/** Adds an order's premium (fen) to the owner's own totals (yuan). */
 	public void updateGroupOwnFee(String account, Integer fee, Integer amt) {
 		GroupInfo g = group(account);
 		if (g == null) {
 			return;
 		}
-		double f = fee == null ? 0 : fee;
+		double f = fee == null ? 0 : fee / 100.0;
 		int a = amt == null ? 0 : amt;
 		g.setOwner_fee(plus(g.getOwner_fee(), f));
 		g.setOwner_fee_week(plus(g.getOwner_fee_week(), f));
@@ -122,18 +122,24 @@ public class GroupService {
 		g.setOwner_amt_year(plus(g.getOwner_amt_year(), a));
 	}
 
-	/** Adds a member's order premium and count to the team totals of the account's group. */
+	/** Adds a member's order premium (fen) and count to the team totals (yuan) of the account's group. */
 	public void updateGroupAmountOrNum(String account, Integer fee, String type, Integer num) {
 		GroupInfo g = group(account);
 		if (g == null) {
 			return;
 		}
-		double f = fee == null ? 0 : fee;
+		double f = fee == null ? 0 : fee / 100.0;
 		int n = num == null ? 0 : num;
 		g.setFee(plus(g.getFee(), f));
 		g.setInsurance_fee(plus(g.getInsurance_fee(), f));
+		g.setInsurance_fee_per_week(plus(g.getInsurance_fee_per_week(), f));
+		g.setInsurance_fee_per_month(plus(g.getInsurance_fee_per_month(), f));
+		g.setInsurance_fee_per_year(plus(g.getInsurance_fee_per_year(), f));
 		g.setAmt(plus(g.getAmt(), n));
 		g.setInsurance_amt(plus(g.getInsurance_amt(), n));
+		g.setInsurance_amt_per_week(plus(g.getInsurance_amt_per_week(), n));
+		g.setInsurance_amt_per_month(plus(g.getInsurance_amt_per_month(), n));
+		g.setInsurance_amt_per_year(plus(g.getInsurance_amt_per_year(), n));
 	}
 
 	private static double plus(Double a, double b) {
@@ -222,7 +228,7 @@ public class GroupService {
 				d.substring(0, 4) + "0000" };
 	}
 
-	/** Adds an order of the account to its week, month and year rows in that group. */
+	/** Adds an order of the account (premium in fen) to its week, month and year rows (yuan) in that group. */
 	public void updatePerformanceSta(String groupNo, String account, String orderNo, String day, Integer fee,
 			Integer amt, String vipCode) throws ApiException {
 		String[] k = keys(parse(day));
@@ -230,7 +236,7 @@ public class GroupService {
 		for (int i = 0; i < 3; i++) {
 			PerformanceStaInfo s = stat(account, types[i], k[i], groupNo);
 			s.setOrderno(orderNo);
-			s.setInsurance_fee(s.getInsurance_fee() + (fee == null ? 0 : fee));
+			s.setInsurance_fee(s.getInsurance_fee() + (fee == null ? 0 : fee / 100.0));
 			s.setInsurance_amt(s.getInsurance_amt() + (amt == null ? 0 : amt));
 		}
 	}

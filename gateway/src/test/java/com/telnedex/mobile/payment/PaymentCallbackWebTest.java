@@ -14,6 +14,7 @@ import com.telnedex.mobile.OrderWebTest;
 import com.telnedex.mobile.payment.encryption.AESCodec;
 import com.telnedex.mobile.payment.encryption.MD5Tool;
 import com.telnedex.mobile.payment.unionpay.SDKConfig;
+import com.telnedex.wallet.api.OrderReportInfo;
 import com.telnedex.wallet.api.WalletMgrApi;
 
 import java.net.URI;
@@ -137,8 +138,9 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	}
 
 	@Test
-	public void aCarOrderInsuredThroughTheGatewayIsLandedWithItsReportTotal() throws Exception {
-		String a = register("13900000708", "pw", null);
+	public void aCarOrderInsuredThroughTheGatewayIsLandedWithItsReportTotalAndTheTeamPremium() throws Exception {
+		String parent = register("13900000710", "pw", null);
+		String a = register("13900000708", "pw", parent);
 		String insured = "[{'insuredFlag':'0010000','insuredName':'杨帆','identifyType':'01','identifyNumber':'11010519491231002X'}]";
 		String quoteNo = ok("/basic", a, "Quotation", "{'partnerCode':'DFIC','areaCode':'330100','sourceCode':'app',"
 				+ "'carInfo':{'licenseNo':'浙A24601','frameNo':'LSVFA20587577557X','modelCode':'DZA1010','purchasePrice':119900,"
@@ -152,7 +154,10 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 				.get("orderNo").getAsString();
 		ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'Wechart','areaCode':'330100','partnerCode':'DFIC'}");
 		assertEquals("success", wechat(orderNo, "TEST_WX_APP_SECRET"));
-		assertTrue(wallets.findOrderReport(orderNo).getSumAmount() > 0);
+		OrderReportInfo report = wallets.findOrderReport(orderNo);
+		assertTrue(report.getSumAmount() > 0);
+		assertEquals(report.getSumPremiumBI() + report.getSumPremiumCI(), ok("/group", parent, "GetGroupInfo", "{}")
+				.getAsJsonObject().getAsJsonObject("groupInfo").get("insurance_fee_per_week").getAsDouble(), 0.001);
 	}
 
 	private String yeepay(String orderNo, String dataKey) throws Exception {

@@ -17,8 +17,8 @@ import java.util.Objects;
 /**
  * Stand-in for the remote group services (GroupMgrApi, GroupMgrWeb): each account's group, its
  * members (the accounts whose parent is the owner, or for a channel the accounts under its code)
- * and the performance rows per account and period (week key yyyyMMdd of the Monday, month key
- * yyyyMM00, year key yyyy0000), kept in memory.
+ * and the performance rows per group, account and period (week key yyyyMMdd of the Monday,
+ * month key yyyyMM00, year key yyyy0000), kept in memory.
  */
 public class GroupService {
 
@@ -104,13 +104,13 @@ public class GroupService {
 		}
 	}
 
-	/** Adds an order's premium to the owner's own totals. */
+	/** Adds an order's premium (fen) to the owner's own totals (yuan). */
 	public void updateGroupOwnFee(String account, Integer fee, Integer amt) {
 		GroupInfo g = group(account);
 		if (g == null) {
 			return;
 		}
-		double f = fee == null ? 0 : fee;
+		double f = fee == null ? 0 : fee / 100.0;
 		int a = amt == null ? 0 : amt;
 		g.setOwner_fee(plus(g.getOwner_fee(), f));
 		g.setOwner_fee_week(plus(g.getOwner_fee_week(), f));
@@ -122,18 +122,24 @@ public class GroupService {
 		g.setOwner_amt_year(plus(g.getOwner_amt_year(), a));
 	}
 
-	/** Adds a member's order premium and count to the team totals of the account's group. */
+	/** Adds a member's order premium (fen) and count to the team totals (yuan) of the account's group. */
 	public void updateGroupAmountOrNum(String account, Integer fee, String type, Integer num) {
 		GroupInfo g = group(account);
 		if (g == null) {
 			return;
 		}
-		double f = fee == null ? 0 : fee;
+		double f = fee == null ? 0 : fee / 100.0;
 		int n = num == null ? 0 : num;
 		g.setFee(plus(g.getFee(), f));
 		g.setInsurance_fee(plus(g.getInsurance_fee(), f));
+		g.setInsurance_fee_per_week(plus(g.getInsurance_fee_per_week(), f));
+		g.setInsurance_fee_per_month(plus(g.getInsurance_fee_per_month(), f));
+		g.setInsurance_fee_per_year(plus(g.getInsurance_fee_per_year(), f));
 		g.setAmt(plus(g.getAmt(), n));
 		g.setInsurance_amt(plus(g.getInsurance_amt(), n));
+		g.setInsurance_amt_per_week(plus(g.getInsurance_amt_per_week(), n));
+		g.setInsurance_amt_per_month(plus(g.getInsurance_amt_per_month(), n));
+		g.setInsurance_amt_per_year(plus(g.getInsurance_amt_per_year(), n));
 	}
 
 	private static double plus(Double a, double b) {
@@ -187,7 +193,7 @@ public class GroupService {
 
 	private PerformanceStaInfo stat(String account, PerformaceType type, String key, String groupNo) {
 		PerformanceStaInfo s = Beans.first(stats, x -> Objects.equals(account, x.getAccount()) && type == x.getType()
-				&& key.equals(x.getSta_date()));
+				&& key.equals(x.getSta_date()) && Objects.equals(groupNo, x.getGroup_no()));
 		if (s == null) {
 			s = new PerformanceStaInfo();
 			s.setAccount(account);
@@ -222,7 +228,7 @@ public class GroupService {
 				d.substring(0, 4) + "0000" };
 	}
 
-	/** Adds an order of the account to its week, month and year rows in that group. */
+	/** Adds an order of the account (premium in fen) to its week, month and year rows (yuan) in that group. */
 	public void updatePerformanceSta(String groupNo, String account, String orderNo, String day, Integer fee,
 			Integer amt, String vipCode) throws ApiException {
 		String[] k = keys(parse(day));
@@ -230,7 +236,7 @@ public class GroupService {
 		for (int i = 0; i < 3; i++) {
 			PerformanceStaInfo s = stat(account, types[i], k[i], groupNo);
 			s.setOrderno(orderNo);
-			s.setInsurance_fee(s.getInsurance_fee() + (fee == null ? 0 : fee));
+			s.setInsurance_fee(s.getInsurance_fee() + (fee == null ? 0 : fee / 100.0));
 			s.setInsurance_amt(s.getInsurance_amt() + (amt == null ? 0 : amt));
 		}
 	}
@@ -259,14 +265,15 @@ public class GroupService {
 	}
 
 	/**
-	 * The rows of the period of that type around the day (yyyy-MM-dd, today when empty) of the
-	 * group's members, or of the channel's accounts, by premium, largest first.
+	 * The rows of the period of that type around the day (yyyy-MM-dd, today when empty), or of the
+	 * period key itself (yyyyMM00, yyyy0000), of the group's members, or of the channel's accounts,
+	 * by premium, largest first.
 	 */
 	public List<PerformanceStaInfo> getListPerformanceStaInfos(String groupNo, String time, PerformaceType type,
 			String vipCode, Integer pageNo, Integer pageSize) throws ApiException {
-		Date day = parse(time);
 		PerformaceType t = type == null ? PerformaceType.Week : type;
-		String key = keys(day)[t.ordinal() == 0 ? 2 : t.ordinal() == 1 ? 1 : 0];
+		String key = time != null && time.matches("\\d{8}") ? time
+				: keys(parse(time))[t.ordinal() == 0 ? 2 : t.ordinal() == 1 ? 1 : 0];
 		GroupInfo g = Beans.first(groups, x -> Objects.equals(groupNo, x.getGroup_no()));
 		List<String> who = new ArrayList<>();
 		if (g != null || !Beans.empty(vipCode)) {
@@ -275,7 +282,7 @@ public class GroupService {
 			}
 		}
 		List<PerformanceStaInfo> list = Beans.filter(stats, s -> s.getType() == t && key.equals(s.getSta_date())
-				&& who.contains(s.getAccount()));
+				&& who.contains(s.getAccount()) && (g == null || g.getGroup_no().equals(s.getGroup_no())));
 		list.sort((a, b) -> Double.compare(b.getInsurance_fee(), a.getInsurance_fee()));
 		return Beans.page(list, pageNo, pageSize);
 	}

@@ -15,6 +15,8 @@ import com.telnedex.mobile.OrderWebTest;
 import com.telnedex.mobile.payment.encryption.AESCodec;
 import com.telnedex.mobile.payment.encryption.MD5Tool;
 import com.telnedex.mobile.payment.unionpay.SDKConfig;
+import com.telnedex.wallet.api.OrderReportInfo;
+import com.telnedex.wallet.api.WalletMgrApi;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -50,6 +52,9 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 
 	@Autowired
 	private DataSource dataSource;
+
+	@Autowired
+	private WalletMgrApi wallets;
 
 	private String send(MockHttpServletRequestBuilder request) throws Exception {
 		return mvc.perform(request).andReturn().getResponse().getContentAsString();
@@ -131,6 +136,29 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 				.param("endDate", LocalDate.now().plusDays(1).toString()));
 		assertTrue(send(post("/wallet/getWithdrawGold").contentType("application/json")
 				.content("{'createDate':'" + today + "'}")).contains("withdrawGold"));
+	}
+
+	@Test
+	public void aCarOrderInsuredThroughTheGatewayIsLandedWithItsReportTotalAndTheTeamPremium() throws Exception {
+		String parent = register("13900000710", "pw", null);
+		String a = register("13900000708", "pw", parent);
+		String insured = "[{'insuredFlag':'0010000','insuredName':'杨帆','identifyType':'01','identifyNumber':'11010519491231002X'}]";
+		String quoteNo = ok("/basic", a, "Quotation", "{'partnerCode':'DFIC','areaCode':'330100','sourceCode':'app',"
+				+ "'carInfo':{'licenseNo':'浙A24601','frameNo':'LSVFA20587577557X','modelCode':'DZA1010','purchasePrice':119900,"
+				+ "'seatCount':5,'enrollDate':'2022-01-01'},'ownerInfo':{'carOwner':'杨帆','identifyNumber':'11010519491231002X'},"
+				+ "'insuredInfoList':" + insured + ",'carTaxInfo':{'taxFlag':'N'},'kindList':[{'kindCode':'BZ'},{'kindCode':'A'}]}")
+				.getAsJsonObject().get("quoteNo").getAsString();
+		String businessNo = ok("/basic", a, "QuotationItem", "{'quoteNo':'" + quoteNo + "'}").getAsJsonObject().get("businessNo")
+				.getAsString();
+		String orderNo = ok("/basic", a, "Insure", "{'quoteNo':'" + quoteNo + "','businessNo':'" + businessNo
+				+ "','areaCode':'330100','sourceCode':'app','userTicket':0,'insuredList':" + insured + "}").getAsJsonObject()
+				.get("orderNo").getAsString();
+		ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'Wechart','areaCode':'330100','partnerCode':'DFIC'}");
+		assertEquals("success", wechat(orderNo, "TEST_WX_APP_SECRET"));
+		OrderReportInfo report = wallets.findOrderReport(orderNo);
+		assertTrue(report.getSumAmount() > 0);
+		assertEquals(report.getSumPremiumBI() + report.getSumPremiumCI(), ok("/group", parent, "GetGroupInfo", "{}")
+				.getAsJsonObject().getAsJsonObject("groupInfo").get("insurance_fee_per_week").getAsDouble(), 0.001);
 	}
 
 	private String yeepay(String orderNo, String dataKey) throws Exception {

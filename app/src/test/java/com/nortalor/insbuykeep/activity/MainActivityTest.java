@@ -10,6 +10,7 @@ import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.activity.car.QualificationsActivity;
 import com.nortalor.insbuykeep.activity.hybridwebview.CustomWebActivity;
+import com.nortalor.insbuykeep.activity.otherinsurance.H5InsurancesPricectivity;
 import com.nortalor.insbuykeep.util.JSAndroidInterface;
 
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +72,26 @@ public class MainActivityTest {
         assertEquals(CustomWebActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("S-", shop.getStringExtra("shopNo"));
         assertTrue(GatewayStub.paths.contains("/wechatgateway/basic/mobile"));
+    }
+
+    @Test
+    public void anAccountWithoutRealNameIsSentToTheRealNamePageWithTheBridge() throws Exception {
+        GatewayStub.on("GetUserBasicInfo", dto -> GatewayStub.ok(JSON.parseObject("{\"accountInfo\":{\"account\":\"A100\"}}")));
+        GatewayStub.on("JumpH5Url", dto -> GatewayStub.ok(JSON.parseObject("{\"jumpUrl\":\"http://localhost/h5/jump?state=" + dto.getString("state") + "\"}")));
+        activity.findViewById(R.id.rb_main_me).performClick();
+        GatewayStub.waitFor(() -> activity.findViewById(R.id.txt_me_id_card) != null);
+        TextView idCard = activity.findViewById(R.id.txt_me_id_card);
+        GatewayStub.waitFor(() -> "未实名".contentEquals(String.valueOf(idCard.getHint())));
+        activity.findViewById(R.id.tbr_qualifications).performClick();
+        assertEquals("您未实名认证，需先实名认证！", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tbr_certification).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        H5InsurancesPricectivity page = Robolectric.buildActivity(H5InsurancesPricectivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        WebView web = page.findViewById(R.id.wv_h5);
+        assertEquals("http://localhost/h5/jump?state=realName", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof JSAndroidInterface);
     }
 
     @Test

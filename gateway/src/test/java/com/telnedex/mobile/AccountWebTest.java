@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 import com.google.gson.JsonObject;
-import com.telnedex.account.api.AccountWebMgr;
 
 import org.junit.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 public class AccountWebTest extends CoreWebTest {
-
-	@Autowired
-	private AccountWebMgr accountWeb;
 
 	private static final String ID_CARD = "11010519491231002X";
 
@@ -113,10 +108,8 @@ public class AccountWebTest extends CoreWebTest {
 	}
 
 	@Test
-	public void certificationIsAskedForInTheConfiguredAreaAndOpensTheCertificationPage() throws Exception {
+	public void certificationIsAskedForOfTheAppsAccountsAndOpensTheCertificationPage() throws Exception {
 		String a = register("13900000108", "pw108", null);
-		assertEquals("0", ok("/account", a, "CheckAccountStatus", "{}").getAsJsonObject().get("certFlag").getAsString());
-		accountWeb.updAccountByAreacode(a, "330100");
 		assertEquals("1", ok("/account", a, "CheckAccountStatus", "{}").getAsJsonObject().get("certFlag").getAsString());
 		assertEquals("1", ok("/account", a, "CertifiedButtonDisply", "{}").getAsJsonObject().get("display").getAsString());
 		assertEquals("http://localhost:8090/cert/?account=" + a,

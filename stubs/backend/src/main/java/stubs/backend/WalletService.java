@@ -517,6 +517,8 @@ public class WalletService {
 		out.removeIf(p -> !Beans.eqOrAny(type, p.getType()) || !Beans.eqOrAny(withdrawFlag, p.getWithdrawFlag())
 				|| !inRange(p.getPresentdate() == null ? null : p.getPresentdate().substring(0, 10), start, end));
 		out.sort((a, b) -> String.valueOf(b.getPresentdate()).compareTo(String.valueOf(a.getPresentdate())));
+		out.forEach(p -> p.setWeekday(p.getPresentdate() == null ? null : String.valueOf(java.time.LocalDate.parse(
+				p.getPresentdate().substring(0, 10)).getDayOfWeek().getValue() % 7)));
 		return Beans.page(out, page, size);
 	}
 

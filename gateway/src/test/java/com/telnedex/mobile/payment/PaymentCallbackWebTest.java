@@ -218,6 +218,10 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		assertEquals("sharedOne", level.get("level").getAsString());
 		assertEquals(a, ok("/wallet", up, "DeposisMemberStaInfos", "{}").getAsJsonObject().getAsJsonArray("deposisMemberStaInfos")
 				.get(0).getAsJsonObject().get("account").getAsString());
+		JsonObject row = ok("/wallet", up, "Presentdetail", "{'type':'sharedOne','index':1,'size':10}").getAsJsonObject()
+				.getAsJsonArray("presentdetailInfos").get(0).getAsJsonObject();
+		assertEquals(String.valueOf(LocalDate.parse(row.get("presentdate").getAsString().substring(0, 10)).getDayOfWeek()
+				.getValue() % 7), row.get("weekday").getAsString());
 
 		assertEquals("银行卡号或者银行名称不能为空！", refused("/wallet", a, "Withdraw", "{'amount':10.0,'type':'1','payType':'bank'}"));
 		assertTrue(ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':10.0,'type':'1','payType':'wechart',"

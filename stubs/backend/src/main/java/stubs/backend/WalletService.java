@@ -122,7 +122,7 @@ public class WalletService {
 	}
 
 	private static void add(WalletInfo w, String field, double yuan) {
-		Beans.set(w, field, Beans.num(w, field) + yuan);
+		Beans.set(w, field, Math.round((Beans.num(w, field) + yuan) * 100) / 100.0);
 	}
 
 	// ---- deposits ----

@@ -227,5 +227,9 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		assertTrue(ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':10.0,'type':'1','payType':'wechart',"
 				+ "'wechat_openid':'wx-707'}")
 				.getAsJsonObject().get("message").getAsString().startsWith("提现成功"));
+		ok("/account", a, "AccountCertified", "{}");
+		ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':100.5,'type':'1','payType':'wechart','wechat_openid':'wx-707'}");
+		assertEquals("97.61", ok("/wallet", a, "GetWallet", "{'account':'" + a + "'}").getAsJsonObject()
+				.getAsJsonObject("walletInfo").get("balance").getAsString());
 	}
 }

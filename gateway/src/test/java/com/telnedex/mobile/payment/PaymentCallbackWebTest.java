@@ -246,10 +246,18 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		assertEquals("sharedOne", level.get("level").getAsString());
 		assertEquals(a, ok("/wallet", up, "DeposisMemberStaInfos", "{}").getAsJsonObject().getAsJsonArray("deposisMemberStaInfos")
 				.get(0).getAsJsonObject().get("account").getAsString());
+		JsonObject row = ok("/wallet", up, "Presentdetail", "{'type':'sharedOne','index':1,'size':10}").getAsJsonObject()
+				.getAsJsonArray("presentdetailInfos").get(0).getAsJsonObject();
+		assertEquals(String.valueOf(LocalDate.parse(row.get("presentdate").getAsString().substring(0, 10)).getDayOfWeek()
+				.getValue() % 7), row.get("weekday").getAsString());
 
 		assertEquals("银行卡号或者银行名称不能为空！", refused("/wallet", a, "Withdraw", "{'amount':10.0,'type':'1','payType':'bank'}"));
 		assertTrue(ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':10.0,'type':'1','payType':'wechart',"
 				+ "'wechat_openid':'wx-707'}")
 				.getAsJsonObject().get("message").getAsString().startsWith("提现成功"));
+		ok("/account", a, "AccountCertified", "{}");
+		ok("/wallet", a, "Withdraw", "{'account':'" + a + "','amount':100.5,'type':'1','payType':'wechart','wechat_openid':'wx-707'}");
+		assertEquals("97.61", ok("/wallet", a, "GetWallet", "{'account':'" + a + "'}").getAsJsonObject()
+				.getAsJsonObject("walletInfo").get("balance").getAsString());
 	}
 }

@@ -7,7 +7,13 @@ function show(name, value) {
         data[name] = JSON.parse(text);
         text = JSON.stringify(data[name], null, 2);
     } catch (e) {
-        data[name] = text;
+        try {
+            // JSON held in a string field (e.g. kindDetailList) arrives with its quotes unescaped
+            data[name] = JSON.parse(text.replace(/"\[/g, '[').replace(/\]"/g, ']'));
+            text = JSON.stringify(data[name], null, 2);
+        } catch (e2) {
+            data[name] = text;
+        }
     }
     var box = document.getElementById('box_' + name);
     if (!box) {

@@ -25,6 +25,16 @@ function show(name, value) {
     box.getElementsByTagName('pre')[0].textContent = text;
 }
 
+// one of several arguments the app passed at once, as an object
+function arg(name, index) {
+    var value = (data[name] || [])[index];
+    try {
+        return typeof value === 'string' ? JSON.parse(value) : value || {};
+    } catch (e) {
+        return {};
+    }
+}
+
 function go(route, value) {
     location.href = 'kitapps://' + route + '?param=' + encodeURIComponent(typeof value === 'string' ? value : JSON.stringify(value || {}));
 }

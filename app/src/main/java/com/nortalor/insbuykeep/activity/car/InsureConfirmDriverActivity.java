@@ -129,7 +129,7 @@ public class InsureConfirmDriverActivity extends BaseInsbuyActivity {
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
 				web_insureConfirmDriver.loadUrl(String.format(
-						"javascript:%s('%s')",DateUtil.date2String(date,"yyyy-MM-dd")));
+						"javascript:%s('%s')","firstDateCon",DateUtil.date2String(date,"yyyy-MM-dd")));
 			}
 		})
 				.setType(new boolean[] { true, true, true, false, false, false })

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.nortalor.insbuykeep.AssetPages;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.telnedex.library.util.PreferenceUtil;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,5 +46,22 @@ public class BranchOfInsuranceActivityTest {
         assertEquals(InsureConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("太保保险", ((android.widget.TextView) activity.findViewById(R.id.txt_head_centre)).getText().toString());
         assertTrue(next.getStringExtra("discount").contains("discount"));
+    }
+
+    @Test
+    @Config(shadows = AssetPages.class)
+    public void shareButtonOpensTheQuoteShare() throws Exception {
+        GatewayStub.start();
+        PreferenceUtil car = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "car");
+        car.setPrefString("reqquote", "{\"partnerCode\":\"CAIC\",\"partnerName\":\"太保\",\"carInfo\":{\"licenseNo\":\"粤A12345\"}}");
+        car.setPrefString("resquote", "{\"quoteNo\":\"Q-CAIC\",\"sumPremium\":3250.5,\"quotaTicket\":0}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BranchOfInsuranceActivity.class)
+                .putExtra("partnerCode", "CAIC").putExtra("partnerName", "太保");
+        BranchOfInsuranceActivity activity = Robolectric.buildActivity(BranchOfInsuranceActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_layout_bottom_left).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(QuoteShareActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,10 +1,11 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.nortalor.insbuykeep.AssetPages;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.telnedex.library.util.PreferenceUtil;
@@ -15,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class CarModeListActivityTest {
     }
 
     @Test
+    @Config(shadows = AssetPages.class)
     public void listsTheModelsAndGoesOnToTheProgramme() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarModeListActivity.class).putExtra("modelname", "大众FV7");
         CarModeListActivity activity = Robolectric.buildActivity(CarModeListActivity.class, intent).setup().get();
@@ -44,11 +46,16 @@ public class CarModeListActivityTest {
         GatewayStub.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        GatewayStub.waitFor(() -> PreferenceUtil.getInstance(activity, "car").getPrefString("car_mode", "").contains("M2"));
-        WebView page = activity.findViewById(R.id.wv_car_mode_confirm);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kitapps://carModel/carModel/confirm?param=%7B%22modelCode%22%3A%22M2%22%7D");
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
+        // the model page hands on the car with the chosen model
         assertEquals(ProgrammeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(PreferenceUtil.getInstance(activity, "car").getPrefString("carinfo", "").contains("M2"));
+        JSONObject carinfo = JSON.parseObject(PreferenceUtil.getInstance(activity, "car").getPrefString("carinfo", ""));
+        assertEquals("440100", carinfo.getString("areaCode"));
+        assertEquals("LSVAU2180N2183294", carinfo.getJSONObject("carInfo").getString("frameNo"));
+        assertEquals("M2", carinfo.getJSONObject("carInfo").getString("modelCode"));
+        assertEquals("150000", carinfo.getJSONObject("carInfo").getString("purchasePrice"));
+        assertEquals("张三", carinfo.getJSONObject("ownInfo").getString("carOwner"));
     }
+
 }

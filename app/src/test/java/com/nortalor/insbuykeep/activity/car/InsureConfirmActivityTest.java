@@ -1,9 +1,13 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.nortalor.insbuykeep.AssetPages;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.telnedex.library.util.PreferenceUtil;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -74,6 +79,30 @@ public class InsureConfirmActivityTest {
 
         assertEquals("亲，请确认您的身份证是否输入正确！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = AssetPages.class)
+    public void proposalPageInsuresTheHolderTheInsuredAndTheOwnerOfTheQuote() throws Exception {
+        PreferenceUtil car = PreferenceUtil.getInstance(activity, "car");
+        car.setPrefString("reqquote", "{\"partnerCode\":\"CAIC\",\"partnerName\":\"太保\",\"areaCode\":\"440100\",\"insuredInfoList\":["
+                + "{\"insuredFlag\":\"0010000\",\"insuredName\":\"张三\",\"identifyType\":\"01\",\"identifyNumber\":\"11010519491231002X\"}]}");
+        car.setPrefString("resquote", "{\"quoteNo\":\"Q-CAIC\",\"businessNo\":\"B-1\",\"sumPremium\":3250.5,\"paymentAmt\":3250.5}");
+        page.loadUrl("file:///android_asset/PreOrder.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        page.loadUrl("javascript:document.getElementById('mobile').value='13800000000'");
+
+        activity.findViewById(R.id.btn_layout_bottom_one).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(InsurePayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        JSONObject insure = GatewayStub.received.stream().filter(r -> "Insure".equals(r.getString("cmd"))).findFirst().get().getJSONObject("payload");
+        assertEquals("440100", insure.getString("areaCode"));
+        assertEquals("B-1", insure.getString("businessNo"));
+        JSONArray insured = insure.getJSONArray("insuredList");
+        assertEquals("[\"1000000\",\"0100000\",\"0010000\"]", JSON.toJSONString(insured.stream().map(i -> ((JSONObject) i).getString("insuredFlag")).toArray()));
+        assertEquals("11010519491231002X", insured.getJSONObject(0).getString("identifyNumber"));
+        assertEquals("13800000000", insured.getJSONObject(1).getString("mobile"));
     }
 
     @Test

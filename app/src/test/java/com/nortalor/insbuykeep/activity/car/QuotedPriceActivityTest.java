@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotedPriceActivityTest {
@@ -41,5 +42,12 @@ public class QuotedPriceActivityTest {
         assertFalse(adapter.getResult().get(1).getResult());
         assertEquals("车辆信息不完整", adapter.getResult().get(1).getError());
         assertTrue(GatewayStub.paths.contains("/gateway/basic/mobile"));
+
+        // the priced row opens that insurer's result
+        list.scrollToPosition(0);
+        GatewayStub.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tab_top).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("CAIC", shadowOf(activity).getNextStartedActivity().getStringExtra("partnerCode"));
     }
 }

@@ -1,19 +1,25 @@
 // 页面公用：保存并显示应用传来的数据，按钮把数据带给应用（kitapps:// 地址）
 var data = {};
 
-function show(name, value) {
-    var text = typeof value === 'string' ? value : JSON.stringify(value);
+// the JSON text as an object; JSON held in a string field (e.g. kindDetailList) arrives with its
+// quotes unescaped; text that is no JSON stays text
+function parse(text) {
     try {
-        data[name] = JSON.parse(text);
-        text = JSON.stringify(data[name], null, 2);
+        return JSON.parse(text);
     } catch (e) {
         try {
-            // JSON held in a string field (e.g. kindDetailList) arrives with its quotes unescaped
-            data[name] = JSON.parse(text.replace(/"\[/g, '[').replace(/\]"/g, ']'));
-            text = JSON.stringify(data[name], null, 2);
+            return JSON.parse(text.replace(/"\[/g, '[').replace(/\]"/g, ']'));
         } catch (e2) {
-            data[name] = text;
+            return text;
         }
+    }
+}
+
+function show(name, value) {
+    var text = typeof value === 'string' ? value : JSON.stringify(value);
+    data[name] = parse(text);
+    if (typeof data[name] !== 'string') {
+        text = JSON.stringify(data[name], null, 2);
     }
     var box = document.getElementById('box_' + name);
     if (!box) {
@@ -28,11 +34,8 @@ function show(name, value) {
 // one of several arguments the app passed at once, as an object
 function arg(name, index) {
     var value = (data[name] || [])[index];
-    try {
-        return typeof value === 'string' ? JSON.parse(value) : value || {};
-    } catch (e) {
-        return {};
-    }
+    value = typeof value === 'string' ? parse(value) : value;
+    return typeof value === 'object' && value ? value : {};
 }
 
 function go(route, value) {

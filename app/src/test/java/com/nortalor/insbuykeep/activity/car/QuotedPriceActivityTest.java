@@ -1,6 +1,7 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
@@ -43,7 +44,9 @@ public class QuotedPriceActivityTest {
         assertEquals("车辆信息不完整", adapter.getResult().get(1).getError());
         assertTrue(GatewayStub.paths.contains("/gateway/basic/mobile"));
 
-        // the priced row opens that insurer's result
+        // once the screen shows the quoting finished, the priced row opens that insurer's result
+        TextView state = activity.findViewById(R.id.txt_1);
+        GatewayStub.waitFor(() -> "报价完毕".contentEquals(state.getText()));
         list.scrollToPosition(0);
         GatewayStub.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tab_top).performClick();

@@ -70,7 +70,7 @@ public class ReferenceDataWebTest extends CoreWebTest {
 				.get("valid").getAsString());
 		assertEquals("0", ok("/basic", "u-ref", "QueryCompanyCarmInfo", "{'area_Code':'330000'}").getAsJsonObject()
 				.get("valid").getAsString());
-		assertEquals(List.of("alipay", "wechat", "yeepay", "unionpay"), codes(ok("/basic", "u-ref", "PartnerDifference",
+		assertEquals(List.of("Alipay", "Wechart", "eBao", "unionpay"), codes(ok("/basic", "u-ref", "PartnerDifference",
 				"{'areaCode':'330100','partnerCode':'','fuelType':'payWay'}").getAsJsonObject().getAsJsonArray("elementList").get(0), "optionList",
 				"optionCode"));
 	}

@@ -1,6 +1,7 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotedPriceActivityTest {
@@ -41,5 +43,14 @@ public class QuotedPriceActivityTest {
         assertFalse(adapter.getResult().get(1).getResult());
         assertEquals("车辆信息不完整", adapter.getResult().get(1).getError());
         assertTrue(GatewayStub.paths.contains("/gateway/basic/mobile"));
+
+        // once the screen shows the quoting finished, the priced row opens that insurer's result
+        TextView state = activity.findViewById(R.id.txt_1);
+        GatewayStub.waitFor(() -> "报价完毕".contentEquals(state.getText()));
+        list.scrollToPosition(0);
+        GatewayStub.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tab_top).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("CAIC", shadowOf(activity).getNextStartedActivity().getStringExtra("partnerCode"));
     }
 }

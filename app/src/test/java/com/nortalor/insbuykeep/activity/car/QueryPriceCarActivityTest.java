@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.telnedex.library.util.PreferenceUtil;
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +53,7 @@ public class QueryPriceCarActivityTest {
         assertEquals(CarFourItemsActivity.class.getName(), next.getComponent().getClassName());
         String saved = PreferenceUtil.getInstance(activity, "car").getPrefString("vehicleInfo", "");
         assertTrue(saved, saved.contains("\"licenseNo\":\"粤A12345\"") && saved.contains("LSVAU2180N2183294"));
-        assertEquals("440100", GatewayStub.received.get(0).getJSONObject("payload").getString("areaCode"));
+        assertEquals("440100", vehicleInfoAsked().get(0).getJSONObject("payload").getString("areaCode"));
     }
 
     @Test
@@ -57,6 +61,11 @@ public class QueryPriceCarActivityTest {
         query(" ", "张三");
 
         assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
-        assertTrue(GatewayStub.received.isEmpty());
+        assertTrue(vehicleInfoAsked().isEmpty());
+    }
+
+    /** The VehicleInfo envelopes the screen sent (a request of an earlier test may still arrive). */
+    private static List<JSONObject> vehicleInfoAsked() {
+        return GatewayStub.received.stream().filter(e -> "VehicleInfo".equals(e.getString("cmd"))).collect(Collectors.toList());
     }
 }

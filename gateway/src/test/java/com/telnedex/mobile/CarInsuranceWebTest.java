@@ -91,4 +91,19 @@ public class CarInsuranceWebTest extends CoreWebTest {
 				.get("orderNo").getAsString());
 		assertEquals("9", ok("/basic", agent, "OrderItem", orderNo).getAsJsonObject().get("orderStatus").getAsString());
 	}
+
+	@Test
+	public void aBeijingProposalOfCpicIsIdentifiedByTheCodeSentToTheHolder() throws Exception {
+		String quoteNo = ok("/basic", agent, "Quotation", BASIC.replace("DFIC", "CPIC").replace("330100", "110000"))
+				.getAsJsonObject().get("quoteNo").getAsString();
+		String businessNo = ok("/basic", agent, "QuotationItem", "{'quoteNo':'" + quoteNo + "'}").getAsJsonObject()
+				.get("businessNo").getAsString();
+		String orderNo = ok("/basic", agent, "Insure", "{'quoteNo':'" + quoteNo + "','businessNo':'" + businessNo
+				+ "','areaCode':'110000','sourceCode':'app',"
+				+ "'userTicket':0,'insuredList':[" + INSURED + "]}").getAsJsonObject().get("orderNo").getAsString();
+		assertEquals("验证码错误", refused("/basic", agent, "IdValid", "{'orderNo':'" + orderNo + "','issueCode':'000000'}"));
+		String code = orderNo.substring(orderNo.length() - 6);
+		assertTrue(ok("/basic", agent, "IdValid", "{'orderNo':'" + orderNo + "','issueCode':'" + code + "'}").getAsJsonObject()
+				.get("payUrl").getAsString().endsWith("/core/pay/identity?orderNo=" + orderNo + "&issueCode=" + code));
+	}
 }

@@ -83,6 +83,8 @@ public class ReferenceDataWebTest extends CoreWebTest {
 		assertEquals(List.of("A", "B", "C", "D"), codes(fuel.get(0), "optionList", "optionCode"));
 		assertEquals(0, ok("/basic", "u-ref", "PartnerDifference", "{'areaCode':'330100','fuelType':'taxFlag'}")
 				.getAsJsonObject().getAsJsonArray("elementList").size());
+		assertEquals(0, ok("/basic", "u-ref", "PartnerDifference", "{'areaCode':'330100','partnerCode':'CAIC','fuelType':'taxFlag'}")
+				.getAsJsonObject().getAsJsonArray("elementList").size());
 	}
 
 	@Test

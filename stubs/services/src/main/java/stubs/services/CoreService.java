@@ -627,6 +627,10 @@ class CoreService extends StubService {
         endpoints.put("insureRepeatCheck", r -> String.valueOf("5".equals(text(orderOf(text(r, "orderNo")), "orderStatus"))));
         endpoints.put("identityCheck", r -> {
             JsonObject o = orderOf(text(r, "orderNo"));
+            // the code sent to the holder is the one sendSmsCode gives: the order number's last six digits
+            if (!text(o, "orderNo").endsWith(text(r, "issueCode")) || text(r, "issueCode").length() != 6) {
+                throw new Refusal("0015", "验证码错误");
+            }
             return PAGES + "identity?orderNo=" + text(o, "orderNo") + "&issueCode=" + text(r, "issueCode");
         });
         endpoints.put("collectIdentityInfoBJ", r -> {

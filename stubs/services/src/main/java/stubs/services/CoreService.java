@@ -38,7 +38,8 @@ import java.util.function.Function;
  * orders, tasks, short links and key-value entries live in memory. A payment check answers paid once the
  * order has landed; landed car orders are also written to the gateway's biz_order table.
  * The cashier, identity-check, upload and e-policy links it hands out point at its own plain pages,
- * GET /core/pay/...: the cashier shows the order and amount and takes no payment.
+ * GET /core/pay/...: the cashier shows the order and amount and takes no payment; an identity check
+ * hands out its link only for the code sent to the holder.
  */
 class CoreService extends StubService {
     private static final double VAT = 1.06;

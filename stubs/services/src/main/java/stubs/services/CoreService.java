@@ -38,7 +38,8 @@ import java.util.function.Function;
  * orders, tasks, short links and key-value entries live in memory. A payment check answers paid once the
  * order has landed; landed car orders are also written to the gateway's biz_order table.
  * The cashier, identity-check, upload and e-policy links it hands out point at its own plain pages,
- * GET /core/pay/...: the cashier shows the order and amount and takes no payment.
+ * GET /core/pay/...: the cashier shows the order and amount and takes no payment; an identity check
+ * hands out its link only for the code sent to the holder.
  */
 class CoreService extends StubService {
     private static final double VAT = 1.06;
@@ -627,6 +628,10 @@ class CoreService extends StubService {
         endpoints.put("insureRepeatCheck", r -> String.valueOf("5".equals(text(orderOf(text(r, "orderNo")), "orderStatus"))));
         endpoints.put("identityCheck", r -> {
             JsonObject o = orderOf(text(r, "orderNo"));
+            // the code sent to the holder is the one sendSmsCode gives: the order number's last six digits
+            if (!text(o, "orderNo").endsWith(text(r, "issueCode")) || text(r, "issueCode").length() != 6) {
+                throw new Refusal("0015", "验证码错误");
+            }
             return PAGES + "identity?orderNo=" + text(o, "orderNo") + "&issueCode=" + text(r, "issueCode");
         });
         endpoints.put("collectIdentityInfoBJ", r -> {

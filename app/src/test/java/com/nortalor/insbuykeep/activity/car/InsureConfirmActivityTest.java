@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,10 @@ public class InsureConfirmActivityTest {
         page.loadUrl("file:///android_asset/PreOrder.html");
         shadowOf(Looper.getMainLooper()).idle();
         page.loadUrl("javascript:document.getElementById('mobile').value='13800000000'");
+        page.loadUrl("javascript:agree({checked: true})");
+        shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(activity.findViewById(R.id.btn_layout_bottom_one).isEnabled());
         activity.findViewById(R.id.btn_layout_bottom_one).performClick();
         GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

@@ -897,12 +897,12 @@ public class WalletService {
 				&& (frost == null || !Boolean.TRUE.equals(d.getIsGenerate())));
 	}
 
-	/** The last day the account got a deposit. */
+	/** The city of the account's last deposit, which the gateway takes as the account's area. */
 	public String lastDepoistByAccAndDate(String account) {
 		String last = null;
 		for (DepoistInfo d : deposits) {
 			if (Objects.equals(account, d.getAccount())) {
-				last = d.getFinish_date();
+				last = d.getCityCode();
 			}
 		}
 		return last;

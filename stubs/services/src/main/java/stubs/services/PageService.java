@@ -17,12 +17,13 @@ final class PageService extends StubService {
 
     @Override
     protected void serve(HttpExchange exchange, String method, String path) throws IOException {
-        if ("realName".equals(query(exchange).get("state"))) {
+        Map<String, String> q = query(exchange);
+        if ("realName".equals(q.get("state"))) {
             certification.serve(exchange, method, "");
             return;
         }
         StringBuilder body = new StringBuilder("<p>页面 ").append(html(path)).append("</p><ul>");
-        for (Map.Entry<String, String> e : query(exchange).entrySet()) {
+        for (Map.Entry<String, String> e : q.entrySet()) {
             body.append("<li>").append(html(e.getKey())).append(" = ").append(html(e.getValue())).append("</li>");
         }
         page(exchange, "外部页面", body.append("</ul><p>本页为替身页面，只显示收到的参数。</p>").toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 import com.google.gson.JsonObject;
 
@@ -95,14 +94,12 @@ public class AccountWebTest extends CoreWebTest {
 	}
 
 	@Test
-	public void theShareLinkOpensTheGatewaysPageAndTheInstallLinkThePackage() throws Exception {
+	public void theShareLinkIsTheAccountsOutsidePageAndTheInstallLinkThePackage() throws Exception {
 		String a = register("13900000107", "pw107", null);
 		String share = ok("/account", a, "GetShareUrl", "{}").getAsJsonObject().get("shareUrl").getAsString();
-		assertEquals("http://localhost:8080/gateway/basic/shareQr?appId=app&account=" + a, share);
+		assertEquals("http://localhost:8090/h5/share?appId=app&account=" + a, share);
 		assertEquals(share, ok("/account", null, "GetCardShareUrl", "{'cellphone':'13900000107'}").getAsJsonObject()
 				.get("shareUrl").getAsString());
-		assertEquals("/WEB-INF/views/shareqr.jsp", mvc.perform(get(share.substring(share.indexOf("/basic/"))))
-				.andReturn().getResponse().getForwardedUrl());
 		assertEquals("http://localhost:8090/app/insbuykeep.apk",
 				ok("/account", a, "GetInstallUrl", "{}").getAsJsonObject().get("installUrl").getAsString());
 	}

@@ -16,10 +16,10 @@ public class GroupWebTest extends WebLayerTest {
 	private GroupMgrApi groups;
 
 	@Test
-	public void anAgentsGroupHoldsTheAccountsItInvitedAndIsRenamed() throws Exception {
+	public void anAgentsGroupHoldsTheAccountsItInvitedByAccountOrPhoneAndIsRenamed() throws Exception {
 		String owner = register("13900000201", "pw", null);
 		register("13900000202", "pw", owner);
-		register("13900000203", "pw", owner);
+		register("13900000203", "pw", "13900000201");
 
 		JsonObject group = ok("/group", owner, "GetGroupInfo", "{}").getAsJsonObject().getAsJsonObject("groupInfo");
 		assertEquals(2, group.get("members").getAsInt());

@@ -2,6 +2,8 @@ package com.telnedex.mobile;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 
 public class QuotationWebTest extends WebLayerTest {
@@ -25,8 +27,10 @@ public class QuotationWebTest extends WebLayerTest {
 				"{'quotation_no':'Q-T1','quotation_id':'1','parter_no':'CPIC','ins_fee':350000,'quotation_date':'2030-01-01'}");
 		ok("/quotation", AGENT, "SaveQuotaionItem",
 				"{'quotation_no':'Q-T1','quotation_id':'2','parter_no':'PICC','ins_fee':338000,'quotation_date':'2030-01-01'}");
-		assertEquals(2, ok("/quotation", AGENT, "ListQuotationItem", "{'quotaion_no':'Q-T1'}").getAsJsonObject()
-				.getAsJsonArray("liQuotationItemInfos").size());
+		JsonArray items = ok("/quotation", AGENT, "ListQuotationItem", "{'quotaion_no':'Q-T1'}").getAsJsonObject()
+				.getAsJsonArray("liQuotationItemInfos");
+		assertEquals(2, items.size());
+		assertEquals(3500.0, items.get(0).getAsJsonObject().get("ins_fee").getAsDouble(), 0);
 
 		refused("/quotation", AGENT, "UpdQuotaionNum", "{'quotation_no':'Q-unknown','parter_num':2}");
 	}

@@ -31,7 +31,7 @@ public class CustomerService {
 
 	// ---- customers ----
 
-	/** Adds or updates the account's customer of that car (plate, frame or owner); returns its id. */
+	/** Adds or updates the account's customer of that car (plate, frame or owner), amount given in fen kept in yuan; returns its id. */
 	public String updateCustom(String name, String frameno, String enginerno, String orderno, String quotano,
 			String idCard, String cellphone, String licno, String areaCode, String account, Integer amount,
 			Integer ticket, String product, String productname, String enrolldate, String modelName,
@@ -69,7 +69,7 @@ public class CustomerService {
 			c.setCellphone(cellphone);
 		}
 		if (amount != null) {
-			c.setAmount(amount.doubleValue());
+			c.setAmount(amount / 100.0);
 		}
 		if (ticket != null) {
 			c.setTicket(ticket);
@@ -340,6 +340,7 @@ public class CustomerService {
 		return Beans.page(list, page, num);
 	}
 
+	/** Adds an insurer's quote to a quotation; the premium and payment come in fen and are kept in yuan. */
 	public void saveQuotaionItem(String quotationNo, String resNo, String parterNo, String parterName,
 			Integer insFee, Integer payment, Integer validTicket, Integer genTicket, Integer credit, Date date,
 			String areaCode, Double basePrice, String insuranceFlag) {
@@ -348,8 +349,8 @@ public class CustomerService {
 		i.setQuotation_res_no(resNo);
 		i.setParter_no(parterNo);
 		i.setParter_name(parterName);
-		i.setIns_fee(insFee == null ? null : insFee.doubleValue());
-		i.setPayment(payment == null ? null : payment.doubleValue());
+		i.setIns_fee(insFee == null ? null : insFee / 100.0);
+		i.setPayment(payment == null ? null : payment / 100.0);
 		i.setValid_ticket(validTicket);
 		i.setGen_ticket(genTicket);
 		i.setCredit(credit);

@@ -911,7 +911,7 @@ public class WalletService {
 	// ---- business sums (WalletWebMgr) ----
 
 	public void insertDateToNewSumbusiness(NewSumBusinessExtInfo info) {
-		newSums.put(Beans.day(info.getSumDate()) + "/" + info.getPartnerid(), info);
+		newSums.put(Beans.day(info.getSumDate()) + "/" + info.getPartnerid() + "/" + info.getCityCode(), info);
 	}
 
 	/**
@@ -942,12 +942,12 @@ public class WalletService {
 		return sums.get(day);
 	}
 
-	/** Per partner (fen to yuan), the gold of the day's deposits not tied to an order. */
+	/** Per partner and city (fen to yuan), the gold of the day's deposits not tied to an order. */
 	public HashMap<String, Double> getNodocumentGoldOfDepoist(String day) {
 		HashMap<String, Double> m = new HashMap<>();
 		for (DepoistInfo d : deposits) {
-			if (Beans.empty(d.getOrderid()) && Objects.equals(day, d.getFinish_date())) {
-				m.merge(String.valueOf(d.getParter_no()), d.getAmount() / 100, Double::sum);
+			if (Beans.empty(d.getOrderid()) && day.startsWith(String.valueOf(d.getFinish_date()))) {
+				m.merge(d.getParter_no() + d.getCityCode(), d.getAmount() / 100, Double::sum);
 			}
 		}
 		return m;

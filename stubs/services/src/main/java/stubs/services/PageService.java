@@ -1,4 +1,4 @@
-// Stand-in: the outside web pages (H5 insure, order, shop, exam, activity and real-name pages) the gateway's settings link to.
+// Stand-in: the outside web pages (H5 insure, order, shop, exam, activity and real-name pages) the gateway's settings link to, and the account's share page.
 package stubs.services;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -184,6 +184,14 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 	}
 
 	/**
+	 * 推荐人：以已注册手机号给出时取其账号
+	 */
+	private String parent(String parent) {
+		AccountInfo info = Util.isEmpty(parent) ? null : accountMgrApi.findByLoginCode(parent);
+		return info == null ? parent : info.getAccount();
+	}
+
+	/**
 	 * 获取验证码（绑定新手机号）：号码不能已被注册
 	 */
 	@Override
@@ -234,7 +242,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		String account = accountMgrApi.regAccount(UUID.randomUUID().toString().replaceAll("-", ""),
 				Util.md5Encode(dto.getPassword()), dto.getNickName(), dto.getCellphone(), null, null,
 				dto.getProvince(), dto.getCity(), null, null, null, req.getAppid(), null, null, dto.getPartnerCode(),
-				null, dto.getParent());
+				null, parent(dto.getParent()));
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("loginCode", dto.getCellphone());
 		reflowThread(map);
@@ -299,7 +307,7 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		} else {
 			account = accountMgrApi.regAccount(UUID.randomUUID().toString().replaceAll("-", ""), null, null,
 					dto.getCellphone(), null, null, null, null, null, null, null, req.getAppid(), null, null, null, null,
-					dto.getParent());
+					parent(dto.getParent()));
 		}
 		if (!Util.isEmpty(dto.getWechat_openid()))
 			accountMgrApi.bindWechat(account, dto.getWechat_openid());

@@ -56,6 +56,14 @@ public class CarInsuranceWebTest extends CoreWebTest {
 	}
 
 	@Test
+	public void theInsurersQuotedTogetherForOneCarShareOneHistoryEntry() throws Exception {
+		ok("/basic", agent, "Quotation", BASIC);
+		ok("/basic", agent, "Quotation", BASIC.replace("DFIC", "HXIC"));
+		assertEquals(2, ok("/quotation", agent, "ListMyQuotaion", "{'licno':'浙A12345'}").getAsJsonObject()
+				.getAsJsonArray("quotationInfos").get(0).getAsJsonObject().get("parter_num").getAsInt());
+	}
+
+	@Test
 	public void thePremiumSumsTheKindsAndTheTicketQuotaFollowsTheCommissionBand() throws Exception {
 		JsonObject basic = ok("/basic", agent, "Quotation", BASIC).getAsJsonObject();
 		assertEquals(basic.get("sumPremiumBI").getAsDouble() + basic.get("sumPremiumCI").getAsDouble()

@@ -119,7 +119,9 @@ public class QueueWebTest extends OrderWebTest {
 				setting.getProperty("mnsendpoint")).getMNSClient();
 		try {
 			CloudQueue queue = client.getQueueRef(setting.getProperty("insure_queue"));
-			queue.putMessage(new Message("{'orderNo':'" + orderNo + "','orderStatus':'5'}"));
+			while (queue.popMessage() != null)
+				; // the landing messages of orders issued earlier
+			core("insureConfirm", "{'orderNo':'" + orderNo + "'}");
 			queue.putMessage(new Message("{'orderStatus':'5'}"));
 			paymentMgr.receivemq();
 			paymentMgr.receivemq();

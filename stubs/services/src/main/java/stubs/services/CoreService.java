@@ -17,6 +17,7 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -36,7 +37,9 @@ import java.util.function.Function;
  * The joinlife endpoints (IIPS-, SCMS-) answer a bare {FLAG, MESSAGE}; a POST to a base itself (gm,
  * yijiu: signed partner pushes) answers a receipt. Reference data comes from core-data.json; quotes,
  * orders, tasks, short links and key-value entries live in memory. A payment check answers paid once the
- * order has landed; landed car orders are also written to the gateway's biz_order table.
+ * order has landed; landed car orders are also written to the gateway's biz_order table. An issued order's
+ * landing message goes to the gateway's MNS queue insure_queue. Quotes of one user, car, plan and day share
+ * their number less the insurer's code, until an insurer of them is quoted again.
  * The cashier, identity-check, upload and e-policy links it hands out point at its own plain pages,
  * GET /core/pay/...: the cashier shows the order and amount and takes no payment; an identity check
  * hands out its link only for the code sent to the holder.
@@ -59,6 +62,9 @@ class CoreService extends StubService {
     private final Map<String, Long> expiries = new ConcurrentHashMap<>();
     private final Map<String, String> links = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
+    /** Per user, car, plan and day: the quoting's number less the insurer's code, then the insurers quoted in it. */
+    private final Map<String, List<String>> quotings = new ConcurrentHashMap<>();
+    private final MnsService mns;
     /** Task IDs are numbers (the MDR request carries one as an integer); they start from the clock. */
     private final AtomicInteger taskSeq = new AtomicInteger((int) (System.currentTimeMillis() / 1000 % 1_000_000_000L));
 
@@ -72,7 +78,8 @@ class CoreService extends StubService {
         }
     }
 
-    CoreService() {
+    CoreService(MnsService mns) {
+        this.mns = mns;
         try (InputStreamReader in = new InputStreamReader(
                 CoreService.class.getResourceAsStream("/core-data.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
@@ -497,7 +504,14 @@ class CoreService extends StubService {
         double tax = ci > 0 ? (exhaust <= 0 ? 0 : exhaust <= 1.0 ? 300 : exhaust <= 1.6 ? 420 : exhaust <= 2.0 ? 480 : exhaust <= 2.5 ? 900 : 1800) : 0;
         bi = round(bi);
         ci = round(ci);
-        String quoteNo = number("Q" + text(partner, "partnerCode"), text(area, "areaCode"));
+        String code = text(partner, "partnerCode");
+        List<String> quoting = quotings.compute(text(r, "userId") + "/" + text(car, "frameNo").toUpperCase() + "/"
+                + text(r, "packageId") + "/" + today(), (k, v) -> {
+                    List<String> l = v == null || v.contains(code) ? new ArrayList<>(List.of(number("Q", text(area, "areaCode")))) : v;
+                    l.add(code);
+                    return l;
+                });
+        String quoteNo = code + quoting.get(0);
         String startBI = text(r, "startDateBI").isEmpty() ? tomorrow() : text(r, "startDateBI");
         String startCI = text(r, "startDateCI").isEmpty() ? tomorrow() : text(r, "startDateCI");
         JsonObject carOut = car.deepCopy();
@@ -511,11 +525,11 @@ class CoreService extends StubService {
         carOut.addProperty("carFairValue", actual);
         JsonObject q = GSON.toJsonTree(map("quoteNo", quoteNo, "partnerCode", text(partner, "partnerCode"),
                 "areaCode", text(area, "areaCode"), "quoteDate", now(), "userId", text(r, "userId"), "sourceCode", text(r, "sourceCode"),
-                "vipCode", text(r, "vipCode"), "kindList", kinds, "sumPremiumBI", bi, "sumPremiumCI", ci, "sumPurePremiumBI", round(bi / VAT), "sumPurePremiumCI", round(ci / VAT),
+                "vipCode", text(r, "vipCode"), "packageId", text(r, "packageId"), "packageName", text(r, "packageName"), "kindList", kinds, "sumPremiumBI", bi, "sumPremiumCI", ci, "sumPurePremiumBI", round(bi / VAT), "sumPurePremiumCI", round(ci / VAT),
                 "carShipTax", tax, "sumPremium", round(bi + ci + tax), "standardSumPremium", round(bench + tax),
                 "premiumTaxFlag", text(partner, "vat"), "taxRate", 0.06, "sumDiscountBI", factor, "sumDiscountCI", 1.0,
-                "startDateBI", startBI, "startHourBI", "0", "endDateBI", yearLater(startBI), "endHourBI", "24",
-                "startDateCI", startCI, "startHourCI", "0", "endDateCI", yearLater(startCI), "endHourCI", "24",
+                "startDateBI", startBI, "startHourBI", "00:00", "endDateBI", yearLater(startBI), "endHourBI", "24",
+                "startDateCI", startCI, "startHourCI", "00:00", "endDateCI", yearLater(startCI), "endHourCI", "24",
                 "insuranceFlagBI", months < 12 ? "N" : "O", "insuranceFlagCI", months < 12 ? "N" : "O",
                 "claimAdjustLevel", String.valueOf(factor), "newVehicleClass", model != null ? text(model, "modelCode") : "",
                 "insureYears", String.valueOf(months / 12), "carInfo", carOut, "taskID", text(car, "taskID"),
@@ -618,6 +632,7 @@ class CoreService extends StubService {
                         o.addProperty("policyNOCI", "PC" + key + text(o, "orderNo").substring(1));
                     }
                     land(o);
+                    landed(text(o, "orderNo"));
                 } else if (!"5".equals(text(o, "orderStatus"))) {
                     throw new Refusal("0010", "订单状态为" + text(o, "orderStatus") + "，不能出单");
                 }
@@ -827,6 +842,12 @@ class CoreService extends StubService {
         }
     }
 
+    /** Puts the landing message of an issued order on the gateway's landing queue, as the SDK's Message of the text. */
+    private void landed(String orderNo) {
+        String text = GSON.toJson(map("orderNo", orderNo, "orderStatus", "5"));
+        mns.send("insure_queue", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
     private JsonObject orderOut(JsonObject o) {
         JsonObject out = o.deepCopy();
         out.addProperty("partnerName", text(partner(text(o, "partnerCode")), "partnerName"));
@@ -908,7 +929,7 @@ class CoreService extends StubService {
             n.addProperty("sumPurePremium", round(premium / VAT));
             n.addProperty("sumAmount", num(scenario, "unitAmount") * quantity * insured.size());
             n.addProperty("startDate", start);
-            n.addProperty("startHour", "0");
+            n.addProperty("startHour", "00:00");
             n.addProperty("endDate", yearLater(start));
             n.addProperty("orderDate", now());
             n.addProperty("inputDate", now());
@@ -940,6 +961,7 @@ class CoreService extends StubService {
                     n.addProperty("orderStatus", "5");
                     n.addProperty("finishDate", now());
                     n.addProperty("policyNo", "PN" + text(n, "partnerCode") + text(n, "orderNo").substring(9));
+                    landed(text(n, "orderNo"));
                 } else if (!"5".equals(text(n, "orderStatus"))) {
                     throw new Refusal("0010", "订单状态为" + text(n, "orderStatus") + "，不能出单");
                 }

@@ -35,8 +35,9 @@ public final class Main {
         server.createContext("/ocr/", new OcrService());
         server.createContext("/push/", new PushService());
         server.createContext("/wechat/", new WechatService());
-        server.createContext("/core/", new CoreService());
-        server.createContext("/mns/", new MnsService());
+        MnsService mns = new MnsService();
+        server.createContext("/core/", new CoreService(mns));
+        server.createContext("/mns/", mns);
         server.createContext("/unionpay/", new UnionPayService());
         server.createContext("/h5/", new PageService());
         server.createContext("/cert/", new CertService());

@@ -40,9 +40,7 @@ final class MnsService extends StubService {
         if ("POST".equals(method)) {
             Matcher b = BODY.matcher(new String(body(exchange), StandardCharsets.UTF_8));
             String text = b.find() ? b.group(1) : "";
-            String[] message = { UUID.randomUUID().toString().replace("-", "").toUpperCase(), text,
-                    String.valueOf(System.currentTimeMillis()) };
-            queue.add(message);
+            String[] message = send(m.group(1), text);
             xml(exchange, 201, "<Message><MessageId>" + message[0] + "</MessageId><MessageBodyMD5>" + md5(text)
                     + "</MessageBodyMD5></Message>");
         } else if ("GET".equals(method)) {
@@ -64,6 +62,14 @@ final class MnsService extends StubService {
         } else {
             xml(exchange, 404, error("ReceiptHandleError", "The receipt handle is not valid."));
         }
+    }
+
+    /** Puts a message on a queue, its body as the SDK sends it (a Message of a text: the text's UTF-8 in Base64). */
+    synchronized String[] send(String queue, String body) {
+        String[] message = { UUID.randomUUID().toString().replace("-", "").toUpperCase(), body,
+                String.valueOf(System.currentTimeMillis()) };
+        queues.computeIfAbsent(queue, q -> new ArrayDeque<>()).add(message);
+        return message;
     }
 
     private static String error(String code, String message) {

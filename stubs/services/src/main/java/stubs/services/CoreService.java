@@ -804,9 +804,7 @@ class CoreService extends StubService {
         o.add("thirdFeeInfo", GSON.toJsonTree(map("userRateBI", bi, "userRateCI", ci, "recommendRateBI", "10", "recommendRateCI", "10",
                 "recommendUpperRateBI", "5", "recommendUpperRateCI", "5", "managerProportionBI", "10", "managerProportionCI", "10",
                 "channelRateBI", "2", "channelRateCI", "1", "carShipTaxRate", "0", "biCommissionerRate", "0", "ciCommissionerRate", "0")));
-        if (r.has("shippingInfo")) {
-            o.add("shippingInfo", r.get("shippingInfo"));
-        }
+        o.add("shippingInfo", r.has("shippingInfo") ? r.get("shippingInfo") : new JsonObject());
         o.add("feeRecord", GSON.toJsonTree(map("payappNo", "ZA" + orderNo, "plateNo", text(q.getAsJsonObject("carInfo"), "licenseNo"),
                 "feeAmount", num(q, "sumPremium"), "feeAmountTax", num(q, "carShipTax"), "createDate", now(),
                 "paymentEndDate", daysLater(today(), 3) + " 23:59:59", "checkCode", orderNo.substring(orderNo.length() - 6), "paymentWay", "1")));

@@ -113,7 +113,9 @@ public class QueueWebTest extends OrderWebTest {
 	@Test
 	public void theLandingQueueIsReadEveryRound() throws Exception {
 		String a = register("13900000712", "pw", null);
-		String orderNo = order(a, "Alipay");
+		String orderNo = order(a, "Alipay"), nocar = core("nocarCreateOrder", "{'riskCode':'YAC','cityCode':'110100','userId':'"
+				+ a + "','insuredList':[{'insuredName':'张三','identifyNumber':'110101199001011234'}]}").get("orderNo").getAsString();
+		core("nocarInsure", "{'orderNo':'" + nocar + "'}");
 		Properties setting = new Util().getProperties("setting.properties");
 		MNSClient client = new CloudAccount(setting.getProperty("accessid"), setting.getProperty("accesskey"),
 				setting.getProperty("mnsendpoint")).getMNSClient();
@@ -122,14 +124,16 @@ public class QueueWebTest extends OrderWebTest {
 			while (queue.popMessage() != null)
 				; // the landing messages of orders issued earlier
 			core("insureConfirm", "{'orderNo':'" + orderNo + "'}");
+			core("nocarUnder", "{'orderNo':'" + nocar + "'}");
 			queue.putMessage(new Message("{'orderStatus':'5'}"));
+			paymentMgr.receivemq();
 			paymentMgr.receivemq();
 			paymentMgr.receivemq();
 			assertNull(queue.popMessage());
 		} finally {
 			client.close();
 		}
-		await(() -> deposits(orderNo) > 0);
+		await(() -> deposits(orderNo) > 0 && deposits(nocar) > 0);
 	}
 
 	@Test

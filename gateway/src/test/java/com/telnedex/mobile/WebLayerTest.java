@@ -21,12 +21,13 @@ import org.springframework.web.context.WebApplicationContext;
 
 /**
  * Calls the controllers through the web layer of the gateway's own Spring configuration (the files
- * web.xml names), as the app does: GET path/mobile?body=Req envelope, the request DTO with its cmd
- * as payload. The backend services are the in-memory stand-ins, shared by all tests of a run.
+ * web.xml names, less the scheduler: the tests run the scheduled tasks themselves), as the app does:
+ * GET path/mobile?body=Req envelope, the request DTO with its cmd as payload. The backend services
+ * are the in-memory stand-ins, shared by all tests of a run.
  */
 @RunWith(SpringRunner.class)
 @WebAppConfiguration
-@ContextConfiguration({ "classpath:applicationContext.xml", "classpath:scheduler.xml" })
+@ContextConfiguration("classpath:applicationContext.xml")
 public abstract class WebLayerTest {
 
 	@Autowired

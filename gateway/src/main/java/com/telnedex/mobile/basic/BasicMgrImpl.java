@@ -10236,7 +10236,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
             AccountExtInfo accountExtInfo = accountWebMgr.findAccountExt(resAccidentItem.getUserId());
             Integer totalAmount = 0;//使用限额
             Integer amount = 0;//可用保券数量
-            RuleBasicsInfo ruleBasicsInfo = activityMgrApi.getRuleBasics(accountExtInfo.getVip_code(), null, null, resAccidentItem.getProductCode());
+            RuleBasicsInfo ruleBasicsInfo = activityMgrApi.getRuleBasics(accountExtInfo == null ? null : accountExtInfo.getVip_code(), null, null, resAccidentItem.getProductCode());
             if (ruleBasicsInfo == null) {
                 ruleBasicsInfo = activityMgrApi.getRuleBasics("F",null,null,resAccidentItem.getProductCode());
             }

@@ -58,13 +58,14 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
- * 主界面：底部标签切换首页、助手、我的；也接网页（JSAndroidInterface）转来的请求，结果按 key 回调网页
+ * 主界面：底部标签切换首页、助手（上方选助手的面板）、我的；也接网页（JSAndroidInterface）转来的请求，结果按 key 回调网页
  */
 public class MainActivity extends BaseInsbuyActivity {
 
     public static MainActivity instance;
 
     private RadioGroup rg_main_tab;
+    private RadioGroup rg_helper_pane;
 
     /** 标签按钮与对应的 Fragment，下标一一对应 */
     private int[] tabIds;
@@ -90,6 +91,7 @@ public class MainActivity extends BaseInsbuyActivity {
     @Override
     protected void initViews() {
         rg_main_tab = (RadioGroup) findViewById(R.id.rg_main_tab);
+        rg_helper_pane = (RadioGroup) findViewById(R.id.rg_helper_pane);
         tabIds = new int[]{R.id.rb_main_home, R.id.rb_main_helper, R.id.rb_main_me};
         fragments = new Fragment[]{new MessengerFragment(), new HelperFragment(), new PersonageFragment()};
     }
@@ -106,6 +108,7 @@ public class MainActivity extends BaseInsbuyActivity {
                 }
             }
         });
+        rg_helper_pane.setOnCheckedChangeListener((group, checkedId) -> FragmentViewActivity.showHelperPane((HelperFragment) fragments[1], checkedId));
         showTab(0);
     }
 
@@ -126,6 +129,7 @@ public class MainActivity extends BaseInsbuyActivity {
             ft.add(R.id.fl_main_content, fragments[index]);
         }
         ft.commitAllowingStateLoss();
+        rg_helper_pane.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
         current = index;
     }
 

@@ -3,12 +3,14 @@ package com.nortalor.insbuykeep.activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.activity.car.QualificationsActivity;
+import com.nortalor.insbuykeep.activity.claims.ClaimsContentActivity;
 import com.nortalor.insbuykeep.activity.hybridwebview.CustomWebActivity;
 import com.nortalor.insbuykeep.activity.otherinsurance.H5InsurancesPricectivity;
 import com.nortalor.insbuykeep.util.JSAndroidInterface;
@@ -57,6 +59,27 @@ public class MainActivityTest {
         WebView page = activity.findViewById(R.id.wv_helper);
         GatewayStub.waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:initPage"));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("\"mark\":\"userCheats\""));
+    }
+
+    @Test
+    public void helperPanesShowTheTaxRulesAndTheInsurersWhoseRowOpensTheirClaimsPage() throws Exception {
+        GatewayStub.on("Partner", dto -> GatewayStub.ok(JSON.parseObject("{\"partners\":[{\"partnerCode\":\"CPIC\",\"partnerName\":\"太保\"}]}")));
+        activity.findViewById(R.id.rb_main_helper).performClick();
+        GatewayStub.waitFor(() -> activity.findViewById(R.id.wv_helper) != null);
+        WebView first = activity.findViewById(R.id.wv_helper);
+        GatewayStub.waitFor(() -> String.valueOf(shadowOf(first).getLastLoadedUrl()).startsWith("javascript:initPage"));
+        activity.findViewById(R.id.rb_helper_tax).performClick();
+        WebView tax = activity.findViewById(R.id.wv_helper_1);
+        GatewayStub.waitFor(() -> String.valueOf(shadowOf(tax).getLastLoadedUrl()).contains("\"mark\":\"taxRule\""));
+        assertEquals(View.VISIBLE, tax.getVisibility());
+
+        activity.findViewById(R.id.rb_helper_lipei).performClick();
+        ListView claims = activity.findViewById(R.id.lv_claims);
+        GatewayStub.waitFor(() -> claims.getAdapter() != null && claims.getAdapter().getCount() == 1);
+        claims.performItemClick(null, 0, 0);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClaimsContentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("CPIC", page.getStringExtra("gist"));
     }
 
     @Test

@@ -14,11 +14,14 @@ import com.telnedex.common.gateway.Res;
 import com.telnedex.library.http.CustomHttp;
 import com.telnedex.library.util.JsonUtil;
 import com.telnedex.library.util.PreferenceUtil;
+import com.telnedex.mobile.account.request.ReqListLatestQuotationItem;
+import com.telnedex.mobile.account.response.ResListLatestQuotationItem;
 import com.telnedex.mobile.basic.request.ReqVehicleInfo;
 import com.telnedex.mobile.basic.response.ResVehicleInfo;
 
 /**
- * 车险报价入口：带来的车辆（myVehicleInfo）预填车牌、车主和车架号；按车牌查询车辆信息后进入车辆四项
+ * 车险报价入口：带来的车辆（myVehicleInfo）预填车牌、车主和车架号；没有带来车辆时先查这辆车最近的报价，
+ * 有报价时进入最近报价；按车牌查询车辆信息后进入车辆四项
  */
 public class QueryPriceCarActivity extends BaseInsbuyActivity {
 
@@ -92,6 +95,48 @@ public class QueryPriceCarActivity extends BaseInsbuyActivity {
             Toast("请输入车主姓名");
             return;
         }
+        // 从最近报价选了重新报价（带来车辆）时不再查报价
+        if (getIntent().getSerializableExtra("myVehicleInfo") != null) {
+            queryVehicleInfo(licno, owner);
+            return;
+        }
+        ReqListLatestQuotationItem latest = new ReqListLatestQuotationItem();
+        latest.setCmd("ListLatestQuotationItem");
+        latest.setLicno(licno);
+        latest.setCarowner(owner);
+        try {
+            CustomHttp.getInstance(AppConfig.QUOTATION_URL, this, latest).showMsg(true, "信息获取中...", false).setInterf(new CustomHttp.Callback() {
+                @Override
+                public void onSuccess(String url, Res res) {
+                    if (!res.getResult()) {
+                        Toast(res.getError());
+                        return;
+                    }
+                    ResListLatestQuotationItem items = res.getPayload() == null ? null
+                            : JsonUtil.json2entity(res.getPayload().toString(), ResListLatestQuotationItem.class);
+                    if (items == null || items.getListItemInfos() == null || items.getListItemInfos().isEmpty()) {
+                        queryVehicleInfo(licno, owner);
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putString("licno", licno);
+                    bundle.putString("carowner", owner);
+                    bundle.putString("areaCode", PreferenceUtil.getInstance(QueryPriceCarActivity.this, "car").getPrefString("areacode", ""));
+                    bundle.putString("itemInfo", res.getPayload().toString());
+                    openActivity(LastQuotedPriceActivity.class, bundle);
+                }
+
+                @Override
+                public void onFailure(String url, Object reason, Throwable t) {
+                    Toast("网络请求失败...");
+                }
+            }).runGet();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void queryVehicleInfo(final String licno, final String owner) {
         ReqVehicleInfo req = new ReqVehicleInfo();
         req.setCmd("VehicleInfo");
         req.setLicenseNo(licno);

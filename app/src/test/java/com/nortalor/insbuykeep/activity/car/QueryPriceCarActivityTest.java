@@ -34,6 +34,8 @@ public class QueryPriceCarActivityTest {
         GatewayStub.start();
         GatewayStub.on("VehicleInfo", dto -> GatewayStub.ok(JSON.parseObject("{\"licenseNo\":\"" + dto.getString("licenseNo")
                 + "\",\"carOwner\":\"" + dto.getString("carOwner") + "\",\"frameNo\":\"LSVAU2180N2183294\",\"engineNo\":\"E1\",\"modelName\":\"大众FV7\"}")));
+        GatewayStub.on("ListLatestQuotationItem", dto -> GatewayStub.ok(JSON.parseObject("粤A54321".equals(dto.getString("licno"))
+                ? "{\"listItemInfos\":[{\"quotation_no\":\"QN9\",\"parter_no\":\"CPIC\",\"ins_fee\":2300.5}]}" : "{\"listItemInfos\":[]}")));
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "car").setPrefString("areacode", "440100");
         activity = Robolectric.buildActivity(QueryPriceCarActivity.class).setup().get();
     }
@@ -54,6 +56,19 @@ public class QueryPriceCarActivityTest {
         String saved = PreferenceUtil.getInstance(activity, "car").getPrefString("vehicleInfo", "");
         assertTrue(saved, saved.contains("\"licenseNo\":\"粤A12345\"") && saved.contains("LSVAU2180N2183294"));
         assertEquals("440100", vehicleInfoAsked().get(0).getJSONObject("payload").getString("areaCode"));
+    }
+
+    @Test
+    public void quotedVehicleOpensItsLatestQuotations() throws Exception {
+        query("粤a54321", "李四");
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LastQuotedPriceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("李四", next.getStringExtra("carowner"));
+        assertEquals("440100", next.getStringExtra("areaCode"));
+        assertTrue(next.getStringExtra("itemInfo").contains("QN9"));
+        assertTrue(vehicleInfoAsked().isEmpty());
     }
 
     @Test

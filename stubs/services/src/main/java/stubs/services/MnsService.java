@@ -64,7 +64,7 @@ final class MnsService extends StubService {
         }
     }
 
-    /** Puts a message on a queue, its body as the SDK sends it (a Message of a text: the text's UTF-8 in Base64). */
+    /** Puts a message on a queue; the body is given as the SDK sends it (a Message of a text: the text's UTF-8 in Base64). */
     synchronized String[] send(String queue, String body) {
         String[] message = { UUID.randomUUID().toString().replace("-", "").toUpperCase(), body,
                 String.valueOf(System.currentTimeMillis()) };

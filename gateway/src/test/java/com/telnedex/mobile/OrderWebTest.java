@@ -31,7 +31,7 @@ public abstract class OrderWebTest extends CoreWebTest {
 
 	/** An insured car order of the account with a pay order of that pay type; its number. */
 	protected String order(String account, String payType) throws Exception {
-		String quoteNo = core("quote", "{'areaCode':'110000','partnerCode':'DFIC','carInfo':{'frameNo':'LSV0001',"
+		String quoteNo = core("quote", "{'areaCode':'110000','partnerCode':'DFIC','sourceCode':'app','carInfo':{'frameNo':'LSV0001',"
 				+ "'licenseNo':'京A12345','enrollDate':'2022-01-01'},'kindList':[{'kindCode':'BZ'},{'kindCode':'A'}]}")
 				.get("quoteNo").getAsString();
 		String orderNo = core("insure", "{'quoteNo':'" + quoteNo + "','account':'" + account + "','insuredList':"

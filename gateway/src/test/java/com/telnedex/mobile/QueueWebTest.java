@@ -134,6 +134,9 @@ public class QueueWebTest extends OrderWebTest {
 			client.close();
 		}
 		await(() -> deposits(orderNo) > 0 && deposits(nocar) > 0);
+		assertEquals(core("nocarQueryOrderInfo", "{'orderNo':'" + nocar + "'}").get("ruleExpense").getAsDouble(),
+				ok("/basic", a, "AccidentList", "{'cusotmId':'" + a + "','pageNo':1,'pageSize':10}").getAsJsonObject()
+						.getAsJsonArray("orders").get(0).getAsJsonObject().get("balance").getAsDouble(), 0.001);
 	}
 
 	@Test

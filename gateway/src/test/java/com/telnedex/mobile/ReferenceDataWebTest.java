@@ -93,7 +93,7 @@ public class ReferenceDataWebTest extends CoreWebTest {
 		JsonObject fee = ok("/basic", "u-ref", "PremiumService", "{'riskCode':'YAC','age':30,'insureAmount':'100000'}")
 				.getAsJsonObject();
 		assertEquals(100.0, fee.get("premium").getAsDouble(), 0.001);
-		assertEquals(round(100 / 1.06 * 0.16 * 1.3), fee.get("payment").getAsDouble(), 0.001);
+		assertEquals(round(100 / 1.06 * 0.3), fee.get("payment").getAsDouble(), 0.001); // the product's pay rate
 	}
 
 	private static double round(double value) {

@@ -48,7 +48,7 @@ import java.util.Objects;
 
 /**
  * Stand-in for the remote wallet services (WalletMgrApi, WalletWebMgr, VehicleMgrApi): each
- * account's wallet, kept up to date from the deposits (gold beans, amounts in fen), withdrawals,
+ * account's wallet, kept up to date from the deposits (gold beans, handed in fen, kept in yuan), withdrawals,
  * credits and tickets written through it; orders, order reports, reconciliations, withdrawal tax
  * sums, daily channel records and the business sums, kept in memory. The payment-tax and payment
  * configuration and the exam questions come from backend-data.json; the other configuration tables
@@ -135,7 +135,7 @@ public class WalletService {
 		d.setId(++seq);
 		d.setDepoist_no("D" + seq);
 		d.setAccount(account);
-		d.setAmount(fen == null ? 0d : fen.doubleValue());
+		d.setAmount(fen == null ? 0d : fen / 100.0);
 		d.setType(type);
 		d.setTypeStatus(status);
 		d.setOrderid(orderNo);
@@ -255,7 +255,7 @@ public class WalletService {
 		Map<String, Long> sums = new LinkedHashMap<>();
 		for (DepoistInfo d : deposits) {
 			if (Objects.equals(account, d.getAccount()) && (member == null || member.equals(d.getShared_account()))) {
-				sums.merge(String.valueOf(d.getType()), Math.round(d.getAmount()), Long::sum);
+				sums.merge(String.valueOf(d.getType()), Math.round(d.getAmount() * 100), Long::sum);
 			}
 		}
 		List<Object[]> rows = new ArrayList<>();
@@ -277,7 +277,7 @@ public class WalletService {
 					return n;
 				});
 				s.setCounts(String.valueOf(Integer.parseInt(s.getCounts()) + 1));
-				s.setPayment(s.getPayment() + d.getAmount() / 100);
+				s.setPayment(s.getPayment() + d.getAmount());
 				s.setInsfee(s.getInsfee() + (d.getSumPremium() == null ? 0 : d.getSumPremium() / 100));
 				s.setPayment_cn(String.format("%.2f", s.getPayment()));
 				s.setInsfee_cn(String.format("%.2f", s.getInsfee()));
@@ -298,7 +298,7 @@ public class WalletService {
 		by.entrySet().stream().sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
 			DeposisMemberStaInfo m = new DeposisMemberStaInfo();
 			m.setAccount(e.getKey());
-			m.setPayment_cn(String.format("%.2f", e.getValue() / 100));
+			m.setPayment_cn(String.format("%.2f", e.getValue()));
 			out.add(m);
 		});
 		return Beans.page(out, page, size);
@@ -313,20 +313,20 @@ public class WalletService {
 
 	/** Sum (fen) of the correcting deposits of the order. */
 	public Integer getCorrectAmountAdd(String orderNo) {
-		return (int) deposits.stream().filter(d -> "correct".equals(d.getType()) && Objects.equals(orderNo, d.getOrderid()))
-				.mapToDouble(DepoistInfo::getAmount).sum();
+		return (int) Math.round(deposits.stream().filter(d -> "correct".equals(d.getType()) && Objects.equals(orderNo, d.getOrderid()))
+				.mapToDouble(DepoistInfo::getAmount).sum() * 100);
 	}
 
 	/** Deposits (fen) of the staff's orders from that source. */
 	public Integer getAllPerformance(String staffCode, String source) {
-		return (int) deposits.stream().filter(d -> Objects.equals(staffCode, d.getStaffCode()) && Beans.eqOrAny(source, d.getAppID()))
-				.mapToDouble(DepoistInfo::getAmount).sum();
+		return (int) Math.round(deposits.stream().filter(d -> Objects.equals(staffCode, d.getStaffCode()) && Beans.eqOrAny(source, d.getAppID()))
+				.mapToDouble(DepoistInfo::getAmount).sum() * 100);
 	}
 
 	/** Of those, the ones already withdrawn (fen). */
 	public Integer getExtractDraw(String staffCode, String source) {
-		return (int) deposits.stream().filter(d -> Objects.equals(staffCode, d.getStaffCode()) && Beans.eqOrAny(source, d.getAppID())
-				&& "1".equals(d.getTypeStatus())).mapToDouble(DepoistInfo::getAmount).sum();
+		return (int) Math.round(deposits.stream().filter(d -> Objects.equals(staffCode, d.getStaffCode()) && Beans.eqOrAny(source, d.getAppID())
+				&& "1".equals(d.getTypeStatus())).mapToDouble(DepoistInfo::getAmount).sum() * 100);
 	}
 
 	public List<PerformanceDetail> getPerformanceDetails(ReqPerformanceList req) {
@@ -427,7 +427,7 @@ public class WalletService {
 				WithdrawCheckInfo c = new WithdrawCheckInfo();
 				c.setAccount(w.getAccount());
 				c.setWithdrawamount(draws.stream().filter(d -> d.account.equals(w.getAccount())).mapToInt(d -> d.fen).sum());
-				c.setDepamount((int) deposits.stream().filter(d -> w.getAccount().equals(d.getAccount())).mapToDouble(DepoistInfo::getAmount).sum());
+				c.setDepamount((int) Math.round(deposits.stream().filter(d -> w.getAccount().equals(d.getAccount())).mapToDouble(DepoistInfo::getAmount).sum() * 100));
 				c.setBalance((int) Math.round(w.getBalance() * 100));
 				c.setBal_reward_surplus((int) Math.round(w.getBal_reward_surplus() * 100));
 				c.setBal_vip_surplus((int) Math.round(w.getBal_vip_surplus() * 100));
@@ -476,7 +476,7 @@ public class WalletService {
 				});
 				String f = "owner".equals(d.getType()) ? "bal_selfCheck" : "vip".equals(d.getType()) ? "bal_vipCheck"
 						: "reward".equals(d.getType()) ? "bal_rewardCheck" : "bal_sharedCheck";
-				Beans.set(c, f, Beans.num(c, f) + d.getAmount() / 100);
+				Beans.set(c, f, Beans.num(c, f) + d.getAmount());
 			}
 		}
 		return new ArrayList<>(by.values());
@@ -525,7 +525,7 @@ public class WalletService {
 	private static PresentdetailInfo detail(DepoistInfo d) {
 		PresentdetailInfo p = new PresentdetailInfo();
 		p.setType(d.getType());
-		p.setAmount(d.getAmount() / 100);
+		p.setAmount(d.getAmount());
 		p.setOrderNo(d.getOrderid());
 		p.setLicenseNo(d.getLicenseNo());
 		p.setPresentdate(d.getPrdDate());
@@ -942,12 +942,12 @@ public class WalletService {
 		return sums.get(day);
 	}
 
-	/** Per partner and city (fen to yuan), the gold of the day's deposits not tied to an order. */
+	/** Per partner and city (yuan), the gold of the day's deposits not tied to an order. */
 	public HashMap<String, Double> getNodocumentGoldOfDepoist(String day) {
 		HashMap<String, Double> m = new HashMap<>();
 		for (DepoistInfo d : deposits) {
 			if (Beans.empty(d.getOrderid()) && day.startsWith(String.valueOf(d.getFinish_date()))) {
-				m.merge(d.getParter_no() + d.getCityCode(), d.getAmount() / 100, Double::sum);
+				m.merge(d.getParter_no() + d.getCityCode(), d.getAmount(), Double::sum);
 			}
 		}
 		return m;

@@ -543,14 +543,22 @@ class CoreService extends StubService {
         return res;
     }
 
-    /** The commission of a quote: the insurer's rates on the premiums without VAT. */
+    /**
+     * The commission of a quote: the insurer's rates (per cent; the sharers get a tenth and a
+     * twentieth of the agent's) on the premiums that the gateway takes, those without VAT where the
+     * insurer's premiums carry it apart (premiumTaxFlag "1").
+     */
     private Map<String, Object> expense(JsonObject q) {
         JsonObject p = partner(text(q, "partnerCode"));
-        double bi = round(num(q, "sumPremiumBI") / VAT * num(p, "biRate"));
-        double ci = round(num(q, "sumPremiumCI") / VAT * num(p, "ciRate"));
+        String pure = "1".equals(text(q, "premiumTaxFlag")) ? "Pure" : "";
+        double premiumBI = num(q, "sum" + pure + "PremiumBI"), premiumCI = num(q, "sum" + pure + "PremiumCI");
+        double rateBI = num(p, "biRate") * 100, rateCI = num(p, "ciRate") * 100;
+        double bi = round(premiumBI * rateBI / 100), ci = round(premiumCI * rateCI / 100);
         return map("biRuleExpense", String.valueOf(bi), "ciRuleExpense", String.valueOf(ci),
-                "biRecommendExpense", String.valueOf(round(bi * 0.1)), "ciRecommendExpense", String.valueOf(round(ci * 0.1)),
-                "biRecommendUpperExpense", String.valueOf(round(bi * 0.05)), "ciRecommendUpperExpense", String.valueOf(round(ci * 0.05)),
+                "biRecommendExpense", String.valueOf(round(premiumBI * round(rateBI * 0.1) / 100)),
+                "ciRecommendExpense", String.valueOf(round(premiumCI * round(rateCI * 0.1) / 100)),
+                "biRecommendUpperExpense", String.valueOf(round(premiumBI * round(rateBI * 0.05) / 100)),
+                "ciRecommendUpperExpense", String.valueOf(round(premiumCI * round(rateCI * 0.05) / 100)),
                 "carShipTaxExpense", "0", "sumRuleExpense", String.valueOf(round(bi + ci)), "biAllExpense", bi, "ciAllExpense", ci);
     }
 
@@ -800,9 +808,12 @@ class CoreService extends StubService {
         o.add("insuredList", insured);
         expense(q).forEach((k, v) -> o.add(k, GSON.toJsonTree(v)));
         JsonObject p = partner(text(q, "partnerCode"));
-        String bi = String.valueOf(num(p, "biRate") * 100), ci = String.valueOf(num(p, "ciRate") * 100);
-        o.add("thirdFeeInfo", GSON.toJsonTree(map("userRateBI", bi, "userRateCI", ci, "recommendRateBI", "10", "recommendRateCI", "10",
-                "recommendUpperRateBI", "5", "recommendUpperRateCI", "5", "managerProportionBI", "10", "managerProportionCI", "10",
+        double biRate = num(p, "biRate") * 100, ciRate = num(p, "ciRate") * 100;
+        String bi = String.valueOf(biRate), ci = String.valueOf(ciRate);
+        o.add("thirdFeeInfo", GSON.toJsonTree(map("userRateBI", bi, "userRateCI", ci,
+                "recommendRateBI", String.valueOf(round(biRate * 0.1)), "recommendRateCI", String.valueOf(round(ciRate * 0.1)),
+                "recommendUpperRateBI", String.valueOf(round(biRate * 0.05)), "recommendUpperRateCI", String.valueOf(round(ciRate * 0.05)),
+                "managerProportionBI", "10", "managerProportionCI", "10",
                 "channelRateBI", "2", "channelRateCI", "1", "carShipTaxRate", "0", "biCommissionerRate", "0", "ciCommissionerRate", "0")));
         o.add("shippingInfo", r.has("shippingInfo") ? r.get("shippingInfo") : new JsonObject());
         o.add("feeRecord", GSON.toJsonTree(map("payappNo", "ZA" + orderNo, "plateNo", text(q.getAsJsonObject("carInfo"), "licenseNo"),
@@ -924,16 +935,19 @@ class CoreService extends StubService {
             n.addProperty("productName", text(product, "itemTitle"));
             n.addProperty("sumQuantity", quantity);
             n.addProperty("sumPremium", premium);
-            n.addProperty("sumPurePremium", round(premium / VAT));
+            double pure = round(premium / VAT), rate = num(product, "payRate") * 100;
+            n.addProperty("sumPurePremium", pure);
+            n.addProperty("premiumTaxFlag", "1");
+            n.addProperty("productCode", text(product, "riskCode"));
             n.addProperty("sumAmount", num(scenario, "unitAmount") * quantity * insured.size());
             n.addProperty("startDate", start);
             n.addProperty("startHour", "00:00");
             n.addProperty("endDate", yearLater(start));
             n.addProperty("orderDate", now());
             n.addProperty("inputDate", now());
-            n.addProperty("ruleExpense", String.valueOf(round(premium / VAT * num(product, "payRate"))));
-            n.addProperty("recommendExpense", String.valueOf(round(premium / VAT * num(product, "payRate") * 0.1)));
-            n.addProperty("recommendUpperExpense", String.valueOf(round(premium / VAT * num(product, "payRate") * 0.05)));
+            n.addProperty("ruleExpense", String.valueOf(round(pure * rate / 100)));
+            n.addProperty("recommendExpense", String.valueOf(round(pure * round(rate * 0.1) / 100)));
+            n.addProperty("recommendUpperExpense", String.valueOf(round(pure * round(rate * 0.05) / 100)));
             n.addProperty("cityName", text(areaOrNull(text(r, "cityCode")), "areaCName"));
             nocarOrders.put(orderNo, n);
             if ("2".equals(text(r, "insureFlag"))) {
@@ -1015,8 +1029,13 @@ class CoreService extends StubService {
     private void ruleEndpoints() {
         endpoints.put("getExpense", r -> {
             JsonObject p = partner(text(r, "partnerCode"));
-            double rate = num(p, "biRate") * 100;
-            return map("peopleRate", rate, "channelRate", round(rate * 0.2), "settlementRate", rate, "sumRate", round(rate * 1.3),
+            double rate = num(p, "biRate") * 100, sum = round(rate * 1.3);
+            for (JsonElement e : data.getAsJsonArray("products")) {
+                if (text(e.getAsJsonObject(), "riskCode").equals(text(r, "riskCode"))) {
+                    rate = sum = num(e.getAsJsonObject(), "payRate") * 100; // a non-car product, as its orders' expenses
+                }
+            }
+            return map("peopleRate", rate, "channelRate", round(rate * 0.2), "settlementRate", rate, "sumRate", sum,
                     "recommendRate", round(rate * 0.1), "recommendUpperRate", round(rate * 0.05), "managerProportion", 10.0,
                     "carShipTaxRate", 0.0, "floatRate", 0.0);
         });

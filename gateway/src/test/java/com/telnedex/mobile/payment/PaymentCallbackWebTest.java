@@ -56,6 +56,9 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	@Autowired
 	private WalletMgrApi wallets;
 
+	@Autowired
+	private PaymentMgrImpl paymentMgr;
+
 	private String send(MockHttpServletRequestBuilder request) throws Exception {
 		return mvc.perform(request).andReturn().getResponse().getContentAsString();
 	}
@@ -226,6 +229,45 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 				.getAsJsonArray("detailList").get(0).getAsJsonObject().get("orderNo").getAsString());
 		send(get("/yeepay/manual/" + manual + "/1"));
 		assertEquals("Finsh", payments.findPaymentStatus(manual).getStatus());
+	}
+
+	/** The amount of the account's newest message whose title starts so ("…恭喜您又赚到X金豆啦！"). */
+	private double announced(String account, String title) throws Exception {
+		for (var m : ok("/message", account, "ListMessage", "{'pageno':1,'pagesize':10}").getAsJsonObject().getAsJsonArray("inMessageInfos")) {
+			String t = m.getAsJsonObject().get("title").getAsString();
+			if (t.startsWith(title))
+				return Double.parseDouble(t.substring(title.length(), t.indexOf("金豆啦")));
+		}
+		throw new AssertionError("no message " + title);
+	}
+
+	@Test
+	public void aPaidOrderRowShowsTheBeansBookedAndTheInviterIsToldItsShare() throws Exception {
+		String up = register("13900000716", "pw", null), a = register("13900000717", "pw", up);
+		String paid = order(a, "Wechart");
+		assertEquals("success", wechat(paid, "TEST_WX_APP_SECRET"));
+		JsonObject row = null;
+		for (int i = 0; i < 50 && (row = ok("/basic", a, "QueryOrder", "{'orderStatus':'5','pageNo':1,'pageSize':10}")
+				.getAsJsonObject().getAsJsonArray("orderList").get(0).getAsJsonObject()).get("balance").getAsDouble() == 0; i++)
+			paymentMgr.receivemq(); // the core's landing message books the beans
+		assertEquals(paid, row.get("orderNo").getAsString());
+		assertEquals(announced(a, "【成单金豆】恭喜您又赚到"), row.get("balance").getAsDouble(), 0.001);
+		JsonObject share = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
+				.get(0).getAsJsonObject();
+		assertEquals(announced(up, "【分享金豆】恭喜您又赚到"), share.get("payment").getAsDouble(), 0.001);
+	}
+
+	@Test
+	public void aPaidNonCarOrderTellsTheInviterTheShareBooked() throws Exception {
+		String up = register("13900000718", "pw", null), a = register("13900000719", "pw", up);
+		String nocar = core("nocarCreateOrder", "{'riskCode':'EAC','cityCode':'330100','userId':'" + a
+				+ "','insuredList':[{'insuredName':'杨帆','identifyNumber':'11010519491231002X'}]}").get("orderNo").getAsString();
+		core("nocarInsure", "{'orderNo':'" + nocar + "'}");
+		ok("/payment", a, "PayQRCode", "{'orderNo':'" + nocar + "','payType':'Wechart','areaCode':'330100','partnerCode':'DFIC','flag':'2'}");
+		assertEquals("success", wechat(nocar, "TEST_WX_APP_SECRET"));
+		JsonObject share = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
+				.get(0).getAsJsonObject();
+		assertEquals(announced(up, "【分享金豆】恭喜您又赚到"), share.get("payment").getAsDouble(), 0.001);
 	}
 
 	@Test

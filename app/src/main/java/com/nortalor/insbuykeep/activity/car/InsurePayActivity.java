@@ -16,6 +16,7 @@ import com.telnedex.library.http.CustomHttp;
 import com.telnedex.library.util.JsonUtil;
 import com.telnedex.library.util.PreferenceUtil;
 import com.telnedex.mobile.basic.request.ReqPayType;
+import com.telnedex.mobile.basic.request.ReqQuotation;
 import com.telnedex.mobile.basic.response.Pay;
 import com.telnedex.mobile.basic.response.ResInsure;
 import com.telnedex.mobile.basic.response.ResPayType;
@@ -26,7 +27,7 @@ import com.telnedex.payment.api.PaymentType;
 import java.util.List;
 
 /**
- * 投保后选择支付方式：按保险公司和地区取支付方式，选中后取支付地址，打开支付页
+ * 投保后选择支付方式：按保险公司和订单的地区取支付方式，选中后取支付地址，打开支付页
  */
 public class InsurePayActivity extends BaseInsbuyActivity {
 
@@ -56,7 +57,7 @@ public class InsurePayActivity extends BaseInsbuyActivity {
         ResInsure resInsure = JsonUtil.json2entity(car.getPrefString("resinsure", "{}"), ResInsure.class);
         orderNo = resInsure.getOrderNo();
         partnerCode = getIntent().getStringExtra("partnerCode");
-        areaCode = car.getPrefString("areacode", "");
+        areaCode = JsonUtil.json2entity(car.getPrefString("reqquote", "{}"), ReqQuotation.class).getAreaCode();
         txt_pay_order.setText("订单号：" + orderNo);
         ReqPayType req = new ReqPayType();
         req.setCmd("PayType");

@@ -28,7 +28,7 @@ public class InsurePayActivityTest {
         GatewayStub.on("PayQRCode", dto -> GatewayStub.ok(JSON.parseObject("{\"payUrl\":\"pay://" + dto.getString("orderNo")
                 + "/" + dto.getString("payType") + "\",\"reallyUrl\":\"http://127.0.0.1/pay\"}")));
         PreferenceUtil car = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "car");
-        car.setPrefString("areacode", "440100");
+        car.setPrefString("reqquote", "{\"areaCode\":\"370100\"}");
         car.setPrefString("resinsure", "{\"orderNo\":\"O-1\",\"orderStatus\":\"3\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsurePayActivity.class).putExtra("partnerCode", "CAIC");
         InsurePayActivity activity = Robolectric.buildActivity(InsurePayActivity.class, intent).setup().get();
@@ -43,5 +43,6 @@ public class InsurePayActivityTest {
         assertEquals("pay://O-1/unionpay", next.getStringExtra("payUrl"));
         assertEquals("银联支付", next.getStringExtra("payName"));
         assertEquals("CAIC", next.getStringExtra("partnercode"));
+        assertEquals("370100", next.getStringExtra("cityCode"));
     }
 }

@@ -544,22 +544,28 @@ class CoreService extends StubService {
     }
 
     /**
-     * The commission of a quote: the insurer's rates (per cent; the sharers get a tenth and a
-     * twentieth of the agent's) on the premiums that the gateway takes, those without VAT where the
-     * insurer's premiums carry it apart (premiumTaxFlag "1").
+     * The commission of a quote: the insurer's rates on the premiums that the gateway takes, those
+     * without VAT where the insurer's premiums carry it apart (premiumTaxFlag "1").
      */
     private Map<String, Object> expense(JsonObject q) {
         JsonObject p = partner(text(q, "partnerCode"));
         String pure = "1".equals(text(q, "premiumTaxFlag")) ? "Pure" : "";
-        double premiumBI = num(q, "sum" + pure + "PremiumBI"), premiumCI = num(q, "sum" + pure + "PremiumCI");
-        double rateBI = num(p, "biRate") * 100, rateCI = num(p, "ciRate") * 100;
-        double bi = round(premiumBI * rateBI / 100), ci = round(premiumCI * rateCI / 100);
-        return map("biRuleExpense", String.valueOf(bi), "ciRuleExpense", String.valueOf(ci),
-                "biRecommendExpense", String.valueOf(round(premiumBI * round(rateBI * 0.1) / 100)),
-                "ciRecommendExpense", String.valueOf(round(premiumCI * round(rateCI * 0.1) / 100)),
-                "biRecommendUpperExpense", String.valueOf(round(premiumBI * round(rateBI * 0.05) / 100)),
-                "ciRecommendUpperExpense", String.valueOf(round(premiumCI * round(rateCI * 0.05) / 100)),
-                "carShipTaxExpense", "0", "sumRuleExpense", String.valueOf(round(bi + ci)), "biAllExpense", bi, "ciAllExpense", ci);
+        double[] bi = commissions(num(q, "sum" + pure + "PremiumBI"), num(p, "biRate") * 100);
+        double[] ci = commissions(num(q, "sum" + pure + "PremiumCI"), num(p, "ciRate") * 100);
+        return map("biRuleExpense", String.valueOf(bi[0]), "ciRuleExpense", String.valueOf(ci[0]),
+                "biRecommendExpense", String.valueOf(bi[1]), "ciRecommendExpense", String.valueOf(ci[1]),
+                "biRecommendUpperExpense", String.valueOf(bi[2]), "ciRecommendUpperExpense", String.valueOf(ci[2]),
+                "carShipTaxExpense", "0", "sumRuleExpense", String.valueOf(round(bi[0] + ci[0])), "biAllExpense", bi[0], "ciAllExpense", ci[0]);
+    }
+
+    /**
+     * The agent's, the sharer's and the upper sharer's commission on a premium at the agent's rate
+     * (per cent; the sharers get a tenth and a twentieth of it), each premium × rate / 100 as the
+     * gateway announces it.
+     */
+    private static double[] commissions(double premium, double rate) {
+        return new double[] { round(premium * rate / 100), round(premium * round(rate * 0.1) / 100),
+                round(premium * round(rate * 0.05) / 100) };
     }
 
     /** The underwriting opinion of a quote; empty when it passes. */
@@ -935,7 +941,8 @@ class CoreService extends StubService {
             n.addProperty("productName", text(product, "itemTitle"));
             n.addProperty("sumQuantity", quantity);
             n.addProperty("sumPremium", premium);
-            double pure = round(premium / VAT), rate = num(product, "payRate") * 100;
+            double pure = round(premium / VAT);
+            double[] expense = commissions(pure, num(product, "payRate") * 100);
             n.addProperty("sumPurePremium", pure);
             n.addProperty("premiumTaxFlag", "1");
             n.addProperty("productCode", text(product, "riskCode"));
@@ -945,9 +952,9 @@ class CoreService extends StubService {
             n.addProperty("endDate", yearLater(start));
             n.addProperty("orderDate", now());
             n.addProperty("inputDate", now());
-            n.addProperty("ruleExpense", String.valueOf(round(pure * rate / 100)));
-            n.addProperty("recommendExpense", String.valueOf(round(pure * round(rate * 0.1) / 100)));
-            n.addProperty("recommendUpperExpense", String.valueOf(round(pure * round(rate * 0.05) / 100)));
+            n.addProperty("ruleExpense", String.valueOf(expense[0]));
+            n.addProperty("recommendExpense", String.valueOf(expense[1]));
+            n.addProperty("recommendUpperExpense", String.valueOf(expense[2]));
             n.addProperty("cityName", text(areaOrNull(text(r, "cityCode")), "areaCName"));
             nocarOrders.put(orderNo, n);
             if ("2".equals(text(r, "insureFlag"))) {
@@ -1030,10 +1037,9 @@ class CoreService extends StubService {
         endpoints.put("getExpense", r -> {
             JsonObject p = partner(text(r, "partnerCode"));
             double rate = num(p, "biRate") * 100, sum = round(rate * 1.3);
-            for (JsonElement e : data.getAsJsonArray("products")) {
-                if (text(e.getAsJsonObject(), "riskCode").equals(text(r, "riskCode"))) {
-                    rate = sum = num(e.getAsJsonObject(), "payRate") * 100; // a non-car product, as its orders' expenses
-                }
+            JsonObject product = productOrNull(text(r, "riskCode"));
+            if (product != null) {
+                rate = sum = num(product, "payRate") * 100; // a non-car product, as its orders' expenses
             }
             return map("peopleRate", rate, "channelRate", round(rate * 0.2), "settlementRate", rate, "sumRate", sum,
                     "recommendRate", round(rate * 0.1), "recommendUpperRate", round(rate * 0.05), "managerProportion", 10.0,
@@ -1384,12 +1390,20 @@ class CoreService extends StubService {
     }
 
     private JsonObject product(String riskCode) {
+        JsonObject p = productOrNull(riskCode);
+        if (p == null) {
+            throw new Refusal("0019", "产品不存在：" + riskCode);
+        }
+        return p;
+    }
+
+    private JsonObject productOrNull(String riskCode) {
         for (JsonElement e : data.getAsJsonArray("products")) {
             if (text(e.getAsJsonObject(), "riskCode").equals(riskCode)) {
                 return e.getAsJsonObject();
             }
         }
-        throw new Refusal("0019", "产品不存在：" + riskCode);
+        return null;
     }
 
     private JsonObject model(String code) {

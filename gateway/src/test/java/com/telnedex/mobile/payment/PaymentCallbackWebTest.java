@@ -241,6 +241,13 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		throw new AssertionError("no message " + title);
 	}
 
+	/** The inviter's share message names the beans booked for it (its only deposit level). */
+	private void assertTheInviterIsToldTheShareBooked(String up) throws Exception {
+		JsonObject share = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
+				.get(0).getAsJsonObject();
+		assertEquals(announced(up, "【分享金豆】恭喜您又赚到"), share.get("payment").getAsDouble(), 0.001);
+	}
+
 	@Test
 	public void aPaidOrderRowShowsTheBeansBookedAndTheInviterIsToldItsShare() throws Exception {
 		String up = register("13900000716", "pw", null), a = register("13900000717", "pw", up);
@@ -252,9 +259,7 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 			paymentMgr.receivemq(); // the core's landing message books the beans
 		assertEquals(paid, row.get("orderNo").getAsString());
 		assertEquals(announced(a, "【成单金豆】恭喜您又赚到"), row.get("balance").getAsDouble(), 0.001);
-		JsonObject share = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
-				.get(0).getAsJsonObject();
-		assertEquals(announced(up, "【分享金豆】恭喜您又赚到"), share.get("payment").getAsDouble(), 0.001);
+		assertTheInviterIsToldTheShareBooked(up);
 	}
 
 	@Test
@@ -265,9 +270,7 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		core("nocarInsure", "{'orderNo':'" + nocar + "'}");
 		ok("/payment", a, "PayQRCode", "{'orderNo':'" + nocar + "','payType':'Wechart','areaCode':'330100','partnerCode':'DFIC','flag':'2'}");
 		assertEquals("success", wechat(nocar, "TEST_WX_APP_SECRET"));
-		JsonObject share = ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
-				.get(0).getAsJsonObject();
-		assertEquals(announced(up, "【分享金豆】恭喜您又赚到"), share.get("payment").getAsDouble(), 0.001);
+		assertTheInviterIsToldTheShareBooked(up);
 	}
 
 	@Test

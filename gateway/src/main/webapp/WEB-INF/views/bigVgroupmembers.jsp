@@ -5,4 +5,6 @@
 <p>appId: <span id="appId">${appId}</span></p>
 <p>showCount: <span id="showCount">${showCount}</span></p>
 <p><a id="data" href="${pageContext.request.contextPath}/group/showVipGroupmember?account=${account}&amp;pageno=1">成员</a></p>
+<script>var searchType = '2';</script>
+<%@ include file="members.jspf" %>
 </body></html>

@@ -21,9 +21,11 @@ public class MessageWebTest extends WebLayerTest {
 		ok("/message", USER, "RegisterDevice", "{'dev_udid':'dev-1','push_udid':'push-1','type':'android'}");
 		ok("/message", USER, "SendMessage", "{'appname':'app','accounts':['" + USER + "'],'type':'1','tile':'通知','message':'a'}");
 		ok("/message", USER, "SendMessage", "{'appname':'app','accounts':['" + USER + "'],'type':'2','tile':'提醒','message':'b'}");
-		JsonArray list = ok("/message", USER, "ListMessage", "{'pageno':1,'pagesize':10}").getAsJsonObject()
+		JsonArray list = ok("/message", USER, "ListMessage", "{'pageno':1,'pagesize':10,'messtype':'message'}").getAsJsonObject()
 				.getAsJsonArray("inMessageInfos");
 		assertEquals(2, list.size());
+		assertEquals(0, ok("/message", USER, "ListMessage", "{'pageno':1,'pagesize':10,'messtype':'notice'}").getAsJsonObject()
+				.getAsJsonArray("inMessageInfos").size());
 		assertEquals(2, unread());
 
 		ok("/message", USER, "ReadMessage", "{'message_no':'" + list.get(0).getAsJsonObject().get("message_no").getAsString() + "'}");
@@ -34,6 +36,14 @@ public class MessageWebTest extends WebLayerTest {
 		ok("/message", USER, "AddFeedback", "{'back_no':'F1','back_name':'报价','context':'慢','phone':'13900000000'}");
 		ok("/message", USER, "AddFeedback", "{'back_no':'F2','back_name':'支付','context':'失败','phone':'13900000000'}");
 		assertEquals(2, ok("/message", USER, "ListFeedback", "{}").getAsJsonObject().getAsJsonArray("lInfos").size());
+	}
+
+	@Test
+	public void anAppSavedByUpdateAppIsListed() throws Exception {
+		ok("/message", USER, "UpdateApp", "{'info':{'appname':'insbuy','appkey':'k1','android_package':'com.example.insbuy'}}");
+		JsonObject app = ok("/message", USER, "ListApps", "{}").getAsJsonObject().getAsJsonArray("infos").get(0).getAsJsonObject();
+		assertEquals("insbuy", app.get("appname").getAsString());
+		assertEquals("k1", app.get("appkey").getAsString());
 	}
 
 	@Test

@@ -30,6 +30,7 @@ public class ReferenceDataWebTest extends CoreWebTest {
 		assertEquals("http://localhost:8090/image/bank/DFIC", dfic.get("partnerUrl").getAsString());
 		assertEquals(3, ok("/basic", "u-ref", "PayType", "{'partnerCode':'DFIC','areaCode':'330100'}").getAsJsonObject()
 				.getAsJsonArray("payList").size());
+		assertTrue(ok("/basic", "u-ref", "PayType", "{'partnerCode':'CPIC','areaCode':'370100'}").toString().contains("太保支付"));
 		JsonObject home = ok("/basic", "u-ref", "HomePageConfig", "{'sourceCode':'app'}").getAsJsonObject();
 		assertEquals(2, home.getAsJsonArray("buttonList").size());
 		assertTrue(home.get("imageUrl").getAsString().endsWith("/image/download/banner-1.png"));

@@ -1,13 +1,23 @@
 package com.telnedex.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.google.gson.JsonObject;
+import com.telnedex.wallet.api.WalletMgrApi;
+
+import java.time.LocalDate;
+import java.util.Date;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 public class WalletWebTest extends WebLayerTest {
+
+	@Autowired
+	private WalletMgrApi wallets;
 
 	@Test
 	public void aNewWalletIsEmptyAndRefusesAWithdrawal() throws Exception {
@@ -32,5 +42,17 @@ public class WalletWebTest extends WebLayerTest {
 		JsonObject payer = ok("/wallet", "u-exam", "PaymentTaxContent", "{'paymentId':'yun'}").getAsJsonObject();
 		assertEquals(20000.0, payer.get("monthAmount").getAsDouble(), 0);
 		assertTrue(payer.get("agreementContent").getAsString().startsWith("云结算协议"));
+	}
+
+	@Test
+	public void theWalletCheckFindsNoDifferenceWhereTheWalletAgreesWithItsDeposits() throws Exception {
+		String a = register("13900000302", "pw", null);
+		for (int fen : new int[] { 1010, 2020, 3030 })
+			wallets.saveWalletDraw(a, fen, "owner", "0", "O-CHK" + fen, "DFIC", null, a, null, null, null, new Date(), null, null,
+					null, null, null, null, null, null, null, null, null, null);
+		String found = mvc.perform(post("/wallet/checkWithdraws").contentType("application/json")
+				.content("{'batCreateTime':'" + LocalDate.now() + "','restartCheckFlag':'1'}")).andReturn().getResponse()
+				.getContentAsString();
+		assertFalse(found, found.contains(a));
 	}
 }

@@ -29,12 +29,10 @@ public class MessageService {
 	/** A message in one account's box. */
 	private static final class Box {
 		final String account;
-		final String app;
 		final MessageInfo info;
 
-		Box(String account, String app, MessageInfo info) {
+		Box(String account, MessageInfo info) {
 			this.account = account;
-			this.app = app;
 			this.info = info;
 		}
 	}
@@ -65,7 +63,7 @@ public class MessageService {
 			m.setMessage(content);
 			m.setTime(Beans.now());
 			m.setIs_read(false);
-			boxes.add(new Box(account, app, m));
+			boxes.add(new Box(account, m));
 		}
 	}
 
@@ -79,14 +77,15 @@ public class MessageService {
 	}
 
 	/**
-	 * The account's messages, newest first, of that type, app code and sent at or after the time;
-	 * empty conditions match anything. Customer ids are not kept with messages.
+	 * The account's messages, newest first, of that type, kind and sent at or after the time; empty
+	 * conditions match anything. What is sent to an account is of kind "message", so no notice is kept.
+	 * Customer ids are not kept with messages.
 	 */
 	public List<MessageInfo> listMessage(String account, Integer pageNo, Integer pageSize, String type, String time,
-			String app, String customId) {
+			String kind, String customId) {
 		List<MessageInfo> out = new ArrayList<>();
 		for (Box b : box(account)) {
-			if (Beans.eqOrAny(type, b.info.getType()) && Beans.eqOrAny(app, b.app)
+			if (Beans.eqOrAny(type, b.info.getType()) && Beans.eqOrAny(kind, "message")
 					&& (Beans.empty(time) || b.info.getTime().compareTo(time) >= 0)) {
 				out.add(b.info);
 			}

@@ -122,7 +122,12 @@ public class WalletService {
 	}
 
 	private static void add(WalletInfo w, String field, double yuan) {
-		Beans.set(w, field, Math.round((Beans.num(w, field) + yuan) * 100) / 100.0);
+		Beans.set(w, field, fenSum(Beans.num(w, field), yuan));
+	}
+
+	/** The sum of two yuan amounts, to the fen, as a wallet keeps it. */
+	private static double fenSum(double a, double b) {
+		return Math.round((a + b) * 100) / 100.0;
 	}
 
 	// ---- deposits ----
@@ -250,11 +255,11 @@ public class WalletService {
 		return sum;
 	}
 
-	/** Rows [sum in fen, type] of the account's deposits by type, only those from that member when given. */
+	/** Rows [sum in fen, type] of the account's deposits by type, only those from that member's orders (the self flag) when given. */
 	public List<Object[]> getOwnerBlance(String account, String member) {
 		Map<String, Long> sums = new LinkedHashMap<>();
 		for (DepoistInfo d : deposits) {
-			if (Objects.equals(account, d.getAccount()) && (member == null || member.equals(d.getShared_account()))) {
+			if (Objects.equals(account, d.getAccount()) && (member == null || member.equals(d.getSelfFlag()))) {
 				sums.merge(String.valueOf(d.getType()), Math.round(d.getAmount() * 100), Long::sum);
 			}
 		}
@@ -277,7 +282,7 @@ public class WalletService {
 					return n;
 				});
 				s.setCounts(String.valueOf(Integer.parseInt(s.getCounts()) + 1));
-				s.setPayment(s.getPayment() + d.getAmount());
+				s.setPayment(fenSum(s.getPayment(), d.getAmount()));
 				s.setInsfee(s.getInsfee() + (d.getSumPremium() == null ? 0 : d.getSumPremium() / 100));
 				s.setPayment_cn(String.format("%.2f", s.getPayment()));
 				s.setInsfee_cn(String.format("%.2f", s.getInsfee()));
@@ -291,7 +296,7 @@ public class WalletService {
 		Map<String, Double> by = new LinkedHashMap<>();
 		for (DepoistInfo d : deposits) {
 			if (Objects.equals(account, d.getAccount()) && !Beans.empty(d.getSelfFlag()) && !account.equals(d.getSelfFlag())) {
-				by.merge(d.getSelfFlag(), d.getAmount(), Double::sum);
+				by.merge(d.getSelfFlag(), d.getAmount(), WalletService::fenSum);
 			}
 		}
 		List<DeposisMemberStaInfo> out = new ArrayList<>();
@@ -476,7 +481,7 @@ public class WalletService {
 				});
 				String f = "owner".equals(d.getType()) ? "bal_selfCheck" : "vip".equals(d.getType()) ? "bal_vipCheck"
 						: "reward".equals(d.getType()) ? "bal_rewardCheck" : "bal_sharedCheck";
-				Beans.set(c, f, Beans.num(c, f) + d.getAmount());
+				Beans.set(c, f, fenSum(Beans.num(c, f), d.getAmount()));
 			}
 		}
 		return new ArrayList<>(by.values());

@@ -956,6 +956,7 @@ class CoreService extends StubService {
             n.addProperty("recommendExpense", String.valueOf(expense[1]));
             n.addProperty("recommendUpperExpense", String.valueOf(expense[2]));
             n.addProperty("cityName", text(areaOrNull(text(r, "cityCode")), "areaCName"));
+            n.add("feeRecord", GSON.toJsonTree(map("smsAddress", PAGES + "cashier?payNo=PAY" + orderNo)));
             nocarOrders.put(orderNo, n);
             if ("2".equals(text(r, "insureFlag"))) {
                 n.addProperty("orderStatus", "3");
@@ -1444,7 +1445,7 @@ class CoreService extends StubService {
     }
 
     private JsonObject payable(String orderNo) {
-        JsonObject o = orderOf(orderNo);
+        JsonObject o = orders.containsKey(orderNo) ? orders.get(orderNo) : nocarOf(orderNo);
         if (!"3".equals(text(o, "orderStatus"))) {
             throw new Refusal("0009", "订单不是待支付状态：" + orderNo);
         }

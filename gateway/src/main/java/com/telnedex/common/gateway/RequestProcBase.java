@@ -128,6 +128,9 @@ public class RequestProcBase {
 			Method m = findHandler("procReq" + cmd, Req.class);
 			if (m != null)
 				return m.invoke(this, req);
+			m = findHandler("procReq" + cmd);
+			if (m != null)
+				return m.invoke(this);
 			String name = "proc" + (cmd.startsWith("Report") ? cmd.substring("Report".length()) : cmd);
 			m = findHandler(name, Req.class, HttpServletRequest.class);
 			if (m != null)

@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telnedex.account.api.AccountLevel;
 import com.telnedex.common.Util;
 import com.telnedex.mobile.OrderWebTest;
@@ -271,6 +272,41 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 		ok("/payment", a, "PayQRCode", "{'orderNo':'" + nocar + "','payType':'Wechart','areaCode':'330100','partnerCode':'DFIC','flag':'2'}");
 		assertEquals("success", wechat(nocar, "TEST_WX_APP_SECRET"));
 		assertTheInviterIsToldTheShareBooked(up);
+	}
+
+	@Test
+	public void anInvitersTeamPageShowsTheBeansGotFromEachMemberAndItsSearchNarrowsIt() throws Exception {
+		String up = register("13900000720", "pw", null), a = register("13900000721", "pw", up);
+		register("13900000722", "pw", up);
+		assertEquals("success", wechat(order(a, "Wechart"), "TEST_WX_APP_SECRET"));
+		for (int i = 0; i < 50 && ok("/wallet", up, "DepoistStaInfos", "{}").getAsJsonObject().getAsJsonArray("depoistStaInfos")
+				.size() == 0; i++)
+			paymentMgr.receivemq();
+		Map<String, Double> beans = new HashMap<>();
+		for (var row : JsonParser.parseString(send(get("/group/showGroupmember").param("account", up)
+				.param("pageno", "1"))).getAsJsonArray())
+			beans.put(row.getAsJsonObject().get("name").getAsString(),
+					row.getAsJsonObject().has("balence") ? row.getAsJsonObject().get("balence").getAsDouble() : null);
+		assertEquals(announced(up, "【分享金豆】恭喜您又赚到"), beans.get("13900000721"), 0.001);
+		assertTrue(beans.containsKey("13900000722"));
+		assertEquals(1, JsonParser.parseString(send(get("/group/searchGroupmember").param("account", up)
+				.param("keyword", "0721").param("type", "1"))).getAsJsonArray().size());
+	}
+
+	@Test
+	public void aNonCarOrderIsPaidAtTheCashierPageOfItsNumberAndAmount() throws Exception {
+		String a = register("13900000723", "pw", null);
+		JsonObject nocar = core("nocarCreateOrder", "{'riskCode':'EAC','cityCode':'330100','userId':'" + a + "','insureFlag':'2',"
+				+ "'insuredList':[{'insuredName':'杨帆','identifyNumber':'11010519491231002X'}]}");
+		String orderNo = nocar.get("orderNo").getAsString();
+		ok("/basic", a, "GetCaicPayUrl", "{'orderNo':'" + orderNo + "','orderType':'02','regionCode':'330100','partnerCode':'CAIC',"
+				+ "'paymentWay':'0'}");
+		String cashier = ok("/payment", a, "PayQRCode", "{'orderNo':'" + orderNo + "','payType':'taibaoPay','areaCode':'330100',"
+				+ "'partnerCode':'CAIC','flag':'2'}").getAsJsonObject().get("reallyUrl").getAsString();
+		String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(cashier)).build(),
+				HttpResponse.BodyHandlers.ofString()).body();
+		assertTrue(page.contains("订单号 " + orderNo));
+		assertTrue(page.contains("支付金额 " + core("nocarQueryOrderInfo", "{'orderNo':'" + orderNo + "'}").get("sumPremium").getAsDouble()));
 	}
 
 	@Test

@@ -56,8 +56,9 @@ public class InsurePayActivity extends BaseInsbuyActivity {
         PreferenceUtil car = PreferenceUtil.getInstance(this, "car");
         ResInsure resInsure = JsonUtil.json2entity(car.getPrefString("resinsure", "{}"), ResInsure.class);
         orderNo = resInsure.getOrderNo();
-        partnerCode = getIntent().getStringExtra("partnerCode");
-        areaCode = JsonUtil.json2entity(car.getPrefString("reqquote", "{}"), ReqQuotation.class).getAreaCode();
+        ReqQuotation reqQuotation = JsonUtil.json2entity(car.getPrefString("reqquote", "{}"), ReqQuotation.class);
+        partnerCode = reqQuotation.getPartnerCode();
+        areaCode = reqQuotation.getAreaCode();
         txt_pay_order.setText("订单号：" + orderNo);
         ReqPayType req = new ReqPayType();
         req.setCmd("PayType");

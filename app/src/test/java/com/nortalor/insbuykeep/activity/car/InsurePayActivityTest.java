@@ -28,10 +28,9 @@ public class InsurePayActivityTest {
         GatewayStub.on("PayQRCode", dto -> GatewayStub.ok(JSON.parseObject("{\"payUrl\":\"pay://" + dto.getString("orderNo")
                 + "/" + dto.getString("payType") + "\",\"reallyUrl\":\"http://127.0.0.1/pay\"}")));
         PreferenceUtil car = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "car");
-        car.setPrefString("reqquote", "{\"areaCode\":\"370100\"}");
+        car.setPrefString("reqquote", "{\"partnerCode\":\"CAIC\",\"areaCode\":\"370100\"}");
         car.setPrefString("resinsure", "{\"orderNo\":\"O-1\",\"orderStatus\":\"3\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InsurePayActivity.class).putExtra("partnerCode", "CAIC");
-        InsurePayActivity activity = Robolectric.buildActivity(InsurePayActivity.class, intent).setup().get();
+        InsurePayActivity activity = Robolectric.buildActivity(InsurePayActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_pay_mode);
         GatewayStub.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 

@@ -1,8 +1,10 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +46,20 @@ public class MyNormalBusinessActivityTest {
         assertTrue(next.getStringExtra("payLoad").contains("O-1"));
         assertEquals("S", GatewayStub.received.stream().filter(r -> "QueryOrder".equals(r.getString("cmd")))
                 .findFirst().get().getJSONObject("payload").getString("optionType"));
+    }
+
+    @Test
+    public void theTabsSwitchBetweenTheCarAndTheAccidentPages() throws Exception {
+        GatewayStub.start();
+        MyNormalBusinessActivity activity = Robolectric.buildActivity(MyNormalBusinessActivity.class).setup().get();
+        ViewPager pages = activity.findViewById(R.id.vp_content);
+        RadioButton car = activity.findViewById(R.id.rb_chexian), accident = activity.findViewById(R.id.rb_yiwaixian);
+
+        accident.performClick();
+        assertEquals(1, pages.getCurrentItem());
+        assertFalse(car.isChecked());
+        car.performClick();
+        assertEquals(0, pages.getCurrentItem());
+        assertFalse(accident.isChecked());
     }
 }

@@ -62,7 +62,7 @@ public class Util {
 			byte b[] = Base64.decode(str.getBytes("utf-8"));
 			str = new String(b);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("invalid Base64 input", e);
 		}
 		return str;
 	}

@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,12 +30,13 @@ public class ImageUploadApiImpl implements ImageUploadApi {
 	private String postRequest(List<NameValuePair> nameValuePairs,
 			String imageLoadUrl, InputStream fileInputStream) {
 		HttpParams httpParameters;
+		HttpClient httpClient = null;
 		try {
 			httpParameters = new BasicHttpParams();
 			HttpPost httppost = new HttpPost(imageLoadUrl);
 			MultipartEntity reqEntity = new MultipartEntity();
 			for (NameValuePair nameValuePair : nameValuePairs) {
-				StringBody body = new StringBody(nameValuePair.getValue());
+				StringBody body = new StringBody(nameValuePair.getValue(), Charset.forName("UTF-8"));
 				reqEntity.addPart(nameValuePair.getName(), body);
 			}
 			reqEntity.addPart("file", new InputStreamBody(fileInputStream,
@@ -42,7 +44,7 @@ public class ImageUploadApiImpl implements ImageUploadApi {
 			httppost.setEntity(reqEntity);
 			httpParameters.setBooleanParameter(
 					"http.protocol.expect-continue", false);
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpResponse response = httpClient.execute(httppost);
 			int statuCode = response.getStatusLine().getStatusCode();
 			if (statuCode == 200) {
@@ -64,6 +66,10 @@ public class ImageUploadApiImpl implements ImageUploadApi {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 	}

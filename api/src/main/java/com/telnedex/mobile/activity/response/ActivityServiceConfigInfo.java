@@ -3,7 +3,7 @@ package com.telnedex.mobile.activity.response;
 /**
  * 系统重生：活动礼品附加信息
  */
-public class ActivityServiceConfigInfo {
+public class ActivityServiceConfigInfo implements java.io.Serializable {
     /**
      * This is a code and content pair attached to one gift through
      * ActivityServiceConfig.serviceConfigInfos. Both fields are unvalidated Strings.

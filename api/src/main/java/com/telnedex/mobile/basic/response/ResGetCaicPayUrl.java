@@ -61,6 +61,10 @@ public class ResGetCaicPayUrl implements Serializable {
         this.issueCode = issueCode;
     }
 
+    public void setIssueCode(String issueCode) {
+        this.issueCode = issueCode;
+    }
+
     public String getParterId() {
         return parterId;
     }

@@ -274,20 +274,32 @@ public class TimeWhellView {
 
                     minHour = MIN_HOUR;
                     maxHour = MAX_HOUR;
-                    if (MIN_MINUTE == MAX_MINUTE) {// 起止分钟相等
-
+                    hour = Math.max(minHour, Math.min(maxHour, hour));
+                    if (hour == MIN_HOUR) {// 当前时为开始时
                         minMinute = MIN_MINUTE;
+                    }
+                    if (hour == MAX_HOUR) {// 当前时为结束时
                         maxMinute = MAX_MINUTE;
-                    } else {
-                        minMinute = 0;
-                        maxMinute = 0;
                     }
 
                 } else {
                     minHour = 0;
-                    maxHour = 0;
+                    maxHour = 23;
                     minMinute = 0;
-                    maxMinute = 0;
+                    maxMinute = 59;
+                    if (day == MIN_DAY) {
+                        minHour = MIN_HOUR;
+                        hour = Math.max(minHour, hour);
+                        if (hour == MIN_HOUR) {
+                            minMinute = MIN_MINUTE;
+                        }
+                    } else if (day == MAX_DAY) {
+                        maxHour = MAX_HOUR;
+                        hour = Math.min(maxHour, hour);
+                        if (hour == MAX_HOUR) {
+                            maxMinute = MAX_MINUTE;
+                        }
+                    }
                 }
 
 
@@ -297,12 +309,14 @@ public class TimeWhellView {
 
                     minDay = 1;
                     maxDay = MAX_DAY;
+                    day = Math.min(maxDay, day);
 
                     minHour = 0;
-                    maxHour = MAX_HOUR;
+                    maxHour = day == MAX_DAY ? MAX_HOUR : 23;
+                    hour = Math.min(maxHour, hour);
 
                     minMinute = 0;
-                    maxMinute = MAX_MINUTE;
+                    maxMinute = (day == MAX_DAY && hour == MAX_HOUR) ? MAX_MINUTE : 59;
 
                 } else if (month == MIN_MONTH) {// 当前月为开始年月份
 
@@ -310,9 +324,12 @@ public class TimeWhellView {
                     // The day count comes from DateUtil, keyed by year and month joined with '-'
                     // and no zero padding.
                     maxDay = DateUtil.getDaysOfCurMonth(year + "-" + month);
+                    day = Math.max(day, minDay);
+                    day = Math.min(maxDay, day);
                     if (day == MIN_DAY) {// 当前日为开始年月日日
 
                         minHour = MIN_HOUR;
+                        hour = Math.max(minHour, hour);
 
                         if (hour == MIN_HOUR) {// 当前时为开始年月日时
 
@@ -320,12 +337,12 @@ public class TimeWhellView {
                             maxHour = 23;
                             maxMinute = 59;
 
-                        } else if (hour == MAX_HOUR) {// 满足时为结束年月日时，则结束时间为起止年月日：结束时、结束分钟
+                        } else if (hour == MAX_HOUR) {// 当前时与结束时数值相同，但非结束年月日，分钟不受限
 
                             maxHour = 23;
 
                             minMinute = 0;
-                            maxMinute = MAX_MINUTE;
+                            maxMinute = 59;
 
                         } else {// 满足时为非起止年月日时
 
@@ -336,18 +353,18 @@ public class TimeWhellView {
 
                         }
 
-                    } else if (day == MAX_DAY) {// 当前日为结束年月日日
+                    } else if (day == MAX_DAY) {// 当前日与结束日数值相同，但非结束年月日
 
-                        maxHour = MAX_HOUR;
+                        maxHour = 23;
                         if (hour == MAX_HOUR) {
 
                             minHour = 0;
-                            minMinute = MIN_MINUTE;
+                            minMinute = 0;
                             maxMinute = 59;
 
                         } else if (hour == MAX_HOUR) {
 
-                            maxMinute = MAX_MINUTE;
+                            maxMinute = 59;
 
                             minHour = 0;
                             minMinute = 0;
@@ -376,6 +393,7 @@ public class TimeWhellView {
                 } else {
                     minDay = 1;
                     maxDay = DateUtil.getDaysOfCurMonth(year + "-" + month);
+                    day = Math.min(maxDay, day);
 
                     minHour = 0;
                     maxHour = 23;
@@ -417,11 +435,11 @@ public class TimeWhellView {
                     maxDay = DateUtil.getDaysOfCurMonth(year + "-" + month);
                     day = Math.min(maxDay, day);
                     if (day == MAX_DAY) {
-                        maxHour = MAX_HOUR;
+                        maxHour = 23;
                         hour = Math.min(maxHour, hour);
                         if (hour == MAX_HOUR) {
 
-                            maxMinute = MAX_MINUTE;
+                            maxMinute = 59;
 
                         } else {
 
@@ -467,6 +485,7 @@ public class TimeWhellView {
                     }
                 } else {
                     maxDay = DateUtil.getDaysOfCurMonth(year + "-" + month);
+                    day = Math.min(maxDay, day);
                     maxHour = 23;
 
                     minMinute = 0;
@@ -493,6 +512,7 @@ public class TimeWhellView {
                     minMonth = 1;
                     minDay = 1;
                     maxDay = DateUtil.getDaysOfCurMonth(year + "-" + month);
+                    day = Math.min(maxDay, day);
 
                     minHour = 0;
                     maxHour = 23;

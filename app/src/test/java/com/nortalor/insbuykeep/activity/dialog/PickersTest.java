@@ -72,4 +72,20 @@ public class PickersTest {
         assertEquals("2024-07-20 09:30", field.getText().toString());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void picksAnyMinuteBetweenBoundsOnOneDay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView field = new TextView(activity);
+        Calendar min = new GregorianCalendar(2024, Calendar.MARCH, 5, 9, 15);
+        Calendar max = new GregorianCalendar(2024, Calendar.MARCH, 5, 18, 45);
+        new TimeWhellView(activity, min, max).showDateDialog(field, min);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the hour wheel starts at 9: its second item is 10
+        turn(dialog.findViewById(R.id.hour), 1);
+        turn(dialog.findViewById(R.id.minute), 30);
+        dialog.findViewById(R.id.confirm).performClick();
+
+        assertEquals("2024-03-05 10:30", field.getText().toString());
+    }
 }

@@ -219,7 +219,7 @@ public class MainActivity extends BaseInsbuyActivity {
     public void downloadFile(final String key, final String url, final String fileName) {
         new Thread(() -> {
             JSONObject result = new JSONObject();
-            File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+            File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), new File(fileName).getName());
             try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) != -1; ) {

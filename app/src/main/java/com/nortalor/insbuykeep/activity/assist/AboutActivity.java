@@ -56,6 +56,7 @@ public class AboutActivity extends BaseInsbuyActivity {
                     final WebView view, final String url) {
                 if (url.startsWith("kitapps://about/jump/Protocol?param=")) {
                     openActivity(AgreementActivity.class);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }

@@ -88,8 +88,9 @@ public class CommonActivity extends BaseInsbuyActivity {
             if (url.startsWith("tel:")) {
                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
-            return true;
+            return false;
 
         }
 

@@ -15,6 +15,7 @@ import com.telnedex.library.util.JsonUtil;
 import com.telnedex.mobile.account.response.ResListLatestQuotationItem;
 import com.telnedex.mobile.account.response.ResListQuotationItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,11 +61,11 @@ public class AnyQuotedPriceActivity extends BaseInsbuyActivity implements Adapte
 			licno = getIntent().getStringExtra("licno");
 			carowner = getIntent().getStringExtra("carowner");
 
-			// "payLoad" must hold a ResListQuotationItem JSON, since its quotation list is read
-			// straight off the parsed object.
+			// "payLoad" should hold a ResListQuotationItem JSON; when it is missing or unparsable
+			// the list is left empty.
 			String payload = getIntent().getStringExtra("payLoad");
 			ResListQuotationItem payload1 = JsonUtil.json2entity(payload, ResListQuotationItem.class);
-			myQuoList = payload1.getLiQuotationItemInfos();
+			myQuoList = payload1 != null ? payload1.getLiQuotationItemInfos() : new ArrayList<MyQuotationItemInfo>();
 
 			String resLastQuoted = getIntent().getStringExtra("resLastQuoted");
 			resListLatestQuotationItem = JsonUtil.json2entity(resLastQuoted, ResListLatestQuotationItem.class);

@@ -214,7 +214,6 @@ public class BranchOfInsuranceActivity extends BaseInsbuyActivity {
                         getCarFairValue(bundle);
                     } else {
                         getCarFairValue(bundle);
-                        openActivity(InsureConfirmActivity.class, bundle);
                     }
                 }
 
@@ -251,7 +250,6 @@ public class BranchOfInsuranceActivity extends BaseInsbuyActivity {
                         getDiscount(bundle);
                     } else {
                         getDiscount(bundle);
-                        openActivity(InsureConfirmActivity.class, bundle);
                     }
 
                 }
@@ -549,7 +547,7 @@ public class BranchOfInsuranceActivity extends BaseInsbuyActivity {
                     PreferenceUtil.getInstance(BranchOfInsuranceActivity.this, "car").getPrefString("resquote", ""), ResQuotation.class);
 
             try {
-                // These copies use the activity's resQuotation field loaded in initData, not the
+                // These copies use the activity's resQuotation field, not the
                 // local one above. Each value is copied only when non-empty. Any exception is
                 // logged and skipped, so the request is still sent.
                 if (!TextUtils.isEmpty(BranchOfInsuranceActivity.this.resQuotation.getBusinessEffectiveDate())) {
@@ -655,6 +653,8 @@ public class BranchOfInsuranceActivity extends BaseInsbuyActivity {
                         // Reversing the order would reload the page with the old quote.
                         PreferenceUtil.getInstance(mActivity, "car").setPrefString("reqquote", JsonUtil.obj2Str(reqQuotation));
                         PreferenceUtil.getInstance(mActivity, "car").setPrefString("resquote", JsonUtil.obj2Str(res.getPayload()));
+                        BranchOfInsuranceActivity.this.resQuotation = JsonUtil.json2entity(
+                                PreferenceUtil.getInstance(mActivity, "car").getPrefString("resquote", ""), ResQuotation.class);
                         wv_branch_of_insurance.reload();//重新报价
                         btn_layout_bottom_right.setEnabled(true);
                         btn_layout_bottom_left.setEnabled(true);

@@ -54,6 +54,16 @@ public class CarBusinesActivity extends BaseInsbuyActivity implements MyCarBusin
 	public static Long weekCount, monthCount, weekAlertCount, monthAlertCount;
 
 	@Override
+	protected void onDestroy() {
+		if (txt_car_weektx != null && txt_car_weektx.getContext() == this) {
+			txt_car_weektx = null;
+			txt_car_mothtx = null;
+			adapter = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void contentView() {
 		setContentView(R.layout.layout_car_busines);
 	}
@@ -140,13 +150,14 @@ public class CarBusinesActivity extends BaseInsbuyActivity implements MyCarBusin
 
 							// The list is requested only after the summary response, whatever its
 							// result, so the adapter below receives the alert counts set here. A
-							// failed summary call loads nothing further.
+							// failed summary call still loads the list.
 							getReqListCustom();
 						}
 
 						@Override
 						public void onFailure(String url, Object context,
 								Throwable err) {
+							getReqListCustom();
 						}
 					}).runGet();
 
@@ -299,6 +310,9 @@ public class CarBusinesActivity extends BaseInsbuyActivity implements MyCarBusin
 	public static void getAdapter(List<String> listTag, Long weekAlertCount, Long monthAlertCount) {
 
 		listCustomInfo.setTags(listTag);
+		if (txt_car_weektx == null || adapter == null) {
+			return;
+		}
 		txt_car_weektx.setText(""+weekAlertCount);
 		txt_car_mothtx.setText(""+monthAlertCount);
 		adapter.notifyDataSetChanged();
@@ -322,6 +336,7 @@ public class CarBusinesActivity extends BaseInsbuyActivity implements MyCarBusin
 		try {
 			req = new ReqDelCustom();
 			req.setCmd("DelCustom");
+			final CustomInfo deleted = list.get(position);
 			// All four identifying fields come from the entry at position in the current list.
 			req.setCarowner(list.get(position).getCarowner());
 			req.setEnginerno(list.get(position).getEnginerno());
@@ -333,9 +348,9 @@ public class CarBusinesActivity extends BaseInsbuyActivity implements MyCarBusin
 				@Override
 				public void onSuccess(String url, Res result) {
 					if (result.getResult() && result.getPayload() != null) {
-							// position is the index captured when delete was called. The entry is
-							// removed only after the server confirms.
-							list.remove(position);
+							// The entry captured when delete was called is removed only after
+							// the server confirms.
+							list.remove(deleted);
 							adapter.notifyDataSetChanged();
 					}
 					else{

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.Screens;
+import com.telnedex.account.api.CustomInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,5 +94,43 @@ public class CarBusinesActivityTest {
         Intent sms = Screens.next(activity);
         assertEquals("smsto:13800000000", sms.getDataString());
         assertEquals("明天续保", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void twoDeletesRemoveTheTwoChosenCustomers() throws Exception {
+        GatewayStub.start();
+        GatewayStub.on("ListCustom", dto -> GatewayStub.ok(JSON.parseObject("{\"customInfos\":["
+                + "{\"customsID\":\"C1\",\"licno\":\"粤A12345\",\"carowner\":\"张三\"},"
+                + "{\"customsID\":\"C2\",\"licno\":\"粤B54321\",\"carowner\":\"李四\"},"
+                + "{\"customsID\":\"C3\",\"licno\":\"粤C67890\",\"carowner\":\"王五\"}]}")));
+        // the second delete is answered only once the first answer has been shown
+        CountDownLatch firstShown = new CountDownLatch(1);
+        GatewayStub.on("DelCustom", dto -> {
+            try {
+                if ("李四".equals(dto.getString("carowner"))) {
+                    firstShown.await(10, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return GatewayStub.ok(JSON.parseObject("{\"result\":true}"));
+        });
+        CarBusinesActivity activity = Robolectric.buildActivity(CarBusinesActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.id_listview);
+        GatewayStub.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        first.findViewById(R.id.item_right_txt).performClick();
+        for (int i = 0; i < 500 && GatewayStub.received.stream().noneMatch(r -> "DelCustom".equals(r.getString("cmd"))); i++) {
+            Thread.sleep(20);
+        }
+        second.findViewById(R.id.item_right_txt).performClick();
+        GatewayStub.waitFor(() -> list.getAdapter().getCount() == 2);
+        firstShown.countDown();
+        GatewayStub.waitFor(() -> GatewayStub.received.stream().filter(r -> "DelCustom".equals(r.getString("cmd"))).count() == 2
+                && list.getAdapter().getCount() == 1);
+
+        assertEquals("王五", ((CustomInfo) list.getAdapter().getItem(0)).getCarowner());
     }
 }

@@ -402,7 +402,7 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                                 if (vechiclePartnerDifference.getElementList() == null) {
                                     return;
                                 }
-                                if (vechiclePartnerDifference.getElementList().get(0) == null) {
+                                if (vechiclePartnerDifference.getElementList().isEmpty() || vechiclePartnerDifference.getElementList().get(0) == null) {
                                     return;
                                 }
                                 List<Option> optionList = vechiclePartnerDifference.getElementList().get(0).getOptionList();
@@ -763,6 +763,10 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                     }
                 }
 
+                if (vehicleInfo == null) {
+                    Toast("请录入车牌号！");
+                    return;
+                }
                 if (DateUtils.compareDateStr(DateUtils.diffmonth(-9), et_four_items_date.getText().toString()) > 0) {
                     if (TextUtils.isEmpty(vehicleInfo.getLicenseNo())) {
                         Toast("请录入车牌号！");
@@ -964,6 +968,12 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
         isToprogramme = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 查询车型
      */
@@ -1004,6 +1014,10 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                     if (res.getResult() && res.getPayload() != null) {
                         vechicleModel = JsonUtil.obj2entity(res.getPayload(), ResVehicleModel.class);
                         if (vechicleModel != null && vechicleModel.getModelList() != null) {
+                            if (vechicleModel.getModelList().isEmpty()) {
+                                Utils.noticeMessage(CarFourItemsActivity.this, "未查询到车型");
+                                return;
+                            }
                             int size = 0;
                             for (int i = 0; i < vechicleModel.getModelList().size(); i++) {
                                 if (modelCode.equals(vechicleModel.getModelList().get(i).getModelCode())) {
@@ -1163,7 +1177,7 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                                 if (vechiclePartnerDifference.getElementList() == null) {
                                     return;
                                 }
-                                if (vechiclePartnerDifference.getElementList().get(0) == null) {
+                                if (vechiclePartnerDifference.getElementList().isEmpty() || vechiclePartnerDifference.getElementList().get(0) == null) {
                                     return;
                                 }
                                 for (int i = 0; i < vechiclePartnerDifference.getElementList().size(); i++) {
@@ -1210,8 +1224,10 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                             if (res.getResult() && res.getPayload() != null) {
                                 ResPartnerDifference vechiclePartnerDifference = JsonUtil.obj2entity(res.getPayload(), ResPartnerDifference.class);
                                 TLog.e("数量", elementList.size() + "");
-                                for (int i = 0; i < vechiclePartnerDifference.getElementList().size(); i++) {
-                                    elementList.add(vechiclePartnerDifference.getElementList().get(i));
+                                if (vechiclePartnerDifference != null && vechiclePartnerDifference.getElementList() != null) {
+                                    for (int i = 0; i < vechiclePartnerDifference.getElementList().size(); i++) {
+                                        elementList.add(vechiclePartnerDifference.getElementList().get(i));
+                                    }
                                 }
                                 getSpfiedServiceRateB();
                             } else {
@@ -1288,6 +1304,20 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
         return startDateBI;
     }
 
+    static String jsString(String s) {
+        String t = String.valueOf(s);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < t.length(); i++) {
+            char c = t.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+                sb.append(c);
+            } else {
+                sb.append(String.format("\\u%04x", (int) c));
+            }
+        }
+        return sb.toString();
+    }
+
     private void getWebView() {
         Log.e("tag111", "-------------------");
         wv_car_mode_confirm = new WebView(this);
@@ -1345,17 +1375,17 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
             String vehicleModel = new Gson().toJson(vechicleModel);
 
 
-            view.loadUrl(String.format("javascript:saveElements('%s')", pDifference));
-            view.loadUrl(String.format("javascript:saveResVehicleModel('%s')", vehicleModel));
+            view.loadUrl(String.format("javascript:saveElements('%s')", jsString(pDifference)));
+            view.loadUrl(String.format("javascript:saveResVehicleModel('%s')", jsString(vehicleModel)));
             Log.e("json", vehicleModel);
-            view.loadUrl(String.format("javascript:saveBeforeQurey('%s')", curr_Traffic));
-            view.loadUrl(String.format("javascript:saveArea('%s')", JsonUtil.obj2Str(area)));
-            view.loadUrl(String.format("javascript:saveResVehicleInfo('%s')", vehicleInfoi));
-            view.loadUrl(String.format("javascript:initPage('%s')", carModeJS));
-            view.loadUrl(String.format("javascript:saveSyStartDate('%s')", PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("sydate", "")));
-            view.loadUrl(String.format("javascript:saveJqStartDate('%s')", PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("jqdate", "")));
-            view.loadUrl(String.format("javascript:saveTransferDateInModel('%s')", PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("ghdate", "")));
-            view.loadUrl(String.format("javascript:saveVehicleExamineClosingDay('%s')", examine_closing_day));
+            view.loadUrl(String.format("javascript:saveBeforeQurey('%s')", jsString(curr_Traffic)));
+            view.loadUrl(String.format("javascript:saveArea('%s')", jsString(JsonUtil.obj2Str(area))));
+            view.loadUrl(String.format("javascript:saveResVehicleInfo('%s')", jsString(vehicleInfoi)));
+            view.loadUrl(String.format("javascript:initPage('%s')", jsString(carModeJS)));
+            view.loadUrl(String.format("javascript:saveSyStartDate('%s')", jsString(PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("sydate", ""))));
+            view.loadUrl(String.format("javascript:saveJqStartDate('%s')", jsString(PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("jqdate", ""))));
+            view.loadUrl(String.format("javascript:saveTransferDateInModel('%s')", jsString(PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("ghdate", ""))));
+            view.loadUrl(String.format("javascript:saveVehicleExamineClosingDay('%s')", jsString(examine_closing_day)));
             wv_car_mode_confirm.loadUrl("javascript:getCarModel()");
         }
     }

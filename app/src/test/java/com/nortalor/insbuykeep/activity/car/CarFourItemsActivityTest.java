@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.telnedex.library.util.PreferenceUtil;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +75,21 @@ public class CarFourItemsActivityTest {
         EditText idNo = activity.findViewById(R.id.et_four_items_card);
 
         GatewayStub.waitFor(() -> "11010519491231002X".equals(idNo.getText().toString()));
+    }
+
+    @Test
+    public void knownModelWithNoModelFoundIsReportedInsteadOfCrashing() throws Exception {
+        GatewayStub.on("VehicleModel", dto -> GatewayStub.ok(JSON.parseObject("{\"modelList\":[]}")));
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "car").setPrefString("vehicleInfo", "{\"licenseNo\":\"粤A12345\",\"carOwner\":\"张三\","
+                + "\"modelName\":\"大众FV7\",\"industryModelCode\":\"IM1\",\"seatCount\":\"5\",\"enrollDate\":\"2020-05-01\","
+                + "\"frameNo\":\"LSVAU2180N2183294\",\"engineNo\":\"E123456\"}");
+        activity = Robolectric.buildActivity(CarFourItemsActivity.class).setup().get();
+        next("11010519491231002X");
+
+        GatewayStub.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "未查询到车型".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertEquals("VehicleModel", GatewayStub.received.get(GatewayStub.received.size() - 1).getString("cmd"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -86,6 +86,10 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         wv_car_mode_confirm.loadUrl("file:///android_asset/ConfirmCarModel.html");//加载url
         wv_car_mode_confirm.setWebViewClient(new CarModeWebClient());
+        ResPartnerDifference saved = JsonUtil.json2entity(PreferenceUtil.getInstance(this, "car").getPrefString("partnerDifference", ""), ResPartnerDifference.class);
+        if (saved != null && saved.getElementList() != null) {
+            elementList.addAll(saved.getElementList());
+        }
     }
 
 
@@ -207,14 +211,15 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
      * saveFuelType.
      */
     private void showEnergyDialog() {
+        energyIndex = 0;
         final TypeDialog dialog = new TypeDialog(CarModeInfoActivity.this, R.style.dialog);
         dialog.setList(energyNames);
         dialog.initView();
         dialog.setOnFisish(new TypeDialog.Finish() {
             @Override
             public void onFinish(int position) {
-                // energyIndex starts at 0 and keeps the last scrolled position across dialogs.
-                // Confirming without scrolling sends whatever index is held.
+                // energyIndex is reset to 0 on every opening, so confirming without scrolling
+                // sends the first option.
                 energyIndex = position;
             }
         });
@@ -227,7 +232,7 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
             @Override
             public void onConfirm(View confirm) {
                 // The page receives both the option code and its display name.
-                wv_car_mode_confirm.loadUrl(String.format("javascript:saveFuelType('%s','%s');", energyOption.get(energyIndex).getOptionCode(), energyOption.get(energyIndex).getOptionName()));
+                wv_car_mode_confirm.loadUrl(String.format("javascript:saveFuelType('%s','%s');", CarFourItemsActivity.jsString(energyOption.get(energyIndex).getOptionCode()), CarFourItemsActivity.jsString(energyOption.get(energyIndex).getOptionName())));
                 dialog.dismiss();
             }
         });
@@ -301,21 +306,21 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
             super.onPageFinished(view, url);
             // Every value is read from the "car" prefs with an empty default, so an unset key
             // reaches the page as ''.
-            view.loadUrl(String.format("javascript:saveSyStartDate('%s')", PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("sydate", "")));
-            view.loadUrl(String.format("javascript:saveJqStartDate('%s')", PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("jqdate", "")));
-            view.loadUrl(String.format("javascript:saveJqStartDate('%s')", PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("jqdate", "")));
-            view.loadUrl(String.format("javascript:saveElements('%s')", PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("partnerDifference", "")));
+            view.loadUrl(String.format("javascript:saveSyStartDate('%s')", CarFourItemsActivity.jsString(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("sydate", ""))));
+            view.loadUrl(String.format("javascript:saveJqStartDate('%s')", CarFourItemsActivity.jsString(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("jqdate", ""))));
+            view.loadUrl(String.format("javascript:saveJqStartDate('%s')", CarFourItemsActivity.jsString(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("jqdate", ""))));
+            view.loadUrl(String.format("javascript:saveElements('%s')", CarFourItemsActivity.jsString(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("partnerDifference", ""))));
             Area area = new Area();
             area.setAreaCName(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("areaname", ""));
             area.setAreaCode(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("areacode", ""));
             area.setLicensePrefix(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("abbreviation", ""));
             area.setFeeChangeFlag(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("areafee", ""));
             // The area is sent as one JSON object built from four separate pref values.
-            view.loadUrl(String.format("javascript:saveArea('%s')", JsonUtil.obj2Str(area)));
-            view.loadUrl(String.format("javascript:saveResVehicleInfo('%s')", PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("vehicleInfo", "")));
+            view.loadUrl(String.format("javascript:saveArea('%s')", CarFourItemsActivity.jsString(JsonUtil.obj2Str(area))));
+            view.loadUrl(String.format("javascript:saveResVehicleInfo('%s')", CarFourItemsActivity.jsString(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("vehicleInfo", ""))));
             // initPage is called last, after the dates, elements, area and vehicle info have been
             // handed to the page.
-            view.loadUrl(String.format("javascript:initPage('%s')", PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("car_mode", "")));
+            view.loadUrl(String.format("javascript:initPage('%s')", CarFourItemsActivity.jsString(PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").getPrefString("car_mode", ""))));
             // Every page load ends by running the confirm action as if the button were tapped, so
             // all the save* calls above must come first for the page to hold its data before
             // getCarModel() runs.

@@ -129,14 +129,15 @@ public class CarModeInfoDbbActivity extends BaseInsbuyActivity {
      * 展示选择能源类型弹框
      */
     private void showEnergyDialog() {
+        energyIndex = 0;
         final TypeDialog dialog = new TypeDialog(CarModeInfoDbbActivity.this, R.style.dialog);
         dialog.setList(energyNames);
         dialog.initView();
         dialog.setOnFisish(new TypeDialog.Finish() {
             @Override
             public void onFinish(int index) {
-                // energyIndex keeps the last reported position and starts at 0. Confirming without
-                // moving the wheel reuses the earlier choice.
+                // energyIndex is reset to 0 on every opening. Confirming without moving the wheel
+                // picks the first option.
                 energyIndex = index;
             }
         });
@@ -216,7 +217,9 @@ public class CarModeInfoDbbActivity extends BaseInsbuyActivity {
             view.loadUrl(String.format("javascript:fieldDisplay('%s')", jsString(different)));
             //获取已保存的车型信息
             String str = PreferenceUtil.getInstance(CarModeInfoDbbActivity.this, "car").getPrefString("partnerDifference", "");
-            elementList = JsonUtil.json2list(str.substring(15, str.length() - 1), Element.class);
+            if (str.length() > 15) {
+                elementList = JsonUtil.json2list(str.substring(15, str.length() - 1), Element.class);
+            }
             //加载保存的elements
             view.loadUrl(String.format("javascript:saveElements('%s')", jsString(PreferenceUtil.getInstance(CarModeInfoDbbActivity.this, "car").getPrefString("partnerDifference", ""))));
             //加载地区信息

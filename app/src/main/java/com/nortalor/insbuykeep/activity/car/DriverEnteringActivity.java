@@ -105,6 +105,7 @@ public class DriverEnteringActivity extends BaseInsbuyActivity implements Compou
      * 性别选择
      */
     private void showSexDialog(){
+        index=0;
         final TypeDialog dialog = new TypeDialog(DriverEnteringActivity.this,R.style.dialog);
         // Dialog positions map directly onto the sex array.
         dialog.setList(Arrays.asList(sex));

@@ -392,6 +392,7 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
 
                     Bitmap orig = BitmapFactory.decodeFile(file.getPath());
                     if (orig == null) {
+                        pDialog.dismiss();
                         return;
                     }
                     // The photo is scaled to exactly 720 x 1280 whatever its own proportions, so a
@@ -635,7 +636,7 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
             Value = utils.sendSync(HttpRequest.HttpMethod.POST, AppConfig.IMAGE_URL, params).readString();
             MeHeadModel meHeadModel = JsonUtil.json2entity(Value, MeHeadModel.class);
             TLog.e("url_POST请求", meHeadModel.getImage_url() + "POST请求=" + meHeadModel.getImage_no());
-            ImageModel imageModel = new ImageModel();
+            final ImageModel imageModel = new ImageModel();
             imageModel.setImage_no(meHeadModel.getImage_no());
             long time = System.currentTimeMillis();
             Date date = new Date(time);
@@ -662,7 +663,12 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
                 imageModel.setType(ImageType.policied);
             // This list is what getReqAddImage sends, and its size is what getAlbumSize limits to
             // 20.
-            imagemodel.add(imageModel);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    imagemodel.add(imageModel);
+                }
+            });
             Message msg = new Message();
             msg.what = 0;
             msg.obj = meHeadModel.getImage_no() + ";;" + file.getPath();
@@ -711,14 +717,21 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
             FileOutputStream fs = null;
             if (new File(path).exists()) {
                 inStream = new FileInputStream(path);
-                fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread;
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try {
+                    fs = new FileOutputStream(newPath);
+                    try {
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread;
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
             }
             return newPath;
         } catch (Exception e) {

@@ -54,6 +54,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -269,7 +270,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 	private Uri orginalUri;
 	private String mTakePicPath = null;
 	Map<String, Object> json;
-	List<ImageModel> imagemodel = new ArrayList<ImageModel>();
+	List<ImageModel> imagemodel = Collections.synchronizedList(new ArrayList<ImageModel>());
 
 	private final int IDCARD_CODE_PICK_IMAGE = 1101;
 	private final int REQUEST_CAPTURE_PIC = 100;
@@ -304,13 +305,14 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 
 	/**
 	 * This Handler is bound to the looper of the thread that creates the activity. For message 0
-	 * the static head must already be set, or head.getImage_no() throws.
+	 * the obj holds the image number and the local file path.
 	 */
 	Handler mhandler = new Handler() {
 		@Override
 		public void handleMessage(Message message) {
 			if (message.what == 0) {
-				saveBitmap(head.getImage_no(), (String) message.obj);
+				String[] info = (String[]) message.obj;
+				saveBitmap(info[0], info[1]);
 			}
 		}
 	};
@@ -392,7 +394,8 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 		}
 		/*加载网络图片*/
 		wv_insure_confirm.getSettings().setBlockNetworkImage(false);//解决图片不显示
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+				&& (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE))) {
 			WebView.setWebContentsDebuggingEnabled(true);
 		}
 
@@ -448,6 +451,9 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 					}
 
 					if (bitmap == null) {
+						if (pDialog != null) {
+							pDialog.dismiss();
+						}
 						return;
 					}
 					// The fixed 720x1280 size ignores the source aspect ratio. For example, a
@@ -1795,10 +1801,10 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         alertDialogItem = new AlertDialog.Builder(this).create();
         alertDialogItem.show();
         alertDialogItem.getWindow().setContentView(view);
-        // The choices are built only once, from isUsed ("1" means ticked; empty or any other value
-        // means not ticked). Later openings reuse the user's choices, so the array keeps the
-        // length of the first engage list it saw.
-        if (listChoiceSpecial == null) {
+        // The choices are built from isUsed ("1" means ticked; empty or any other value means not
+        // ticked) when there are none yet or their length differs from the engage list. Later
+        // openings of the same list reuse the user's choices.
+        if (listChoiceSpecial == null || listChoiceSpecial.length != engageInfoList.size()) {
             listChoiceSpecial = new boolean[engageInfoList.size()];
             //首次使用
             for (int i = 0; i < engageInfoList.size(); i++) {
@@ -1895,10 +1901,11 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                             && null != res.getPayload()) {
                         ResEngage resEngage = JsonUtil.json2entity(res.getPayload().toString(), ResEngage.class);
                         engageInfoList = resEngage.getEngageList();
-                        // The saved texts array is also created only once, so texts typed earlier
-                        // survive a reload of the engage list. It is indexed by the same position
-                        // as engageInfoList, so both lists must keep the same order and size.
-                        if (engageInfoListNew == null) {
+                        // The saved texts array is created only when missing or sized for another
+                        // engage list, so texts typed earlier survive a reload of the same engage
+                        // list. It is indexed by the same position as engageInfoList, so both
+                        // lists must keep the same order and size.
+                        if (engageInfoListNew == null || engageInfoListNew.length != engageInfoList.size()) {
                             engageInfoListNew = new String[engageInfoList.size()];
                         }
 
@@ -2220,9 +2227,11 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             params.addBodyParameter("type","InfoImage");
             // sendSync blocks until the server answers. The reply is parsed into MeHeadModel for
             // its image number and URL.
-            s = httpUtils.sendSync(HttpRequest.HttpMethod.POST,AppConfig.IMAGE_URL,params).readString();
-            head = JsonUtil.json2entity(s,
+            String result = httpUtils.sendSync(HttpRequest.HttpMethod.POST,AppConfig.IMAGE_URL,params).readString();
+            s = result;
+            final MeHeadModel head = JsonUtil.json2entity(result,
                     MeHeadModel.class);
+            InsureConfirmActivity.head = head;
             TLog.e("POST请求", head.getImage_url() + "POST请求="
                     + head.getImage_no());
             ImageModel model = new ImageModel();
@@ -2255,13 +2264,13 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 model.setType(ImageType.policied);
             }
 
-            // imagemodel is changed on the upload thread. Message 0 carries the local file path to
-            // mhandler.
+            // imagemodel is changed on the upload thread. Message 0 carries the image number and
+            // the local file path to mhandler.
             imagemodel.add(model);
 
             Message message = new Message();
             message.what = 0;
-            message.obj = file.getPath();
+            message.obj = new String[]{head.getImage_no(), file.getPath()};
             mhandler.sendMessage(message);
         } catch (Exception e) {
             runOnUiThread(new Runnable() {
@@ -2313,15 +2322,22 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             // an exception "" is returned.
             if (oldfile.exists()) { // 文件存在时
                 InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                // The copy goes through a 1444-byte buffer. bytesum only counts bytes for the log.
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; // 字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try {
+                    FileOutputStream fs = new FileOutputStream(newPath);
+                    try {
+                        // The copy goes through a 1444-byte buffer. bytesum only counts bytes for the log.
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread; // 字节数 文件大小
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } finally {
+                        fs.close();
+                    }
+                } finally {
+                    inStream.close();
                 }
-                inStream.close();
                 return newPath;
             }
             return newPath;
@@ -2897,7 +2913,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             if (!fileupload.exists()) {
                 return;
             }
-            AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+            AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
             com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
             params.put("file", fileupload);
             client.post(AppConfig.IDCARD_URL, params, new AsyncHttpResponseHandler() {
@@ -3133,7 +3149,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
      * Re-quotes the order and compares the result with the first stored quote before insuring.
      */
     class QuoteHttp {
-        private AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);
+        private AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
         private String url = null;
         private ProgressDialog pDialog = null;
 
@@ -3340,7 +3356,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 
                 @Override
                 public void onFinish() {
-                    if (dialog != null) pDialog.dismiss();
+                    if (pDialog != null) pDialog.dismiss();
                 }
 
 
@@ -3367,10 +3383,10 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                     if (imagemodel != null && imagemodel.size() > 0) {
                         if (resImgConf != null && resImgConf.getImgConfList().size() > 0) {
                             for (int i = 0; i < resImgConf.getImgConfList().size(); i++) {
-                                if (resImgConf.getImgConfList().get(i).getNeedFlag().equals("1")) {
+                                if ("1".equals(resImgConf.getImgConfList().get(i).getNeedFlag())) {
                                     boolean falge = false;
                                     for (int j = 0; j < imagemodel.size(); j++) {
-                                        if (Utils.getIMgType(resImgConf.getImgConfList().get(i).getIDType()).equals(imagemodel.get(j).getType().name())) {
+                                        if (imagemodel.get(j).getType() != null && imagemodel.get(j).getType().name().equals(Utils.getIMgType(resImgConf.getImgConfList().get(i).getIDType()))) {
                                             falge = true;
                                         }
                                     }
@@ -3387,7 +3403,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                         }
                     } else if (resImgConf != null && resImgConf.getImgConfList().size() > 0) {
                         for (int i = 0; i < resImgConf.getImgConfList().size(); i++) {
-                            if (resImgConf.getImgConfList().get(i).getNeedFlag().equals("1")) {
+                            if ("1".equals(resImgConf.getImgConfList().get(i).getNeedFlag())) {
                                 if (!TextUtils.isEmpty(resImgConf.getTipStr())) {
                                     DialogUtil.showDialogTrue(InsureConfirmActivity.this, "提示", resImgConf.getTipStr() + "");
                                 } else {
@@ -3433,7 +3449,9 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 TicketModel car_TicketModel = JsonUtil.json2entity(param1, TicketModel.class);
                 // The ticket comes from the "param" extra of the launching intent. A null ticketNo
                 // is sent as the text "null".
-                reqInsureF.setUserTicket(car_TicketModel.getTicketAmount());
+                if (car_TicketModel != null) {
+                    reqInsureF.setUserTicket(car_TicketModel.getTicketAmount());
+                }
                 reqInsureF.setTicket_no("" + ticketNo);
                 // 校验被保险人的身份证号
                 try {

@@ -192,9 +192,9 @@ public class LastQuotedPriceActivity extends BaseInsbuyActivity implements
 			long id) {
 		Date nowTime = DateUtil.string2Date(
 				DateUtil.getCurrDate("yyyy-MM-dd"), "yyyy-MM-dd");
-		// The date check uses item 0, but the quotation that is fetched is the tapped item at
+		// The date check and the quotation that is fetched both use the tapped item at
 		// position.
-		if (DateUtil.dayDiff(nowTime, DateUtil.string2Date(myQuoList.get(0).getQuotation_date(),
+		if (DateUtil.dayDiff(nowTime, DateUtil.string2Date(myQuoList.get(position).getQuotation_date(),
 				"yyyy-MM-dd")) < 0) {
 			Bundle bundle = new Bundle();
 			MyVehicleInfo vehicleInfo = new MyVehicleInfo();

@@ -192,6 +192,9 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 // START_TIME becomes the earlier of the two start dates, each parsed at midnight.
                 // For example, if the CI date is 3 days away and the BI date is 10 days away,
                 // START_TIME is the CI time. If only one date is set, that one is used.
+                StartDateCI = 0;
+                StartDateBI = 0;
+                START_TIME = 0;
                 if (orderList.get(position).getStartDateCI() != null) {
                     StartDateCI = DateUtil.string2Date(orderList.get(position).getStartDateCI(), "yyyy-MM-dd").getTime();
                 }
@@ -1041,6 +1044,10 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 @Override
                 public void onFailure(String url, Object o, Throwable throwable) {
                     swipeLayout.setRefreshing(false);
+                    if (PAGE > 1) {
+                        PAGE = PAGE - 1;
+                        swipeLayout.setLoading(false);
+                    }
                     if (!PreferenceUtil.getInstance(MyBusinessActivity2.this, "loading").hasKey("area")) {
                         getArea();
                     }
@@ -1081,6 +1088,13 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
             insurancePopupWindow = null;
         }
         ctv_insurance.setChecked(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissStatusPopupWindow();
+        dismisPopupWindow();
+        super.onDestroy();
     }
 
     /**
@@ -1237,6 +1251,9 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                             //第一个默认套餐
                             thisKind = JsonUtil.json2entity(JsonUtil.obj2Str(resKindProject.getKindList().get(0)), Kind.class);
 
+                        }
+                        if (thisKind == null) {
+                            return;
                         }
                         // Only the chosen kind's detail list is passed on, as JSON, under
                         // "kindListJson" in the shared info bundle.

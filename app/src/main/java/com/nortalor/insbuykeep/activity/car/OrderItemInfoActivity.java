@@ -95,6 +95,13 @@ public class OrderItemInfoActivity extends BaseInsbuyActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews() {
         super.initHead();
         super.initViewVisible(View.VISIBLE, View.GONE, View.GONE,
@@ -562,10 +569,10 @@ public class OrderItemInfoActivity extends BaseInsbuyActivity {
                                                 + "成功投保，点击查看保单详情！";
 
                                     } else {
-                                        msg.description = "您的爱车“车架号:" + item.getOrderNo() + "在" + partnerName +
+                                        msg.description = "您的爱车“订单号:" + item.getOrderNo() + "在" + partnerName +
                                                 "成功投保，点击查看保单详情！";
 
-                                        msg.title = "您的爱车“车架号:" + item.getOrderNo() + "”在" + partnerName +
+                                        msg.title = "您的爱车“订单号:" + item.getOrderNo() + "”在" + partnerName +
                                                 "成功投保，点击查看保单详情！";
 
                                     }

@@ -192,6 +192,9 @@ public class PaySuccessShowInfoActivity extends BaseInsbuyActivity {
 
             case R.id.txt_head_right_left:
                 //点击传照片
+                if (resOrderItem == null) {
+                    break;
+                }
                 String quoteNo = resOrderItem.getQuoteNo();
                 Bundle bundle = new Bundle();
                 bundle.putString("QuoteNo",quoteNo);
@@ -286,7 +289,9 @@ public class PaySuccessShowInfoActivity extends BaseInsbuyActivity {
                                     kindStr = JsonUtil.obj2Str(resKindProject.getKindList().get(0));
                                     kind = JsonUtil.json2entity(kindStr, Kind.class);
                                 }
-                                kindListJson = JsonUtil.obj2Str(kind.getKindDetailList());
+                                if (kind != null) {
+                                    kindListJson = JsonUtil.obj2Str(kind.getKindDetailList());
+                                }
                                 // Reloading re-runs onPageFinished, which injects the new kind
                                 // list.
                                 wv_order_item_info.reload();
@@ -428,9 +433,9 @@ public class PaySuccessShowInfoActivity extends BaseInsbuyActivity {
                                         msg.title = "您的爱车“车牌号:" + resOrderItem.getCarInfo().getLicenseNo() + "”在" +
                                                 partnerName + "" + "成功投保，点击查看保单详情！";
                                     } else {
-                                        msg.description = "您的爱车“车架号" + ":" + resOrderItem.getOrderNo() + "在" +
+                                        msg.description = "您的爱车“订单号" + ":" + resOrderItem.getOrderNo() + "在" +
                                                 partnerName + "" + "成功投保，点击查看保单详情！";
-                                        msg.title = "您的爱车“车架号:" + resOrderItem.getOrderNo() + "”在" +
+                                        msg.title = "您的爱车“订单号:" + resOrderItem.getOrderNo() + "”在" +
                                                 partnerName + "" + "成功投保，点击查看保单详情！";
                                     }
 

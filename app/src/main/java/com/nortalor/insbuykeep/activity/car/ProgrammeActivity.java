@@ -59,7 +59,7 @@ public class ProgrammeActivity extends BaseInsbuyActivity {
 	private ResKindProject kind = null;
 	private ResPartner partner = null;
 	/**
-	 * Pages keyed by position, filled by HeadProgrammeAdaper.getItem. Callers below reach the
+	 * Pages keyed by position, filled by HeadProgrammeAdaper.getItem and instantiateItem. Callers below reach the
 	 * current page through this map, so they depend on the adapter having created that page.
 	 */
 	private Map<Integer, SuperAwesomeCardFragment> fragment = new LinkedHashMap<Integer, SuperAwesomeCardFragment>();
@@ -111,6 +111,14 @@ public class ProgrammeActivity extends BaseInsbuyActivity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (btn_layout_bottom_one != null && btn_layout_bottom_one.getContext() == this) {
+			btn_layout_bottom_one = null;
+		}
+		super.onDestroy();
+	}
+
 	public static final int CAR = 300;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -288,7 +296,7 @@ public class ProgrammeActivity extends BaseInsbuyActivity {
 	public void onBackPressed() {
 		// In a re-plan the current page first loads its confirm URL, then loadConfirmUrI runs in
 		// every case before the screen closes.
-		if (reProgramme) {
+		if (reProgramme && fragment.get(viewpager.getCurrentItem()) != null) {
 			fragment.get(viewpager.getCurrentItem()).loadConfirmUrl(reProgramme);
 		}
 		try {
@@ -416,6 +424,13 @@ public class ProgrammeActivity extends BaseInsbuyActivity {
 			fragment.put(position,SuperAwesomeCardFragment.newInstance(position, kinds.get(position),count));
 			return fragment.get(position);
 			
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			fragment.put(position, (SuperAwesomeCardFragment) item);
+			return item;
 		}
 
 		@Override

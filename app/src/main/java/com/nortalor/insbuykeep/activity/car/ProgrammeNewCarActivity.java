@@ -204,6 +204,12 @@ public class ProgrammeNewCarActivity extends BaseInsbuyActivity {
             statusPopupWindow = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        dismissStatusPopupWindow();
+        super.onDestroy();
+    }
     class StatusAdapter extends BaseAdapter {
         /**
          * The order of STATUS matters: index i holds the label for code i + 1 written with two

@@ -82,15 +82,19 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
     List<String> name = new ArrayList<>();
     private RelativeLayout rl_star;
     public static final int CODE_NEW = 200;
+    private volatile int tickerId = 0;
     /**
      * Created on the UI thread, so ticks posted from the background thread in doProgress are
      * handled on the UI thread and may touch views. arg1 carries the progress count, arg2 an index
-     * into name, and obj the boxed reset flag.
+     * into name, obj the boxed reset flag, and what the id of the ticker that sent it.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what != tickerId) {
+                return;
+            }
             // The else branch runs only when a tick queued while loading was true is handled after
             // loading has been cleared.
             if (loading) {
@@ -210,7 +214,9 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
         // isFinish is static, so every instance of this screen sees it cleared here.
         isFinish = false;
         loading = true;
-        // Each call starts its own ticker thread. All tickers stop on the shared loading flag.
+        // Each call starts its own ticker thread and retires any earlier one. All tickers stop on
+        // the shared loading flag.
+        final int id = ++tickerId;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -221,7 +227,7 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
                     // The loop runs at most 360 ticks at about one second each, so the on-screen
                     // quote phase is capped at about six minutes. Progress values sent are 1 to
                     // 360.
-                    while (loading && progress < 360) {
+                    while (loading && progress < 360 && id == tickerId) {
                         message = mHandler.obtainMessage();
                         // The sleep comes before the increment, so the first tick arrives after
                         // about one second with progress 1.
@@ -239,11 +245,14 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
                         message.arg2 = positions;
                         message.arg1 = progress;
                         message.obj = reset;
+                        message.what = id;
                         mHandler.sendMessage(message);
                     }
-                    // Reached only when the 360-tick cap ends the loop or loading was already
-                    // cleared elsewhere.
-                    loading = false;
+                    // Reached when the 360-tick cap ends the loop, loading was already cleared
+                    // elsewhere, or a newer ticker took over; only the current ticker clears it.
+                    if (id == tickerId) {
+                        loading = false;
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -329,7 +338,9 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
                 // This is a static flag shared by every adapter instance. It is flipped rather
                 // than set from isShow, so the two stay in step only if they started in step.
                 QuotedPriceAdapter2.isShowStar = !QuotedPriceAdapter2.isShowStar;
-                quotedPriceAdapter.notifyDataSetChanged();
+                if (quotedPriceAdapter != null) {
+                    quotedPriceAdapter.notifyDataSetChanged();
+                }
                 break;
             default:
                 break;
@@ -349,6 +360,8 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
     protected void onDestroy() {
         super.onDestroy();
         PreferenceUtil.getInstance(this, "car").removeKey("uuid");
+        tickerId++;
+        mHandler.removeCallbacksAndMessages(null);
         // Pairs with the registration made in contentView.
         unregisterReceiver(receiveBroadCast);
     }

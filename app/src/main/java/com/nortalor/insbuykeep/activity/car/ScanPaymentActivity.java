@@ -45,6 +45,7 @@ public class ScanPaymentActivity extends BaseInsbuyActivity {
     private ResQuotation resQuotation = null;
     private String payUrl;
     private Timer timer = new Timer();
+    private boolean successShown = false;
     private TextView tv_reminder;
 
     @Override
@@ -168,6 +169,10 @@ public class ScanPaymentActivity extends BaseInsbuyActivity {
     }
 
     private void gotoSuccess() {
+        if (successShown) {
+            return;
+        }
+        successShown = true;
         // The success page gets a fixed title and result plus payFlag true. orderNo and cityCode
         // are copied only when an intent is present.
         Bundle bundle = new Bundle();

@@ -81,6 +81,7 @@ public class ClaimsContentActivity extends BaseInsbuyActivity {
 						String claimimgurlPath = ImgSaveDownLoad.getImgPathClaim(ClaimsContentActivity.this, area);
 						setinfo.setClaimimgurl(claimimgurlPath);
 						PreferenceUtil.getInstance(ClaimsContentActivity.this, "claims").setPrefString(area, JsonUtil.obj2Str(setinfo));
+						encodeContent(setinfo);
 						wv_claims_content.loadUrl(String.format("javascript:initPage('%s')", JsonUtil.obj2Str(setinfo)));
 						break;
 					case 2:
@@ -161,11 +162,26 @@ public class ClaimsContentActivity extends BaseInsbuyActivity {
 				@Override
 				public void onFailure(String _url, Object _extend, Throwable err) {
 					String prefString = PreferenceUtil.getInstance(ClaimsContentActivity.this, "claims").getPrefString(area, "");
+					ResClaimsSetinfo cached = JsonUtil.obj2entity(prefString, ResClaimsSetinfo.class);
+					if (cached != null) {
+						encodeContent(cached);
+						prefString = JsonUtil.obj2Str(cached);
+					}
 					wv_claims_content.loadUrl(String.format("javascript:initPage('%s')", prefString));
 				}
 			}).runGet();
 		}catch (Exception e){
 			e.printStackTrace();
+		}
+	}
+
+	private void encodeContent(ResClaimsSetinfo info) {
+		if (info != null && info.getContent() != null) {
+			try {
+				info.setContent(base64.encryptBASE64(info.getContent()).replaceAll("\r|\n", ""));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

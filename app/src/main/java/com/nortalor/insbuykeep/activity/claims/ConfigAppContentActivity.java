@@ -77,7 +77,8 @@ public class ConfigAppContentActivity extends BaseInsbuyActivity {
                         String claimimgurlPath = ImgSaveDownLoad.getImgPathClaim(ConfigAppContentActivity.this, imgAddres);
                         appSet.setImgurl(claimimgurlPath);
                         PreferenceUtil.getInstance(ConfigAppContentActivity.this, "claims").setPrefString(imgAddres, JsonUtil.obj2Str(appSet));
-                        wv_claims_content.loadUrl(String.format("javascript:initPage('%s')", JsonUtil.obj2Str(appSet)));
+                        resAppSet.setImgurl(claimimgurlPath);
+                        wv_claims_content.loadUrl(String.format("javascript:initPage('%s')", JsonUtil.obj2Str(resAppSet)));
                         break;
                     case 2:
                         wv_claims_content.loadUrl(String.format("javascript:initPage('%s')", JsonUtil.obj2Str(resAppSet)));
@@ -139,6 +140,15 @@ public class ConfigAppContentActivity extends BaseInsbuyActivity {
                 @Override
                 public void onFailure(String _url, Object _extend, Throwable err) {
                     String prefString = PreferenceUtil.getInstance(ConfigAppContentActivity.this, "claims").getPrefString(imgAddres, "");
+                    ResAppSet cached = JsonUtil.obj2entity(prefString, ResAppSet.class);
+                    if (cached != null && cached.getTxtcontent() != null) {
+                        try {
+                            cached.setTxtcontent(base64.encryptBASE64(cached.getTxtcontent()).replaceAll("\r|\n", ""));
+                            prefString = JsonUtil.obj2Str(cached);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     wv_claims_content.loadUrl(String.format("javascript:initPage('%s')", prefString));
                 }
             }).runGet();

@@ -36,7 +36,7 @@ public class InfoNoticeActivity extends BaseInsbuyActivity {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 Log.e("bokey", new Gson().toJson(resPreUnderWriting));
-                wv_claims_content.loadUrl(String.format("javascript:initPage('%s','%s')",resquote, new Gson().toJson(resPreUnderWriting)));
+                wv_claims_content.loadUrl(String.format("javascript:initPage('%s','%s')",jsEscape(resquote), jsEscape(new Gson().toJson(resPreUnderWriting))));
             }
         }
     };
@@ -127,7 +127,7 @@ public class InfoNoticeActivity extends BaseInsbuyActivity {
                 if (partnerCode.equals("CPIC")) {
                     getInfo();
                 }else {
-                    view.loadUrl(String.format("javascript:initPage('%s','%s')", resquote,quotatonPlatformInfo));
+                    view.loadUrl(String.format("javascript:initPage('%s','%s')", jsEscape(resquote),jsEscape(quotatonPlatformInfo)));
 
                 }
 
@@ -136,6 +136,12 @@ public class InfoNoticeActivity extends BaseInsbuyActivity {
             }
         }
 
+    }
+
+    private static String jsEscape(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+                .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }
 
     @Override protected void initEvents() {

@@ -73,6 +73,7 @@ import com.nortalor.insbuykeep.R;
                                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(DialogIncludeActivity.this,
                                             new String[] { Manifest.permission.CALL_PHONE }, 2);
+                                    return;
                                 } else {
                                     Intent intent = new Intent(Intent.ACTION_CALL,
                                             Uri.parse("tel:" + getIntent().getStringExtra("message")));
@@ -97,6 +98,19 @@ import com.nortalor.insbuykeep.R;
         img_dialog_clear.setOnClickListener(clickListener);
         but_dialog_clear.setOnClickListener(clickListener);
         but_dialog_ok.setOnClickListener(clickListener);
+    }
+
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                Intent intent = new Intent(Intent.ACTION_CALL,
+                        Uri.parse("tel:" + getIntent().getStringExtra("message")));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+            finish();
+        }
     }
 
 }

@@ -273,8 +273,8 @@ public class FeedBackActivity extends BaseInsbuyActivity {
             ContentResolver cr = getContentResolver();
             System.gc();
             try {
-                // times is raised before the image is read. A pick that then throws is swallowed
-                // below but still uses up one of the three slots.
+                // times is raised before the image is read. A pick that then throws gives its slot
+                // back below.
                 times++;
                 //返回文件字节数组
                 InputStream inputStream = cr.openInputStream(uri);
@@ -337,7 +337,12 @@ public class FeedBackActivity extends BaseInsbuyActivity {
                     Toast.makeText(this, "图片已达上限", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
-
+                times--;
+                if (mDialog != null && mDialog.isShowing()) {
+                    mDialog.dismiss();
+                }
+                Toast.makeText(FeedBackActivity.this, "上传图片失败！", Toast.LENGTH_SHORT).show();
+                e.printStackTrace();
             }
         }
     }

@@ -204,11 +204,12 @@ public class RegionSelectionActivity extends BaseInsbuyActivity implements
 					regionCityAdaper = new RegionCityAdaper(citys.get("hot"),
 							RegionSelectionActivity.this);
 					gv_region_city.setAdapter(regionCityAdaper);
-					// At start the selected row is 0, so this takes the first hot city. It needs
-					// at least one area with hot flag "1"; with none, get(0) throws.
-					String areacode = citys.get(
+					// At start the selected row is 0, so this takes the first hot city. With no
+					// area flagged hot "1", no district grid is shown.
+					List<Area> startCitys = citys.get(
 							provinces.get(regionProvinceAdapter.getIsPosition())
-									.getAreaCode()).get(0).getAreaCode();
+									.getAreaCode());
+					String areacode = startCitys.isEmpty() ? null : startCitys.get(0).getAreaCode();
 					List<Area> districtstemp = districts.get(areacode);
 					if (districtstemp != null && districtstemp.size() > 0) {
 						districtlist.clear();
@@ -360,10 +361,16 @@ public class RegionSelectionActivity extends BaseInsbuyActivity implements
 									PreferenceUtil.getInstance(RegionSelectionActivity.this, "car").setPrefString("areaname", distri.getAreaCName());
 									PreferenceUtil.getInstance(RegionSelectionActivity.this, "car").setPrefString("areafee", "1");
 								}
-								// The province comes from the selected row, which is the hot label
-								// when row 0 is chosen, while province-name formatting below uses
-								// the province argument.
-								PreferenceUtil.getInstance(context, "account").setPrefString("province", provinces.get(regionProvinceAdapter.getIsPosition()).getAreaCName());
+								// The stored province is the one whose code is the city's upper code
+								// (or the city's own code), else the province argument, which the
+								// province-name formatting below also uses.
+								String accountProvince = province.getAreaCName();
+								for (Area p : provinces) {
+									if (p.getAreaCode().equals(city.getUpperCode()) || p.getAreaCode().equals(city.getAreaCode())) {
+										accountProvince = p.getAreaCName();
+									}
+								}
+								PreferenceUtil.getInstance(context, "account").setPrefString("province", accountProvince);
 								PreferenceUtil.getInstance(context, "account").setPrefString("city", city.getAreaCName());
 								// The display string is "province-city[-district]", e.g. "P-C-D".
 								// The province part is dropped when the hot row is selected,
@@ -470,6 +477,8 @@ public class RegionSelectionActivity extends BaseInsbuyActivity implements
                                             .show();
                                 }
 
+                            } else {
+                                Toast("投保公司获取失败...");
                             }
                         }
 

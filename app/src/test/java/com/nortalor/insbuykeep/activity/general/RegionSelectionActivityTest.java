@@ -50,4 +50,38 @@ public class RegionSelectionActivityTest {
         assertEquals("粤B", car.getPrefString("abbreviation", ""));
         assertTrue(GatewayStub.paths.contains("/gateway/account/mobile"));
     }
+
+    @Test
+    public void areasWithoutHotCitiesStillListTheProvinces() throws Exception {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefString("area", "{\"areas\":["
+                + "{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
+                + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionSelectionActivity.class).putExtra("falog", true);
+        RegionSelectionActivity activity = Robolectric.buildActivity(RegionSelectionActivity.class, intent).setup().get();
+        ListView provinces = activity.findViewById(R.id.lv_region_province);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals(2, provinces.getAdapter().getCount());
+        provinces.performItemClick(null, 1, 1);
+        assertEquals(1, ((GridView) activity.findViewById(R.id.gv_region_city)).getAdapter().getCount());
+    }
+
+    @Test
+    public void hotCityIsSavedWithItsOwnProvince() throws Exception {
+        GatewayStub.start();
+        GatewayStub.on("ModiArea", dto -> GatewayStub.ok(JSON.parseObject("{\"city_code\":\"" + dto.getString("city_code") + "\"}")));
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefString("area", "{\"areas\":["
+                + "{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
+                + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\",\"hotFlag\":\"1\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionSelectionActivity.class).putExtra("falog", true);
+        RegionSelectionActivity activity = Robolectric.buildActivity(RegionSelectionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        ((GridView) activity.findViewById(R.id.gv_region_city)).performItemClick(null, 0, 0);
+        GatewayStub.waitFor(activity::isFinishing);
+
+        PreferenceUtil account = PreferenceUtil.getInstance(activity, "account");
+        assertEquals("广东省", account.getPrefString("province", ""));
+        assertEquals("广州市", account.getPrefString("city", ""));
+    }
 }

@@ -373,7 +373,7 @@ public class CustomWebActivity extends BaseInsbuyActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(isGoBack){
+        if(isGoBack && keyCode == KeyEvent.KEYCODE_BACK){
             finish();
             return true;
         }

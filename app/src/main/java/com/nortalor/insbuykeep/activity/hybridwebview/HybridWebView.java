@@ -117,7 +117,7 @@ public class HybridWebView extends BaseInsbuyActivity {
                 }
             }
 
-            return true;
+            return url.startsWith("kitapps");
         }
 
         @Override

@@ -196,7 +196,8 @@ public class DBBLoginActivity extends BaseInsbuyActivity {
     protected void initEvents() {
 
         et_username.setText(readUsername());
-        et_username.requestFocus(et_username.getText().toString().length());
+        et_username.requestFocus();
+        et_username.setSelection(et_username.getText().toString().length());
 
         btn_login.setOnClickListener(this);
         tv_forgetpwd.setOnClickListener(this);

@@ -50,8 +50,8 @@ public class FindBackPwdStepTwoActivity extends BaseInsbuyActivity {
         switch (v.getId()) {
             case R.id.btn_confirm:
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // Toggles the soft keyboard before any validation message is shown.
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // Hides the soft keyboard before any validation message is shown.
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // Checks run in order: both fields filled, each at least 6 characters, then equal.
                 // For example, "abc12" fails on length before any mismatch check.
                 if (StringUtil.isEmpty(et_new_pwd.getText().toString())) {

@@ -96,8 +96,11 @@ public class LoginActivity extends BaseInsbuyActivity {
 
     private void initViewPager() {
         fragments = new ArrayList<>();
-        fragments.add(new LoginFragment());
-        fragments.add(new RegistFragment());
+        // Reuse the pages the fragment manager restored after recreation, so calls reach the attached ones.
+        Fragment login = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_login_regist + ":" + 0);
+        Fragment regist = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_login_regist + ":" + 1);
+        fragments.add(login != null ? login : new LoginFragment());
+        fragments.add(regist != null ? regist : new RegistFragment());
         headAdaper = new HeadAdaper(getSupportFragmentManager());
         vp_login_regist.setAdapter(headAdaper);
         psts_head.setViewPager(vp_login_regist);

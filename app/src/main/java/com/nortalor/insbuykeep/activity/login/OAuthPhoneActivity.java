@@ -178,6 +178,7 @@ public class OAuthPhoneActivity extends BaseInsbuyActivity {
 
                         @Override
                         public void onFailure(String url, Object error, Throwable e) {
+                            Toast("验证失败");
                         }
                     }).runGet();
         } catch (Exception e) {
@@ -226,6 +227,7 @@ public class OAuthPhoneActivity extends BaseInsbuyActivity {
 
                         @Override
                         public void onFailure(String url, Object error, Throwable e) {
+                            Toast("绑定失败");
                         }
                     }).runGet();
         } catch (Exception e) {
@@ -238,7 +240,7 @@ public class OAuthPhoneActivity extends BaseInsbuyActivity {
         // Accepts exactly 11 characters: '1', then one of 3, 4, 5 or 8, then nine digits. For
         // example, "13000000000" matches and "12000000000" does not. mobile must be non-null, as
         // Pattern.matcher throws on null.
-        String num = "^[1][3,4,5,8][0-9]{9}$";//验证手机号
+        String num = "^[1][3458][0-9]{9}$";//验证手机号
         Pattern p = Pattern.compile(num);
         Matcher m = p.matcher(mobile);
         return m.matches();
@@ -248,10 +250,10 @@ public class OAuthPhoneActivity extends BaseInsbuyActivity {
     public static boolean isPhone(String phone) {
 
         // Strings longer than 9 characters must be in area-code form: '0', two or three digits
-        // 1–9, a hyphen, then 5–10 digits, e.g. "021-1234567". Shorter strings must be 6–9 digits
+        // 0–9, a hyphen, then 5–10 digits, e.g. "021-1234567". Shorter strings must be 6–9 digits
         // without a leading 0, e.g. "12345678". So "0211234567" (10 characters, no hyphen) fails.
         // phone must be non-null.
-        String num1 = "^[0][1-9]{2,3}-[0-9]{5,10}$";
+        String num1 = "^[0][0-9]{2,3}-[0-9]{5,10}$";
         String num2 = "^[1-9]{1}[0-9]{5,8}$";
         Pattern p1 = Pattern.compile(num1);
         Pattern p2 = Pattern.compile(num2);

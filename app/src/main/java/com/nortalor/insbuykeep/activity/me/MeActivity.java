@@ -956,6 +956,7 @@ public class MeActivity extends BaseInsbuyActivity {
 				if (file != null && file.exists()) {
 					Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 					if (bitmap == null) {
+						pDialog.dismiss();
 						return;
 					}
 					// Both paths scale to a fixed 200x200, ignoring aspect ratio, and recycle the
@@ -969,6 +970,7 @@ public class MeActivity extends BaseInsbuyActivity {
 						files = FileUtil.saveFile(bmp, "headImage", getPackageName());
 						postFileFile(files);
 					} catch (IOException e) {
+						pDialog.dismiss();
 						e.printStackTrace();
 					}
 				} else {
@@ -994,6 +996,7 @@ public class MeActivity extends BaseInsbuyActivity {
 				Uri uri = data.getData();
 				String[] proj = { MediaStore.Images.Media.DATA };
 				if (uri == null) {
+					pDialog.dismiss();
 					return;
 				}
 				// imagePath is only looked up here. The upload reads the image bytes through the
@@ -1018,6 +1021,7 @@ public class MeActivity extends BaseInsbuyActivity {
 					e.printStackTrace();
 				}
 				if (datas == null) {
+					pDialog.dismiss();
 					return;
 				}
 				BitmapFactory.Options options = null;
@@ -1035,6 +1039,7 @@ public class MeActivity extends BaseInsbuyActivity {
 					files = FileUtil.saveFile(bmp, "headImage", getPackageName());
 					postFileFile(files);
 				} catch (IOException e) {
+					pDialog.dismiss();
 					e.printStackTrace();
 				}
 
@@ -1200,6 +1205,7 @@ public class MeActivity extends BaseInsbuyActivity {
 								getHeadImageUrl();
 							} else {
 								Toast(res.getError());
+								pDialog.dismiss();
 							}
 						}
 

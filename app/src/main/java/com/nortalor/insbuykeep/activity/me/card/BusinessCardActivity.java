@@ -54,6 +54,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -209,15 +210,17 @@ public class BusinessCardActivity extends BaseInsbuyActivity {
      */
     private Bitmap getBitmap(String urlPath) {
         URL url;
+        HttpURLConnection con = null;
+        InputStream inputStream = null;
         try {
             url = new URL(urlPath);
             // 同HttpGet一样都是要用HttpURLConnection类
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             // 5 * 1000 = 5000 ms, applied to connecting only.
             con.setConnectTimeout(5 * 1000);
 
             // 读入源码在缓存
-            InputStream inputStream = con.getInputStream();
+            inputStream = con.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int length = 0;
@@ -234,7 +237,19 @@ public class BusinessCardActivity extends BaseInsbuyActivity {
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_null_photo);
+            handler.sendEmptyMessage(0);
+            return bitmap;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
     }

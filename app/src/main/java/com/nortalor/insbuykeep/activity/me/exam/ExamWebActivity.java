@@ -248,6 +248,14 @@ public class ExamWebActivity extends BaseInsbuyActivity {
 
     private void openImageChooserActivity() {
         if (!checkPermission()) {
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(null);
+                uploadMessage = null;
+            }
+            if (uploadMessageAboveL != null) {
+                uploadMessageAboveL.onReceiveValue(null);
+                uploadMessageAboveL = null;
+            }
             requestPermission();
         } else {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -338,7 +346,6 @@ public class ExamWebActivity extends BaseInsbuyActivity {
             openImageChooserActivity();
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             uploadMessage = uploadMsg;
             openImageChooserActivity();
@@ -390,6 +397,9 @@ public class ExamWebActivity extends BaseInsbuyActivity {
                     finish();
                     Map<String, String> urlMap = UrlUtils.parseUrl(url);
                     String clearTask = urlMap.get("para");
+                    if (clearTask != null) {
+                        clearTask(clearTask, "hisBack");
+                    }
                 }
 
                 // This check runs after the branches above and matches anywhere in the URL. A

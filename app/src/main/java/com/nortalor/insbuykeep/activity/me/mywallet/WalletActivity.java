@@ -152,8 +152,7 @@ public class WalletActivity extends BaseInsbuyActivity {
     }
 
     /**
-     * Fetches the wallet, then fetches the ticket list in every onSuccess branch. onFailure does
-     * nothing, so a failed call means no ticket request either.
+     * Fetches the wallet, then fetches the ticket list in every onSuccess branch and in onFailure.
      */
     private void initDate() {
         // 获取钱包
@@ -185,6 +184,7 @@ public class WalletActivity extends BaseInsbuyActivity {
 
                 @Override
                 public void onFailure(String url, Object response, Throwable exception) {
+                    getListTickets();
                 }
             }).runGet();
         } catch (Exception e) {
@@ -213,9 +213,9 @@ public class WalletActivity extends BaseInsbuyActivity {
                                 Toast.makeText(WalletActivity.this, "获取宝券列表服务异常!",
                                         Toast.LENGTH_SHORT).show();
                             } else {
-                                // The payload is stored whenever it is non-null, without checking
-                                // getResult.
-                                if (res.getPayload() != null) {
+                                // The payload is stored only when getResult is true and it is
+                                // non-null.
+                                if (res.getResult() && res.getPayload() != null) {
                                     PreferenceUtil pre = PreferenceUtil.getInstance(
                                             WalletActivity.this, "walle");
                                     pre.setPrefString("wallelist", res.getPayload().toString());

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -29,6 +30,7 @@ import android.widget.Toast;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.fentero.datepicker.TypeDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.nortalor.insbuykeep.AppConfig;
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.activity.me.recogresult.RecogResultBankCardActivity;
@@ -133,7 +135,7 @@ public class AddBankCardActivity extends BaseInsbuyActivity {
         //拍照完成
         if (resultCode == RESULT_OK && requestCode == BANK_TAKE_PHOTO) {
             uploadImage(new File(mCurrentPhotoPath));
-
+            return;
         }
         if (data == null) {
             Log.e("lyx", "intent=null");
@@ -633,6 +635,18 @@ public class AddBankCardActivity extends BaseInsbuyActivity {
      * Set by createImageFile and read in onActivityResult for BANK_TAKE_PHOTO.
      */
     String mCurrentPhotoPath = null;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+    }
     //创建拍照保存的图片文件
     private File createImageFile() throws IOException{
         //新建文件夹
@@ -926,7 +940,16 @@ public class AddBankCardActivity extends BaseInsbuyActivity {
                     String result = response.body().string();
                     Log.e("lyx", "解析成功" + result);
                     Gson gson = new Gson();
-                    final OcrBankCardResultBean bean = gson.fromJson(result, OcrBankCardResultBean.class);
+                    OcrBankCardResultBean parsed = null;
+                    try {
+                        parsed = gson.fromJson(result, OcrBankCardResultBean.class);
+                    } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    }
+                    final OcrBankCardResultBean bean = parsed;
+                    if (bean == null) {
+                        return;
+                    }
                     if (bean.isSuccess()) {
                         // OkHttp delivers callbacks on a background thread, so the views are
                         // updated through runOnUiThread.

@@ -127,7 +127,7 @@ public class ShareFailureDetailActivity extends BaseInsbuyActivity {
      */
     public final static int REQ_CODE_RESULT = 2000;//识别成完结果
     /**
-     * onActivityResult compares this against requestCode, and only when resultCode is neither
+     * onActivityResult compares this against resultCode, and only when resultCode is neither
      * RESULT_OK nor REQ_CODE_RESULT.
      */
     public static final int REQ_CODE_CANCEL = 3000;//识别取消时返回
@@ -699,9 +699,13 @@ public class ShareFailureDetailActivity extends BaseInsbuyActivity {
             if (!TextUtils.isEmpty(msg.getCardInsName())) {
 
             }
-        } else if (requestCode == REQ_CODE_CANCEL) {
+        } else if (resultCode == REQ_CODE_CANCEL) {
             // Opens the scanner again after the result screen reports cancellation.
             toBank();//用于再次跳转到拍照界面
+        } else if (requestCode == REQ_CODE_CAPTURE) {
+            //识别失败或取消
+            Log.d("ADDBankCard", "识别失败或取消，请参考返回错误码说明");
+            Toast.makeText(this, "Error" + data.getIntExtra("EXTRA_KEY_RESULT_ERROR_CODE", 0), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -716,10 +720,9 @@ public class ShareFailureDetailActivity extends BaseInsbuyActivity {
         intent.putExtra("EXTRA_KEY_APP_KEY", "YOUR_CCR_APP_KEY");// APP_KEY
         //设置是否返回图片
         intent.putExtra("EXTRA_KEY_GET_NUMBER_IMG", true);
-        // Fixed paths on shared storage where the scanner writes its images. This relies on the
-        // storage permissions checked before the choice dialog.
-        intent.putExtra("EXTRA_KEY_GET_TRIMED_IMG", "/sdcard/trimedcard.jpg");
-        intent.putExtra("EXTRA_KEY_GET_ORIGINAL_IMG", "/sdcard/temp_bank.jpg");
+        // Paths in the app's private files directory where the scanner writes its images.
+        intent.putExtra("EXTRA_KEY_GET_TRIMED_IMG", new File(getFilesDir(), "trimedcard.jpg").getAbsolutePath());
+        intent.putExtra("EXTRA_KEY_GET_ORIGINAL_IMG", new File(getFilesDir(), "temp_bank.jpg").getAbsolutePath());
 
         startActivityForResult(intent, REQ_CODE_CAPTURE);
     }

@@ -107,7 +107,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
     /**
      * This is the next page to request, starting at 1. It advances only when a page comes back
      * with at least one row, so after an empty page the next load asks for the same page again.
-     * onRefresh and a type change set it back to 1.
+     * Every reload that starts again from page 1 sets it back to 1.
      */
     private int i = 1;
     List<PresentdetailInfo> listinfo = new ArrayList<PresentdetailInfo>();// 明细列表
@@ -143,6 +143,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                 isRefreshData = false;
                 return;
             }
+            i = 1;
             listinfo.clear();
             getGetWallet();// 获取钱包数据
             // "日期" is the untouched label of the date selector and means no date filter. Any other
@@ -346,12 +347,15 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                                     } else {
                                         Toast("");
                                     }
+                                    cswiperefreshlayout.setRefreshing(false);
+                                    cswiperefreshlayout.setLoading(false);
                                 }
                             }
 
                             @Override
                             public void onFailure(String tag, Object payload, Throwable throwable) {
-
+                                cswiperefreshlayout.setRefreshing(false);
+                                cswiperefreshlayout.setLoading(false);
                             }
                         }).runGet();
             } catch (Exception e) {
@@ -647,6 +651,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
 
     public void getMyCarByStatus(String status) {
         // 清除列表
+        i = 1;
         listinfo.clear();
         updata();
         // The type is taken from the index saved in resListWithdrawTypeFlag, not from the status
@@ -946,14 +951,14 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
         DecimalFormat df = new DecimalFormat("######0.00");
         jiangli_all.setText(df.format(zong) + "");
 
-        // The usable amount is balance, plus bal_reward_surplus when bal_reward is present, plus
+        // The usable amount is balance, plus bal_reward_surplus when it is present, plus
         // bal_service when serviceWith is "1". This text is the amount carried into a reward
         // withdrawal.
         Double use = 0.0;
         if (resgroupinfo.getWalletInfo().getBalance() != null) {
             use += resgroupinfo.getWalletInfo().getBalance();
         }
-        if (resgroupinfo.getWalletInfo().getBal_reward() != null) {
+        if (resgroupinfo.getWalletInfo().getBal_reward_surplus() != null) {
             use += resgroupinfo.getWalletInfo().getBal_reward_surplus();
         }
         if (resgroupinfo.getServiceWith() != null
@@ -1052,7 +1057,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                     if (lxType == 1 || lxType == 5) {
                         if ("bank".equals(type)) {
                             money = toBankMoney;
-                            // The same zero rule as isMoneyMoreThanZero applies: only "0.0" stops
+                            // Only the text "0.0" stops
                             // here.
                             if (money.equals("0.0")) {// 检查是否有可提金额
                                 Bundle bundle = new Bundle();
@@ -1141,10 +1146,10 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
      * 判断要提现的钱是否大于0，是否可以提现。
      */
     public void isMoneyMoreThanZero(String toBankMoney) {
-        // Only the exact text "0.0" counts as zero and shows the notice. Empty text does nothing
+        // Any text whose value is zero shows the notice. Empty text does nothing
         // at all, and any other text opens the bank dialog.
         if (!TextUtils.isEmpty(toBankMoney)) {
-            if (toBankMoney.equals("0.0")) {
+            if (new BigDecimal(toBankMoney).signum() == 0) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("clear", true);
                 bundle.putBoolean("ok", true);
@@ -1267,6 +1272,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
         @Override
         public void onClick(View v) {
             dismissDatePopupWindow();
+            i = 1;
             listinfo.clear();
             updata();
             if (!ctv_date.getText().toString().equals("日期")) {
@@ -1528,6 +1534,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
         // the result code expected back. Only that result clears the list and fetches page 1 again
         // with the current date and type filters.
         if (resultCode == BANK_UPDATE_BACK) {
+            i = 1;
             listinfo.clear();
             adapter.notifyDataSetChanged();
             if ("日期".equals(ctv_date.getText().toString())) {// 没有选择日期
@@ -1553,7 +1560,9 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                         @Override
                         public void onSuccess(String tag, Res res) {
                             if (res.getResult() && res.getPayload() != null) {
-                                resListWithdrawType.clear();
+                                if (resListWithdrawType != null) {
+                                    resListWithdrawType.clear();
+                                }
                                 ResListWithdrawType resListRes = JsonUtil
                                         .json2entity(res.getPayload().toString(), ResListWithdrawType.class);
                                 // The list reference is replaced, not refilled, so a popup created

@@ -49,8 +49,8 @@ public class ChangePasswordActivity extends BaseInsbuyActivity {
             case R.id.btn_confirm:
                 // 确认
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                //隐藏或显示键盘
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                //隐藏键盘
+                imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // The checks run in order, and the first one that fails shows its toast and stops.
                 // For example, a new password "12345" fails the length check before the two
                 // entries are compared.
@@ -78,7 +78,7 @@ public class ChangePasswordActivity extends BaseInsbuyActivity {
                     // No account is set on this request.
                     modifyIDCardPwd.setCmd("ModifyIDCardPwd");
                     modifyIDCardPwd.setOldPwd(et_used_pwd.getText().toString().trim());
-                    modifyIDCardPwd.setPwd(et_new_pwd.getText().toString().trim());
+                    modifyIDCardPwd.setPwd(et_new_pwd.getText().toString());
                     try {
                         CustomHttp
                             .getInstance(AppConfig.ACCOUNT_URL, ChangePasswordActivity.this,

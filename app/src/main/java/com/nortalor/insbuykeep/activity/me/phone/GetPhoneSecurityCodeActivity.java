@@ -74,9 +74,8 @@ public class GetPhoneSecurityCodeActivity extends BaseInsbuyActivity {
                     ReqModiCellphone modiCellphone = new ReqModiCellphone();
                     modiCellphone.setAccount(Constants.ACCOUNT);
                     modiCellphone.setCmd("ModiCellphone");
-                    // The number is sent as typed, not trimmed, even though the format was checked
-                    // on the trimmed text.
-                    modiCellphone.setCellphone(et_regist_phone.getText().toString());
+                    // The number is sent trimmed, the same text whose format was checked.
+                    modiCellphone.setCellphone(et_regist_phone.getText().toString().trim());
                     modiCellphone.setCheckcode(et_regist_security_code.getText().toString());
                     try {
                         CustomHttp
@@ -93,7 +92,7 @@ public class GetPhoneSecurityCodeActivity extends BaseInsbuyActivity {
                                             .getInstance(GetPhoneSecurityCodeActivity.this,
                                                 "account")
                                             .setPrefString("cellphone",
-                                                et_regist_phone.getText().toString());
+                                                et_regist_phone.getText().toString().trim());
                                         finish();
                                     } else {
                                         // Concatenating with "" turns a null error into the text
@@ -130,8 +129,8 @@ public class GetPhoneSecurityCodeActivity extends BaseInsbuyActivity {
                     securityThread = new SecurityThread(tv_icon_security,
                         getResources().getColor(R.color.dbb_green), getResources().getColor(
                             R.color.color_font_gray));
-                    // The thread starts before the request is sent, so it runs even when the
-                    // request fails.
+                    // The thread starts before the request is sent and is stopped if the request
+                    // fails to go through.
                     securityThread.start();
                     ReqCheckCodeByAccount CheckCodeByAccount = new ReqCheckCodeByAccount();
                     // Only the command is set. The typed number is not part of this request.
@@ -155,6 +154,9 @@ public class GetPhoneSecurityCodeActivity extends BaseInsbuyActivity {
                                 @Override
                                 public void onFailure(String tag, Object data,
                                     Throwable throwable) {
+                                    if (securityThread != null) {
+                                        securityThread.i = 0;
+                                    }
                                 }
                             }).runGet();
                     } catch (Exception e) {

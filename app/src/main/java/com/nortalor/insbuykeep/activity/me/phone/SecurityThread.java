@@ -11,7 +11,7 @@ public class SecurityThread extends Thread{
 	 * Seconds left. Setting it to 0 from another thread ends the loop after the current one-second
 	 * sleep, and the final post then re-enables the view.
 	 */
-	public int i = 60;
+	public volatile int i = 60;
 	TextView textView;
 	int normalColor,disenalbeColor;
 	/**

@@ -72,9 +72,8 @@ public class UserNewPhoneActivity extends BaseInsbuyActivity{
 				 */
 				final ReqBindCellphone reqBindCellphone = new ReqBindCellphone();
 				reqBindCellphone.setCmd("BindCellphone");
-				// The number is sent untrimmed here, while the code request below sends it
-				// trimmed.
-				reqBindCellphone.setCellphone(et_regist_phone.getText().toString());
+				// The number is sent trimmed here, as the code request below sends it.
+				reqBindCellphone.setCellphone(et_regist_phone.getText().toString().trim());
 				reqBindCellphone.setCheckcode(et_regist_security_code.getText().toString());
 				try {
 					CustomHttp http = CustomHttp.getInstance(AppConfig.ACCOUNT_URL,this,reqBindCellphone);
@@ -88,7 +87,7 @@ public class UserNewPhoneActivity extends BaseInsbuyActivity{
 								/**
 								 * 保存新手机号并关闭页面
 								 */
-								PreferenceUtil.getInstance(UserNewPhoneActivity.this, "account").setPrefString("cellphone",et_regist_phone.getText().toString());
+								PreferenceUtil.getInstance(UserNewPhoneActivity.this, "account").setPrefString("cellphone",et_regist_phone.getText().toString().trim());
 								finish();
 							}else{
 								Toast.makeText(UserNewPhoneActivity.this, ""+result.getError(), Toast.LENGTH_SHORT).show();
@@ -115,7 +114,7 @@ public class UserNewPhoneActivity extends BaseInsbuyActivity{
 				if(securityThread != null){
 					securityThread.i = 0;
 				}
-				// The countdown starts before the request is sent and runs whatever the reply is.
+				// The countdown starts before the request is sent and is stopped if the request fails to go through.
 				securityThread = new SecurityThread(tv_icon_security, getResources().getColor(R.color.dbb_green),getResources().getColor(R.color.color_font_gray));
 				securityThread.start();
 				
@@ -137,6 +136,9 @@ public class UserNewPhoneActivity extends BaseInsbuyActivity{
 						}
 						@Override
 						public void onFailure(String url, Object msg, Throwable e) {
+							if(securityThread != null){
+								securityThread.i = 0;
+							}
 						}
 					})
 					.runGet();

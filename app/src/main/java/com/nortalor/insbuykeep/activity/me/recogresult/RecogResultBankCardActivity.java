@@ -13,6 +13,8 @@ import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.base.BaseInsbuyActivity;
 import com.pelrofen.ccrengine.CCREngine;
 
+import java.io.File;
+
 /**
  * 银行卡认证信息识别
  *
@@ -38,7 +40,7 @@ public class RecogResultBankCardActivity extends BaseInsbuyActivity {
 		
 		//查询发卡行
 		String strInstId = num;
-		if(num != null){
+		if(num != null && num.length() > 13){
 			// The first 13 characters are the institution lookup key. For example, a 16-digit
 			// number keeps its first 13 digits.
 			strInstId = num.substring(0, 13);
@@ -93,7 +95,7 @@ public class RecogResultBankCardActivity extends BaseInsbuyActivity {
 		
 		// The card image comes from a fixed file path. If the file cannot be decoded, the view
 		// gets null and stays empty.
-		Bitmap bankBm = BitmapFactory.decodeFile("/sdcard/temp_bank.jpg");
+		Bitmap bankBm = BitmapFactory.decodeFile(new File(getFilesDir(), "temp_bank.jpg").getAbsolutePath());
 		ImageView imgCard=(ImageView)findViewById(R.id.img_card);
 		imgCard.setImageBitmap(bankBm);
 		

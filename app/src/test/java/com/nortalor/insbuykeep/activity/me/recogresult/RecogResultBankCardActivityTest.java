@@ -36,4 +36,14 @@ public class RecogResultBankCardActivityTest {
         assertEquals(2000, shadowOf(activity).getResultCode());
         assertEquals("王五", ((CCREngine.ResultData) shadowOf(activity).getResultIntent().getSerializableExtra("result")).getCardHolderName());
     }
+
+    @Test
+    public void showsAShortCardNumber() {
+        CCREngine.ResultData read = new Gson().fromJson("{\"cardNumber\":\"622202123456\",\"cardHolderName\":\"王五\","
+                + "\"bankCardType\":2}", CCREngine.ResultData.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecogResultBankCardActivity.class).putExtra("EXTRA_KEY_RESULT", read);
+        RecogResultBankCardActivity activity = Robolectric.buildActivity(RecogResultBankCardActivity.class, intent).setup().get();
+
+        assertEquals("622202123456", ((TextView) activity.findViewById(R.id.label_card_id)).getText().toString());
+    }
 }

@@ -80,7 +80,7 @@ public class SignActivity extends BaseInsbuyActivity {
                                 public void onSuccess(String tag, Res res) {
                                     // Only a successful result with a payload caches the text
                                     // under "sign" and closes the screen. Otherwise the screen
-                                    // stays open with no message.
+                                    // stays open and shows the server's error.
                                     if (res.getResult() && res.getPayload() != null) {
                                         PreferenceUtil.getInstance(SignActivity.this,"account").setPrefString("sign",tv_nick_name.getText().toString());
                                         Intent intent=new Intent();
@@ -90,6 +90,8 @@ public class SignActivity extends BaseInsbuyActivity {
                                         // text.
                                         setResult(0,intent);
                                         finish();
+                                    } else {
+                                        Toast("" + res.getError());
                                     }
 
                                 }

@@ -221,10 +221,10 @@ public class MyTeamActivity extends BaseInsbuyActivity {
                             // group_no must be set here, before getWeek runs. The week, month and
                             // year requests all send it, and each fragment is built with it the
                             // first time initViewPager runs.
+                                if (resGetGroupInfo != null && resGetGroupInfo.getGroupInfo() != null) {
                             group_no = resGetGroupInfo.getGroupInfo().getGroup_no(); // 集团编号
                             PreferenceUtil.getInstance(MyTeamActivity.this, "team").setPrefString("number", resGetGroupInfo.getGroupInfo().getMembers()+"");
                             txt_team_headcount.setText(resGetGroupInfo.getGroupInfo().getMembers() + "");
-                                if (resGetGroupInfo != null && resGetGroupInfo.getGroupInfo() != null) {
                                     if (resGetGroupInfo.getGroupInfo().getInsurance_fee_per_week() != null) {
                                         if (resGetGroupInfo.getGroupInfo().getOwner_fee_week() != null) {
                                             txt_team_premium.setText(resGetGroupInfo.getGroupInfo().getAmt_week() + "");
@@ -257,7 +257,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
                                             txt_team_total_txt.setText("总笔数" + "(" + resGetGroupInfo.getGroupInfo().getInsurance_amt_per_week() + "+" + 0 + "笔)");
                                         }
                                     } else {
-                                        if (resGetGroupInfo.getGroupInfo().getOwner_fee_week() != null) {
+                                        if (resGetGroupInfo.getGroupInfo().getOwner_amt_week() != null) {
                                             txt_team_total.setText(resGetGroupInfo.getGroupInfo().getOwner_amt_week() + "");
                                             txt_team_total_txt.setText("总笔数" + "(0+" + resGetGroupInfo.getGroupInfo().getOwner_amt_week() + "笔)");
                                         } else {
@@ -509,7 +509,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
                                     txt_team_total_txt.setText("总笔数" + "(" + resGetGroupInfo.getGroupInfo().getInsurance_amt_per_week() + "+" + 0 + "笔)");
                                 }
                             } else {
-                                if (resGetGroupInfo.getGroupInfo().getOwner_fee_week() != null) {
+                                if (resGetGroupInfo.getGroupInfo().getOwner_amt_week() != null) {
                                     txt_team_total.setText(resGetGroupInfo.getGroupInfo().getOwner_amt_week() + "");
                                     txt_team_total_txt.setText("总笔数" + "(0+" + resGetGroupInfo.getGroupInfo().getOwner_amt_week() + "笔)");
                                 } else {
@@ -551,7 +551,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
                                     txt_team_total_txt.setText("总笔数" + "(" + resGetGroupInfo.getGroupInfo().getInsurance_amt_per_month() + "+" + 0 + "笔)");
                                 }
                             } else {
-                                if (resGetGroupInfo.getGroupInfo().getOwner_fee_month() != null) {
+                                if (resGetGroupInfo.getGroupInfo().getOwner_amt_month() != null) {
                                     txt_team_total.setText(resGetGroupInfo.getGroupInfo().getOwner_amt_month() + "");
                                     txt_team_total_txt.setText("总笔数" + "(0+" + resGetGroupInfo.getGroupInfo().getOwner_amt_month() + "笔)");
                                 } else {
@@ -594,7 +594,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
                                     txt_team_total_txt.setText("总笔数" + "(" + resGetGroupInfo.getGroupInfo().getInsurance_amt_per_year() + "+" + 0 + "笔)");
                                 }
                             } else {
-                                if (resGetGroupInfo.getGroupInfo().getOwner_fee_year() != null) {
+                                if (resGetGroupInfo.getGroupInfo().getOwner_amt_year() != null) {
                                     txt_team_total.setText(resGetGroupInfo.getGroupInfo().getOwner_amt_year() + "");
                                     txt_team_total_txt.setText("总笔数" + "(0+" + resGetGroupInfo.getGroupInfo().getOwner_amt_year() + "笔)");
                                 } else {

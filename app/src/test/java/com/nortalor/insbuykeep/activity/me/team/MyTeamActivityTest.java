@@ -66,6 +66,18 @@ public class MyTeamActivityTest {
     }
 
     @Test
+    public void totalCountsTheOwnerCountAlone() throws Exception {
+        GatewayStub.on("GetGroupInfo", dto -> GatewayStub.ok(JSON.parseObject("{\"groupInfo\":{\"group_no\":\"G7\",\"members\":1,"
+                + "\"owner_amt_week\":2}}")));
+        MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        GatewayStub.waitFor(() -> activity.findViewById(R.id.list_week) != null
+                && ((ListView) activity.findViewById(R.id.list_week)).getAdapter() != null);
+
+        assertEquals("2", ((TextView) activity.findViewById(R.id.txt_team_total)).getText().toString());
+        assertEquals("总笔数(0+2笔)", ((TextView) activity.findViewById(R.id.txt_team_total_txt)).getText().toString());
+    }
+
+    @Test
     public void memberDetailPageIsSearched() throws Exception {
         TeamMessageActivity activity = Robolectric.buildActivity(TeamMessageActivity.class).setup().get();
         WebView page = activity.findViewById(R.id.web_team_message);

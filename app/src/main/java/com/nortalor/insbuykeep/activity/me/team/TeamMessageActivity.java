@@ -197,18 +197,22 @@ public class TeamMessageActivity extends BaseInsbuyActivity {
 	
 	@Override
 	public void hideKeyborad() {
-		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		View focus = search != null && search.getWindowToken() != null ? search : getWindow().peekDecorView();
+		if (focus != null)
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
 	}
 	public void showKeyborad() {
 		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_FORCED);
     }
     @Override
     public void showKeyborad(final View view) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(view, 0);
+                timer.cancel();
             }
         }, 500L);
     }
@@ -229,7 +233,7 @@ public class TeamMessageActivity extends BaseInsbuyActivity {
 			} else if (url.startsWith("kitapps://kindDetail/project/modify?param")) {
 
 			}
-			return true;
+			return url.startsWith("kitapps://");
 		}
 
 		@Override

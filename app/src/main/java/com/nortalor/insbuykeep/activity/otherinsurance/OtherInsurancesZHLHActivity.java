@@ -220,8 +220,8 @@ public class OtherInsurancesZHLHActivity extends BaseInsbuyActivity {
         webSettings.setBlockNetworkImage(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //允许混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //混合内容兼容模式
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setBlockNetworkImage(false); //不阻止网络图片
 
@@ -244,7 +244,7 @@ public class OtherInsurancesZHLHActivity extends BaseInsbuyActivity {
             // Only these three schemes are handed to other apps. If no app can open the link, the
             // exception is logged. True is still returned so the WebView never tries to load the
             // scheme itself.
-            if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("tel://")) {
+            if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(intent);

@@ -234,7 +234,9 @@ public class PlatformMessengerActivity extends BaseInsbuyActivity implements Ada
 
                 @Override
                 public void onFailure(String url, Object obj, Throwable tr) {
-
+                    String type = tv_platform_messageType.getText().toString();
+                    list.clear();
+                    initData(type.equals("公告类型") ? "" : type);
                 }
             }).runGet();
         } catch (Exception e) {
@@ -370,6 +372,10 @@ public class PlatformMessengerActivity extends BaseInsbuyActivity implements Ada
      * 获取信息
      **/
     private void initData(String tv) {
+        // Callers clear list first, so the current adapter is told before the next layout.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ReqListMessage req = new ReqListMessage();
         req.setAccount(Constants.ACCOUNT);
         req.setPageno(1);
@@ -381,8 +387,8 @@ public class PlatformMessengerActivity extends BaseInsbuyActivity implements Ada
         if (!tv_platform_date.getText().equals("年月")) {
             req.setTime(tv_platform_date.getText().toString());  //时间
         }
-        // "全部" and "信息分类" both mean all types, so neither adds a type filter.
-        if (!tv.equals("全部")&&!tv.equals("信息分类")) {
+        // "全部", "信息分类" and the "公告类型" placeholder all mean all types, so none adds a type filter.
+        if (!tv.equals("全部")&&!tv.equals("信息分类")&&!tv.equals("公告类型")) {
             req.setType(tv); //类型
         }
         req.setMesstype("notice"); //公告
@@ -795,8 +801,9 @@ public class PlatformMessengerActivity extends BaseInsbuyActivity implements Ada
     @Override
     protected void onRestart() {
         super.onRestart();
-        list.clear();
-        initData("");
         tv_platform_date.setText("年月");
+        String type = tv_platform_messageType.getText().toString();
+        list.clear();
+        initData(type.equals("公告类型") ? "" : type);
     }
 }

@@ -260,8 +260,8 @@ public class PlatformMessengerPushActivity extends BaseInsbuyActivity implements
                                 intvalues.add((String) line.get("message_no"));
                             }
                         }
-                        // Rows are already gone from the screen before the server answers. Neither
-                        // the success nor the failure path puts them back.
+                        // Rows are already gone from the screen before the server answers. The
+                        // failure path reloads the list so they show again.
                         delMessage(intvalues);
                         TLog.e("集合", "" + JsonUtil.obj2Str(intvalues));
                         dataChanged();
@@ -310,7 +310,8 @@ public class PlatformMessengerPushActivity extends BaseInsbuyActivity implements
 
                         @Override
                         public void onFailure(String url, Object msg, Throwable e) {
-
+                            list.clear();
+                            initData(tv_platform_messageType.getText().toString());
                         }
                     }).runGet();
         } catch (Exception e) {
@@ -319,6 +320,10 @@ public class PlatformMessengerPushActivity extends BaseInsbuyActivity implements
     }
 
     private void initData(String messageType) {
+        // Callers clear list first, so the current adapter is told before the next layout.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ReqListMessage req = new ReqListMessage();
         req.setAccount(Constants.ACCOUNT);
         req.setPageno(1);
@@ -329,8 +334,8 @@ public class PlatformMessengerPushActivity extends BaseInsbuyActivity implements
         // filter is sent.
         if (!tv_platform_date.getText().equals("年月"))
             req.setTime(tv_platform_date.getText().toString());
-        // Both labels mean no type filter. The "全部" entry added in getMessageType relies on this.
-        if (!messageType.equals("全部") && !messageType.equals("信息分类"))
+        // These labels mean no type filter. The "全部" entry added in getMessageType relies on this.
+        if (!messageType.equals("全部") && !messageType.equals("信息分类") && !messageType.equals("信使类型"))
             req.setType(messageType);
         req.setMesstype("message");
         req.setCmd("ListMessage");
@@ -594,9 +599,9 @@ public class PlatformMessengerPushActivity extends BaseInsbuyActivity implements
         super.onRestart();
         // Reloads when the screen comes back, for example from a message detail, so read states
         // are redrawn.
-        list.clear();
-        initData("");
         tv_platform_date.setText("年月");
+        list.clear();
+        initData(tv_platform_messageType.getText().toString());
     }
 
     /**

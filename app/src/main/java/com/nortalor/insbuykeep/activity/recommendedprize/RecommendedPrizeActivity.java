@@ -250,6 +250,7 @@ public class RecommendedPrizeActivity extends BaseInsbuyActivity {
                 // "1" selects the text prefixed with the user's name; "2" selects the fixed
                 // recommendation text.
                 content_type = "1";
+                dialog2.dismiss();
                 wechatShare(type);
             }
         });
@@ -259,6 +260,7 @@ public class RecommendedPrizeActivity extends BaseInsbuyActivity {
             @Override
             public void onClick(View v) {
                 content_type = "2";
+                dialog2.dismiss();
                 wechatShare(type);
             }
         });

@@ -97,7 +97,7 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 		et_regist_nickname = (EditText) findViewById(R.id.et_regist_nickname);
 		btn_next = (Button) findViewById(R.id.btn_next);
 		// Prefills the region from the IP lookup. If its callback runs after the user has picked a
-		// region, it replaces that choice.
+		// region, it keeps that choice.
 		getAddress();
 
 	}
@@ -126,7 +126,7 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 				Toast.makeText(this, "手机格式不正确", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (StringUtil.isEmpty(et_regist_security_code.getText().toString())) {
+			if (StringUtil.isEmpty(et_regist_security_code.getText().toString().trim())) {
 				Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -260,8 +260,8 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 			if (securityThread != null) {
 				securityThread.i = 0;
 			}
-			// The countdown starts before the request is built, so it keeps running even when the
-			// request fails or throws.
+			// The countdown starts before the request is built, so it keeps running even when
+			// building the request throws.
 			securityThread = new SecurityThread(tv_icon_security, getResources().getColor(R.color.color_font_green), getResources().getColor(R.color.color_font_gray));
 			securityThread.start();
 			ReqCheckCodeBycellphone cellphone = new ReqCheckCodeBycellphone();
@@ -273,8 +273,8 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 
 							@Override
 							public void onSuccess(String url, Res res) {
-								// Only a server-side rejection is shown; onFailure is empty, so a
-								// network failure stays silent.
+								// A server-side rejection is shown here; on a network failure
+								// onFailure ends the countdown.
 								if (!res.getResult()) {
 									Toast.makeText(DBBRegistActivity.this, res.getError(), Toast.LENGTH_SHORT).show();
 								}
@@ -282,6 +282,9 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 
 							@Override
 							public void onFailure(String ex, Object data, java.lang.Throwable e) {
+								if (securityThread != null) {
+									securityThread.i = 0;
+								}
 							}
 						}).runGet();
 			} catch (Exception e) {
@@ -310,6 +313,9 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 
 			@Override
 			public void showAreaData(PCAModel data) {
+				if (!StringUtil.isEmpty(province)) {
+					return;
+				}
 				province = data.getProvinceName();
 				city = data.getCityName();
 				et_addres.setText(province + " " + city);

@@ -91,6 +91,13 @@ public class RegistSuccessActivity extends BaseInsbuyActivity {
 		timer.schedule(timerTask, 2*1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * On an accepted result, this stores the account, partner and password globally and saves the
 	 * phone as "userName", then fetches basic info. On a rejected result it only shows the server

@@ -1,8 +1,10 @@
 package com.nortalor.insbuykeep.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +67,15 @@ public class BusineRemindAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Null-checked before equals. Alert types other than "message" and "system" set no icon
-        // here.
+        // Null-checked before equals. Alert types other than "message" and "system" show the
+        // row's default icon.
         if (list.get(position).getAlerttype()!=null&&list.get(position).getAlerttype().equals("message")) {
             viewHolder.iv_remind_status.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.msgalert));
         } else if (list.get(position).getAlerttype()!=null&&list.get(position).getAlerttype().equals("system")) {
             viewHolder.iv_remind_status.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.sysalert));
 
+        } else {
+            viewHolder.iv_remind_status.setImageDrawable(viewHolder.defaultStatusIcon);
         }
         // Alert time must match "yyyy-MM-dd HH:mm:ss". SimpleDateFormat reads it in the device's
         // default time zone.
@@ -87,6 +91,9 @@ public class BusineRemindAdapter extends BaseAdapter {
         if(currentTimeMillis - systemTime > 1){
             viewHolder.txt_remind_name.setTextColor(Color.parseColor("#CDCDCD"));
             viewHolder.txt_remind_time.setTextColor(Color.parseColor("#CDCDCD"));
+        } else {
+            viewHolder.txt_remind_name.setTextColor(viewHolder.defaultNameColors);
+            viewHolder.txt_remind_time.setTextColor(viewHolder.defaultTimeColors);
         }
         // The name line shows the car owner. The time line shows the raw alert time string, not
         // the parsed value.
@@ -100,6 +107,8 @@ public class BusineRemindAdapter extends BaseAdapter {
     class ViewHolder {
         TextView txt_remind_name = null, txt_remind_time = null;
         CircleImageView2 iv_remind_status = null;
+        ColorStateList defaultNameColors, defaultTimeColors;
+        Drawable defaultStatusIcon;
 
         public ViewHolder(View view) {
             txt_remind_name = (TextView) view
@@ -108,6 +117,9 @@ public class BusineRemindAdapter extends BaseAdapter {
                     .findViewById(R.id.txt_remind_time);
             iv_remind_status = (CircleImageView2) view
                     .findViewById(R.id.iv_remind_status);
+            defaultNameColors = txt_remind_name.getTextColors();
+            defaultTimeColors = txt_remind_time.getTextColors();
+            defaultStatusIcon = iv_remind_status.getDrawable();
         }
 
     }

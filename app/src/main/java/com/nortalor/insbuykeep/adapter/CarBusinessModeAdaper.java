@@ -51,7 +51,7 @@ public class CarBusinessModeAdaper extends BaseAdapter {
 
 	/**
 	 * Recycles rows through the ViewHolder kept in the view tag. Every field is rewritten on each
-	 * call except the status icon, which is set only for known codes.
+	 * call, including the status icon, which shows the layout's default image for unknown codes.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -65,7 +65,7 @@ public class CarBusinessModeAdaper extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		// getOrderStatus must be non-null. Codes "1" to "8" each choose one icon, and any other
-		// code sets none.
+		// code shows the layout's default image.
 		if(list.get(position).getOrderStatus().equals("1")){
 			viewHolder.iv_order_status.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ico_failed));
 		}else if(list.get(position).getOrderStatus().equals("2")){
@@ -82,6 +82,8 @@ public class CarBusinessModeAdaper extends BaseAdapter {
 			viewHolder.iv_order_status.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ico_zhifushibai));
 		}else if(list.get(position).getOrderStatus().equals("8")){
 			viewHolder.iv_order_status.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ico_luodishibai));
+			}else {
+			viewHolder.iv_order_status.setImageResource(R.mipmap.default_image);
 			}
 		// Mapping as written: owner goes into txt_car_number, order date into txt_owner, and
 		// licence number into txt_car_name.

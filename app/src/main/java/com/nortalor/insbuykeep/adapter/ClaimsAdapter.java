@@ -61,6 +61,7 @@ public class ClaimsAdapter extends BaseAdapter{
 		// Concatenating with "" turns a null name into the text null. The code branches below
 		// overwrite it for known codes.
 		holder.tv_name.setText(""+partnerList.get(position).getPartnerName());
+		holder.iv_order_status.setImageDrawable(null);
 		//长安保险（"CAIC")
 		if("CAIC".equals(partnerList.get(position).getPartnerCode())){
 			holder.iv_order_status.setImageBitmap(BitmapFactory.decodeResource

@@ -78,11 +78,12 @@ public class MyCarBusinesAdapter extends BaseAdapter {
 		} else {
 			vh.txt_car_busines_num.setText("新车无牌照");
 		}
-		// Each bind creates a fresh tag adapter. With null tags, the grid keeps whatever adapter
-		// it already had.
+		// Each bind creates a fresh tag adapter. With null tags, the grid's adapter is cleared.
 		if (list.get(position).getTags() != null) {
 			vh.grid_table.setAdapter(new TableAdapter(context, list
 					.get(position).getTags()));
+		} else {
+			vh.grid_table.setAdapter(null);
 		}
 
 		// The tag grid is display-only. The long-click listener returns false, so the event is not

@@ -2,6 +2,7 @@ package com.nortalor.insbuykeep.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -180,6 +181,8 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
 
         if (list.get(position).getTags() != null) {
             viewHolder.grid_table.setAdapter(new TableAdapter(context, list.get(position).getTags()));
+        } else {
+            viewHolder.grid_table.setAdapter(null);
         }
         viewHolder.grid_table.setClickable(false);
         viewHolder.grid_table.setPressed(false);
@@ -198,10 +201,12 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
         // An expanded row shows the tag panel when it has tags, and the empty-state panel
         // otherwise.
         if (expandPosition == position) {
-            if (list.get(position).getTags() != null && !"".equals(list.get(position).getTags())) {
+            if (list.get(position).getTags() != null && !list.get(position).getTags().isEmpty()) {
                 viewHolder.rl_have_describe.setVisibility(View.VISIBLE);
+                viewHolder.rl_not_have_describe.setVisibility(View.GONE);
             } else {
 
+                viewHolder.rl_have_describe.setVisibility(View.GONE);
                 viewHolder.rl_not_have_describe.setVisibility(View.VISIBLE);
             }
         } else {
@@ -354,7 +359,7 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                 holer = (ViewHoler) convertView.getTag();
             }
             if (!"".equals(listtable.get(position))
-                    || listtable.get(position) != null) {
+                    && listtable.get(position) != null) {
                 holer.txt_busines_table.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.biaoqian1));
 
             }
@@ -451,6 +456,7 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                     } else {
                         Toast.makeText(context, "该用户没有订单", Toast.LENGTH_SHORT).show();
                     }
+                    dialog2.dismiss();
                     break;
                 case R.id.baojia_car_user_number://报价信息
                     // 车辆出险--报价
@@ -497,7 +503,7 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                             return;
                         }
                         // "跟踪信息不能为空
-                        if (TextUtils.isEmpty(et_Context.getText().toString())) {
+                        if (TextUtils.isEmpty(et_Context.getText().toString().trim())) {
                             Toast.makeText(context, "请输入跟踪信息内容！", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -887,6 +893,7 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                 int year = Integer.valueOf(str.substring(0, 4));
                 int month = Integer.valueOf(str.substring(5, 7));
                 int day = Integer.valueOf(str.substring(8, 10));
+                String day_s = day < 10 ? "0" + day : "" + day;
                 String time = str.substring(10, str.length());
                 String month_s = "";
                 if (month < 10) {
@@ -901,7 +908,7 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                 txt_time.setText(year + "年" + month_s + "月" + day + "日" + time);
                 // The local String time above shadows the field, so the qualified name is needed
                 // to write the value that getAddAlert later sends and parses.
-                MyCarBusinesAdapter2.this.time = "" + year + "-" + month_s + "-" + day + time + ":00";
+                MyCarBusinesAdapter2.this.time = "" + year + "-" + month_s + "-" + day_s + time + ":00";
             }
 
             @Override
@@ -941,10 +948,13 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                 }
                 String calId = "";
                 Cursor userCursor = context.getContentResolver().query(Uri.parse(calanderURL), null, null, null, null);
-                if (userCursor.getCount() > 0) {
+                if (userCursor != null && userCursor.getCount() > 0) {
                     // The event goes into the first calendar returned.
                     userCursor.moveToFirst();
                     calId = userCursor.getString(userCursor.getColumnIndex(CalendarContract.Calendars._ID));
+                }
+                if (userCursor != null) {
+                    userCursor.close();
                 }
                 ContentValues eventValues = new ContentValues();
                 eventValues.put(CalendarContract.Events.TITLE, "系统提醒");                  // 标题
@@ -1021,11 +1031,14 @@ public class MyCarBusinesAdapter2 extends BaseAdapter {
                         @Override
                         public void onFailure(String action, Object ret,
                                               Throwable e) {
-
+                            if ("system".equals(strType)) {
+                                context.getContentResolver().delete(ContentUris.withAppendedId(Uri.parse(calanderEventURL), id), null, null);
+                            }
                         }
                     }).runGet();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "提醒添加失败", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -32,7 +32,7 @@ public class MyCarBusinesTabelAdapter extends BaseAdapter {
 
 	public MyCarBusinesTabelAdapter(Context context, List<String> list,
 			List<String> tags) {
-		MyCarBusinesTabelAdapter.context = context;
+		MyCarBusinesTabelAdapter.context = context.getApplicationContext();
 		MyCarBusinesTabelAdapter.list = list;
 		this.tags = tags;
 		mInflater = LayoutInflater.from(context);

@@ -113,8 +113,8 @@ public class MyCardShareAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		viewHolder.iv_share_icon.setImageDrawable(context.getResources()
-				.getDrawable(shareicon[position]));
+		viewHolder.iv_share_icon.setImageDrawable(shareicon[position] == 0 ? null
+				: context.getResources().getDrawable(shareicon[position]));
 		viewHolder.tv_share_name.setText(shareRes[position]);
 
 		return convertView;

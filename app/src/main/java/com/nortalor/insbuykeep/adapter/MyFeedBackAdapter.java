@@ -83,6 +83,10 @@ public class MyFeedBackAdapter extends BaseAdapter
                     AppConfig.IMAGE_DOWN_URL,
                     feedbackInfoList.get(position).getImageno().split(",")[0]));
         }
+        else
+        {
+            holder.iv_feedback.setImageDrawable(null);
+        }
 
         return convertView;
     }

@@ -76,7 +76,7 @@ public class PayModeAdaper extends BaseAdapter {
 		}
 
 		// Icons are matched on the exact display name. A new method needs its own branch here, and
-		// a name not listed sets no icon.
+		// a name not listed shows the layout's default image.
 		if (list.get(position).getPayName().equals("银联支付")) {
 
 			viewHolder.iv_pay_mode_icon.setImageDrawable(mActivity
@@ -112,6 +112,8 @@ public class PayModeAdaper extends BaseAdapter {
 		} else if (list.get(position).getPayName().equals("划卡")) {
 			viewHolder.iv_pay_mode_icon.setImageDrawable(mActivity
 					.getResources().getDrawable(R.drawable.ico_shuaka));
+		} else {
+			viewHolder.iv_pay_mode_icon.setImageResource(R.mipmap.default_image);
 		}
 
 		viewHolder.tv_pay_mode_name.setText(list.get(position).getPayName());

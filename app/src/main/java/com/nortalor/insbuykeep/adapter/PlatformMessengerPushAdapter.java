@@ -73,6 +73,7 @@ public class PlatformMessengerPushAdapter extends BaseAdapter {
 		
 		// The toggle state is set on every bind, so a recycled view never shows the previous row's
 		// state.
+		holder.togbtn_peas.setOnCheckedChangeListener(null);
 		if (list.get(position).getIs_push() == true) {
 			holder.togbtn_peas.setChecked(true);
 		} else {

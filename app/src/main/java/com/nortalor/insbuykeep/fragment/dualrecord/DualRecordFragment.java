@@ -73,7 +73,7 @@ public class DualRecordFragment extends BaseFragment {
         // and neither the "0" nor the "1" branch runs.
         flag = getArguments().getString("flag");
 
-        Log.e("url_DualRecordFragment", "标记：" + flag + "," + payModel.toString());
+        Log.e("url_DualRecordFragment", "标记：" + flag + "," + String.valueOf(payModel));
 
         initViews(vw_login_root);
         initEvents();
@@ -125,7 +125,9 @@ public class DualRecordFragment extends BaseFragment {
     @Override
     public void initEvents() {
         // A long press on the QR image, not a tap, opens the next screen.
-        iv_qr_code.setOnLongClickListener(new taibaoPay());
+        if (iv_qr_code != null) {
+            iv_qr_code.setOnLongClickListener(new taibaoPay());
+        }
     }
 
 

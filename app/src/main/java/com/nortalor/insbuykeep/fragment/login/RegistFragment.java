@@ -92,12 +92,12 @@ public class RegistFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.btn_next:
                 // Checks run in this order: phone, security code, agreement, then invitation code.
-                // The security code is checked untrimmed but sent trimmed.
+                // The security code is checked and sent trimmed.
                 if (StringUtil.isEmpty(et_regist_phone.getText().toString().trim())) {
                     Toast.makeText(getActivity(), "请输入手机号", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (StringUtil.isEmpty(et_regist_security_code.getText().toString())) {
+                if (StringUtil.isEmpty(et_regist_security_code.getText().toString().trim())) {
                     Toast.makeText(getActivity(), "请输入验证码", Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -163,8 +163,8 @@ public class RegistFragment extends BaseFragment implements View.OnClickListener
                 if (securityThread != null) {
                     securityThread.i = 0;
                 }
-                // The countdown starts before the request is sent and keeps running even if the
-                // request fails.
+                // The countdown starts before the request is sent and is stopped if the request
+                // fails to go through.
                 securityThread = new SecurityThread(tv_icon_security, getResources().getColor(R.color.color_font_orange), getResources().getColor(R.color.color_font_gray));
                 securityThread.start();
                 ReqCheckCodeBycellphone request = new ReqCheckCodeBycellphone();
@@ -184,6 +184,9 @@ public class RegistFragment extends BaseFragment implements View.OnClickListener
 
                                 @Override
                                 public void onFailure(String tag, Object obj, Throwable e) {
+                                    if (securityThread != null) {
+                                        securityThread.i = 0;
+                                    }
                                 }
                             }).runGet();
                 } catch (Exception e) {

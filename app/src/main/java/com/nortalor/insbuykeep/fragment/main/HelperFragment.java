@@ -112,6 +112,9 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
      */
     public void initData() {
         partnerList.clear();
+        if (lv_claims!=null){
+            lv_claims.setAdapter(new ClaimsAdapter(getActivity(),partnerList));
+        }
         getPartner();
     }
 
@@ -209,23 +212,31 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
             public void handleMessage(Message msg) {
                 // Message codes are 1 for image saved, 2 for download failed and 3 for config
                 // fetched. Case 1 replaces imgurl in the stored JSON with the local file path
-                // before sending it to the page. Cases 2 and 3 send resAppSet, the last fetched
-                // response.
+                // before sending it to the page. Cases 2 and 3 send the last fetched response for
+                // the key carried in msg.obj.
+                String key = (String) msg.obj;
                 switch (msg.what){
                     case 1:
                         //图片保存完成后响应
-                        ResAppSet ras = JsonUtil.obj2entity(PreferenceUtil.getInstance(getMyActivity(), "claims").getPrefString(imgAddres,""),ResAppSet.class);
+                        ResAppSet ras = JsonUtil.obj2entity(PreferenceUtil.getInstance(getMyActivity(), "claims").getPrefString(key,""),ResAppSet.class);
                         // Nothing is stored under this key yet, so the page is left unchanged.
                         if (ras==null) return;
-                        ras.setImgurl(ImgSaveDownLoad.getImgPathClaim(getMyActivity(),imgAddres)+"");
-                        PreferenceUtil.getInstance(getMyActivity(), "claims").setPrefString(imgAddres, JsonUtil.obj2Str(ras));
-                        initLoadUrl(ras);
+                        ras.setImgurl(ImgSaveDownLoad.getImgPathClaim(getMyActivity(),key)+"");
+                        PreferenceUtil.getInstance(getMyActivity(), "claims").setPrefString(key, JsonUtil.obj2Str(ras));
+                        if (ras.getTxtcontent()!=null){
+                            try {
+                                ras.setTxtcontent(base64.encryptBASE64(ras.getTxtcontent()).replaceAll("\r|\n", ""));
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+                        }
+                        loadPage(key, JsonUtil.obj2Str(ras));
                         break;
                     case 2://下载失败后调用
-                        initLoadUrl(resAppSet);
+                        loadPage(key, JsonUtil.obj2Str("taxRule".equals(key)?resAppSetTax:resAppSetMIJi));
                         break;
                     case 3://初始webView
-                        initLoadUrl(resAppSet);
+                        loadPage(key, JsonUtil.obj2Str("taxRule".equals(key)?resAppSetTax:resAppSetMIJi));
                         break;
                 }
 
@@ -237,12 +248,20 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
     private void initLoadUrl(ResAppSet rAS) {
         // The target WebView follows the current imgAddres field. Any value other than the two
         // keys loads nothing.
-        if ("userCheats".equals(imgAddres)){
-            wv_helper.loadUrl(String.format("javascript:initPage('%s')",JsonUtil.obj2Str(rAS)));
-        }else if ("taxRule".equals(imgAddres)){
-            wv_helper_1.loadUrl(String.format("javascript:initPage('%s')",JsonUtil.obj2Str(rAS)));
-        }
+        loadPage(imgAddres, JsonUtil.obj2Str(rAS));
+    }
 
+    private void loadPage(String key, String json) {
+        if ("userCheats".equals(key)){
+            wv_helper.loadUrl(String.format("javascript:initPage('%s')",toJsLiteral(json)));
+        }else if ("taxRule".equals(key)){
+            wv_helper_1.loadUrl(String.format("javascript:initPage('%s')",toJsLiteral(json)));
+        }
+    }
+
+    private static String toJsLiteral(String s) {
+        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r")
+                .replace("\n", "\\n").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }
 
     /**
@@ -294,7 +313,7 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
                                     }
                                     // Message 3 fires without waiting for the image download.
                                     // Message 1 or 2 sends the page data again later.
-                                    handler.sendEmptyMessage(3);
+                                    handler.obtainMessage(3, imgAddres).sendToTarget();
                                 }else {
                                     Toast.makeText(getMyActivity(),"返回数据为空...",Toast.LENGTH_SHORT).show();
                                 }
@@ -305,10 +324,15 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
                         }
                         @Override
                         public void onFailure(String url, Object tag, Throwable error) {
-                            // On request failure the cached JSON for this key is sent unchanged,
-                            // as "" if nothing is cached.
+                            // On request failure the cached JSON for this key is sent with its
+                            // txtcontent encoded, as "" if nothing is cached.
                             String resString = PreferenceUtil.getInstance(getMyActivity(), "claims").getPrefString(imgAddres,"");
-                            wv_helper_1.loadUrl(String.format("javascript:initPage('%s')",resString));
+                            ResAppSet cached = JsonUtil.obj2entity(resString,ResAppSet.class);
+                            if (cached!=null&&cached.getTxtcontent()!=null){
+                                cached.setTxtcontent(base64.encryptBASE64(cached.getTxtcontent()));
+                                resString = JsonUtil.obj2Str(cached);
+                            }
+                            loadPage(imgAddres, resString);
                         }
                     }).runGet();
         } catch (Exception e) {
@@ -329,11 +353,11 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
 
             @Override
             public void onDownLoadSuccess(Bitmap bitmap) {
-                handler.sendEmptyMessage(1);
+                handler.obtainMessage(1, name).sendToTarget();
             }
             @Override
             public void onDownLoadFailed() {
-                handler.sendEmptyMessage(2);
+                handler.obtainMessage(2, name).sendToTarget();
             }
         });
         new Thread(imgSaveDownLoad).start();

@@ -185,17 +185,19 @@ public class MessengerFragment extends BaseInsbuyFragment {
                 public void onSuccess(String reUrl, Res res) {
                     Log.e("活动列表url", reUrl);
                     if (res.getResult() && res.getPayload() != null) {
-                        // Replaces the field read by the banner click handler, so clicks follow
-                        // the newest list.
-                        resListActivity = JsonUtil.json2entity(res.getPayload().toString(),
+                        // The field read by the banner click handler is replaced only together
+                        // with the banner images, so clicks follow the list the banner shows.
+                        ResListActivity parsed = JsonUtil.json2entity(res.getPayload().toString(),
                                 ResListActivity.class);
 
 
                         PreferenceUtil.getInstance(AppContext.getInstance(), "activity").setPrefString("activityList", res.getPayload().toString());
 
 
-                        // With no list the banner keeps its earlier images and is not restarted.
-                        if (resListActivity.getlInfos() != null) {
+                        // With no list, or once the view is gone, the banner keeps its earlier
+                        // images and is not restarted.
+                        if (banner != null && parsed.getlInfos() != null) {
+                            resListActivity = parsed;
                             List<String> currList = new ArrayList<>();
                             // One small image per entry, in list order, so banner position i maps
                             // to getlInfos().get(i).
@@ -501,7 +503,7 @@ public class MessengerFragment extends BaseInsbuyFragment {
 
                                 ResVipDetail resVipDetail = JsonUtil.json2entity(res.getPayload().toString(), ResVipDetail.class);
                                 vipurl = resVipDetail.getVipurl();
-                                Log.e("大Vurl", vipurl);
+                                Log.e("大Vurl", "" + vipurl);
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", vipurl);
                                 ((BaseInsbuyActivity) getActivity()).openActivity(HybridWebView.class, bundle);
@@ -904,11 +906,15 @@ public class MessengerFragment extends BaseInsbuyFragment {
 
                             if (res.getResult() && res.getPayload() != null) {
                                 ResJumpH5Url resGetH5Url = JsonUtil.json2entity(res.getPayload().toString(), ResJumpH5Url.class);
+                                if (resGetH5Url == null) {
+                                    Log.e("bokey", "数据为空-----");
+                                    return;
+                                }
                                 Bundle bundle = new Bundle();
                                 bundle.putString("title", "");
                                 bundle.putString("url", resGetH5Url.getJumpUrl());
 
-                                Log.e("bokey", resGetH5Url.getJumpUrl());
+                                Log.e("bokey", "" + resGetH5Url.getJumpUrl());
                                 openActivity(H5InsurancesPricectivity.class, bundle);
                             } else {
                                 Log.e("bokey", "数据为空-----");

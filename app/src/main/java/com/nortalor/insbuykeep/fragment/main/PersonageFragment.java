@@ -283,12 +283,13 @@ public class PersonageFragment extends BaseInsbuyFragment {
         private AutoUpdateUtil al = new AutoUpdateUtil(getMyActivity(), url_ver, urlApk, "2", "");
 
         protected Boolean doInBackground(Void... arg0) {
-            // Any exception from the version check is swallowed, so a failed update check shows
-            // nothing to the user.
+            // Any exception from the version check is logged and reported back, so a failed
+            // update check shows a message to the user.
             try {
                 al.updateVersionInfo();
             } catch (Exception e) {
-
+                Log.e("tag", "update failed", e);
+                return false;
             }
             return null;
         }
@@ -300,6 +301,9 @@ public class PersonageFragment extends BaseInsbuyFragment {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (Boolean.FALSE.equals(aBoolean) && getMyActivity() != null) {
+                Toast.makeText(getMyActivity(), "检查更新失败，请稍后再试", Toast.LENGTH_SHORT).show();
+            }
 
         }
     }

@@ -221,6 +221,8 @@ public class GoldenRiceFragment extends BaseInsbuyFragment {
                                     try {
                                         geCcertStatusDialog(certStatusDialog);
                                     } catch (Exception e) {
+                                        e.printStackTrace();
+                                        Utils.noticeMessage(getMyActivity(), "获取提现信息失败");
                                     }
 
                                 } else {
@@ -810,8 +812,10 @@ public class GoldenRiceFragment extends BaseInsbuyFragment {
         if (resGetWallet != null && resGetWallet.getWalletInfo() != null && resGetWallet.getWalletInfo().getBalance() != null) {
             use = use + resGetWallet.getWalletInfo().getBalance();
         }
-        // The usable amount adds bal_reward_surplus to the balance only when bal_reward exists.
-        if (resGetWallet.getWalletInfo().getBal_reward() != null) {
+        // The usable amount adds bal_reward_surplus to the balance only when bal_reward and the
+        // surplus exist.
+        if (resGetWallet != null && resGetWallet.getWalletInfo() != null && resGetWallet.getWalletInfo().getBal_reward() != null
+                && resGetWallet.getWalletInfo().getBal_reward_surplus() != null) {
             use = use + resGetWallet.getWalletInfo().getBal_reward_surplus();
         }
 
@@ -972,12 +976,12 @@ public class GoldenRiceFragment extends BaseInsbuyFragment {
     }
 
     /**
-     * Text that is null or empty does nothing at all. Exactly "0.0" shows a notice, and anything
-     * else opens the bank dialog.
+     * Text that is null or empty does nothing at all. "0", "0.0" or "0.00" shows a notice, and
+     * anything else opens the bank dialog.
      */
     public void isMoneyMoreThanZero(String toBankMoney) {
         if (!TextUtils.isEmpty(toBankMoney)) {
-            if (toBankMoney.equals("0.0")) {
+            if (toBankMoney.equals("0.0") || toBankMoney.equals("0") || toBankMoney.equals("0.00")) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("clear", true);
                 bundle1.putBoolean("ok", true);

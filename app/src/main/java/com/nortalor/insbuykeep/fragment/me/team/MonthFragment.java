@@ -46,8 +46,8 @@ public class MonthFragment extends BaseInsbuyFragment implements
 	private TeamModeAdaper adapter = null; // 创建数据绑定的适配器
 	/**
 	 * FLAG is static, so all MonthFragment instances share it. True means the last request was a
-	 * page append from onLoad, false a reload from onRefresh; the callbacks read it when the reply
-	 * arrives.
+	 * page append from onLoad, false a reload from onRefresh; getData copies it when the request
+	 * is sent.
 	 */
 	private static boolean FLAG = false;
 	// 底部的上拉下拉的处理
@@ -147,8 +147,8 @@ public class MonthFragment extends BaseInsbuyFragment implements
 		swipeLayout.isHideText(View.VISIBLE);
 		// (2)数据重新赋值
 		PAGE++;
-		// PAGE is advanced before the request and is not stepped back on failure or on an empty
-		// page.
+		// PAGE is advanced before the request; it is stepped back if the request fails, but not
+		// on an empty page.
 		FLAG = true;
 		// (3)加载数据
 		getData();
@@ -156,6 +156,8 @@ public class MonthFragment extends BaseInsbuyFragment implements
 
 	/* 联网获取月度业绩统计数据 */
 	private void getData() {
+		final boolean loadMore = FLAG;
+		final int page = PAGE;
 		ReqGetListPerformanceStaInfos reqGetListPerformanceStaInfos = new ReqGetListPerformanceStaInfos();
 		reqGetListPerformanceStaInfos.setAccount(Constants.ACCOUNT);
 		reqGetListPerformanceStaInfos
@@ -206,7 +208,7 @@ public class MonthFragment extends BaseInsbuyFragment implements
 									adapter = new TeamModeAdaper(getActivity(),
 											resGetListPerformanceStaInfos.getListinfoInfos());
 									list_month.setAdapter(adapter);
-								} else if (FLAG) {
+								} else if (loadMore) {
 									adapter.addAll(resGetListPerformanceStaInfos
 											.getListinfoInfos());
 								} else {
@@ -221,12 +223,17 @@ public class MonthFragment extends BaseInsbuyFragment implements
 					} else {
 						// A false result shows the server's error text. The spinner is still
 						// stopped below.
-						Toast.makeText(getActivity(), res.getError(),
-								Toast.LENGTH_SHORT).show();
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), res.getError(),
+									Toast.LENGTH_SHORT).show();
+						}
+						if (loadMore && PAGE == page) {
+							PAGE--;
+						}
 					}
-					// This runs for every reply, so the spinner that FLAG names always ends once
-					// an answer arrives.
-					if (FLAG) {
+					// This runs for every reply, so the spinner of this request's mode always ends
+					// once an answer arrives.
+					if (loadMore) {
 						swipeLayout.setLoading(false);
 					} else {
 						swipeLayout.setRefreshing(false);
@@ -235,8 +242,12 @@ public class MonthFragment extends BaseInsbuyFragment implements
 
 				@Override
 				public void onFailure(String tag, Object obj, Throwable t) {
-					// A failure only stops the spinner. No message is shown and the list is kept.
-					if (FLAG) {
+					// A failure stops the spinner and steps back a page that failed to load. No
+					// message is shown and the list is kept.
+					if (loadMore) {
+						if (PAGE == page) {
+							PAGE--;
+						}
 						swipeLayout.setLoading(false);
 					} else {
 						swipeLayout.setRefreshing(false);

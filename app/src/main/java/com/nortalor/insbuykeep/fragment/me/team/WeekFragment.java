@@ -42,7 +42,7 @@ public class WeekFragment extends BaseInsbuyFragment implements
 	private int PAGE = 1; // 用于分页加载
 	/**
 	 * FLAG is static, so all WeekFragment instances share it. True marks a page append, false a
-	 * reload; the callbacks read it when the reply arrives, not when the request is sent.
+	 * reload; getData copies it when the request is sent and the callbacks use that copy.
 	 */
 	private static boolean FLAG = false;
 
@@ -191,7 +191,7 @@ public class WeekFragment extends BaseInsbuyFragment implements
 		swipeLayout.isHideText(View.VISIBLE);
 		// (2)数据重新赋值
 		PAGE++;
-		// PAGE is advanced before the request and is not stepped back on failure or on an empty
+		// PAGE is advanced before the request and is stepped back on failure, but not on an empty
 		// page.
 		FLAG = true;
 		// (3)加载数据
@@ -200,6 +200,8 @@ public class WeekFragment extends BaseInsbuyFragment implements
 
 	/* 联网获取周业绩统计数据 */
 	private void getData() {
+		final boolean append = FLAG;
+		final int page = PAGE;
 		// 星期日取上周一，其余取本周一
 		if ("星期日".equals(DateUtil.getToDayWeek())) {
 			// This relies on DateUtil.getToDayWeek returning exactly this text. Any other value,
@@ -252,7 +254,7 @@ public class WeekFragment extends BaseInsbuyFragment implements
 									adapter = new TeamModeAdaper(getActivity(),
 											resGetListPerformanceStaInfos.getListinfoInfos());
 									list_week.setAdapter(adapter);
-								} else if (FLAG) {
+								} else if (append) {
 									adapter.addAll(resGetListPerformanceStaInfos
 											.getListinfoInfos());
 								} else {
@@ -267,12 +269,17 @@ public class WeekFragment extends BaseInsbuyFragment implements
 					} else {
 						// A false result shows the server's error text. The spinner is still
 						// stopped below.
-						Toast.makeText(getActivity(), res.getError(),
-								Toast.LENGTH_SHORT).show();
+						if (append && PAGE == page) {
+							PAGE--;
+						}
+						if (getActivity() != null) {
+							Toast.makeText(getActivity(), res.getError(),
+									Toast.LENGTH_SHORT).show();
+						}
 					}
-					// This runs for every reply, so the spinner that FLAG names ends once an
-					// answer arrives.
-					if (FLAG) {
+					// This runs for every reply, so the spinner of this request's mode ends once
+					// an answer arrives.
+					if (append) {
 						swipeLayout.setLoading(false);
 					} else {
 						swipeLayout.setRefreshing(false);
@@ -281,8 +288,12 @@ public class WeekFragment extends BaseInsbuyFragment implements
 
 				@Override
 				public void onFailure(String tag, Object obj, Throwable t) {
-					// A failure only stops the spinner. No message is shown and the list is kept.
-					if (FLAG) {
+					// A failure stops the spinner and steps back a page append. No message is
+					// shown and the list is kept.
+					if (append && PAGE == page) {
+						PAGE--;
+					}
+					if (append) {
 						swipeLayout.setLoading(false);
 					} else {
 						swipeLayout.setRefreshing(false);

@@ -41,7 +41,7 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 	private int PAGE = 1; // 用于分页加载
 	/**
 	 * FLAG is static, so all YearFragment instances share it. True marks a page append from
-	 * onLoad, false a reload; the callbacks read it when the reply arrives.
+	 * onLoad, false a reload; getData copies it when the request is sent.
 	 */
 	private static boolean FLAG = false;
 	// 底部的上拉下拉的处理
@@ -136,8 +136,8 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 		swipeLayout.isHideText(View.VISIBLE);
 		// (2)数据重新赋值
 		PAGE++;
-		// PAGE is advanced before the request and is not stepped back on failure or on an empty
-		// page.
+		// PAGE is advanced before the request and is stepped back if the request fails, but not
+		// on an empty page.
 		FLAG = true;
 		// (3)加载数据
 		getData();
@@ -149,6 +149,8 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 
 	/* 联网获取年度业绩统计数据 */
 	private void getData() {
+		final boolean loadMore = FLAG;
+		final int page = PAGE;
 		ReqGetListPerformanceStaInfos reqGetListPerformanceStaInfos = new ReqGetListPerformanceStaInfos();
 		reqGetListPerformanceStaInfos.setAccount(Constants.ACCOUNT);
 		reqGetListPerformanceStaInfos
@@ -197,7 +199,7 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 											adapter = new TeamModeAdaper(getActivity(),
 													resGetListPerformanceStaInfos.getListinfoInfos());
 											list_year.setAdapter(adapter);
-										} else if (FLAG) {
+										} else if (loadMore) {
 											adapter.addAll(resGetListPerformanceStaInfos
 													.getListinfoInfos());
 										} else {
@@ -212,12 +214,17 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 							} else {
 								// A false result shows the server's error text. The spinner is
 								// still stopped below.
-								Toast.makeText(getActivity(), res.getError(),
-										Toast.LENGTH_SHORT).show();
+								if (getActivity() != null) {
+									Toast.makeText(getActivity(), res.getError(),
+											Toast.LENGTH_SHORT).show();
+								}
+								if (loadMore && PAGE == page) {
+									PAGE--;
+								}
 							}
-							// This runs for every reply, so the spinner that FLAG names ends once
-							// an answer arrives.
-							if (FLAG) {
+							// This runs for every reply, so the spinner that the request's flag
+							// names ends once an answer arrives.
+							if (loadMore) {
 								swipeLayout.setLoading(false);
 							} else {
 								swipeLayout.setRefreshing(false);
@@ -227,8 +234,11 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 						@Override
 						public void onFailure(String tag, Object obj,
 								Throwable t) {
-							// A failure only stops the spinner and keeps the list.
-							if (FLAG) {
+							// A failure stops the spinner and keeps the list.
+							if (loadMore) {
+								if (PAGE == page) {
+									PAGE--;
+								}
 								swipeLayout.setLoading(false);
 							} else {
 								swipeLayout.setRefreshing(false);

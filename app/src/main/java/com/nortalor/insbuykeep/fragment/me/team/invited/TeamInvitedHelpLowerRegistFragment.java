@@ -230,7 +230,7 @@ public class TeamInvitedHelpLowerRegistFragment extends BaseInsbuyFragment imple
                         securityThread.i = 0;
                     }
                     // A fresh countdown starts on every tap that passes the phone check, before
-                    // the code request is sent and whatever its outcome.
+                    // the code request is sent; a request that fails to go through stops it.
                     securityThread = new SecurityThread(tv_icon_security, getResources().getColor(R.color.color_font_green), getResources().getColor(R.color.color_font_gray));
                     securityThread.start();
                     ReqCheckCodeBycellphone account = new ReqCheckCodeBycellphone();
@@ -249,6 +249,9 @@ public class TeamInvitedHelpLowerRegistFragment extends BaseInsbuyFragment imple
 
                             @Override
                             public void onFailure(String strMsg, Object errorNo, Throwable exception) {
+                                if (securityThread != null) {
+                                    securityThread.i = 0;
+                                }
                             }
                         }).runGet();
                     } catch (Exception ex) {

@@ -29,6 +29,7 @@ import com.lidroid.xutils.BitmapUtils;
 import com.telnedex.library.util.PreferenceUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -259,14 +260,16 @@ public class TeamInvitedMemberFragment extends BaseInsbuyFragment {
      */
     private Bitmap getBitmap(String url) {
         // Fetches and decodes the image at url. It also stores the result in the bitmap field and
-        // posts message 0. On any exception it returns null and posts nothing.
+        // posts message 0 when decoding succeeds. On any exception it returns null and posts nothing.
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL imgUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) imgUrl
+            conn = (HttpURLConnection) imgUrl
                     .openConnection();
             // Only the connect phase has a 5 s limit; reading is not limited.
             conn.setConnectTimeout(5000);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -276,12 +279,24 @@ public class TeamInvitedMemberFragment extends BaseInsbuyFragment {
             byte[] imgByte = bos.toByteArray();
             bitmap = BitmapFactory.decodeByteArray(imgByte, 0,
                     imgByte.length);
-            Message msg = new Message();
-            msg.what = 0;
-            handler.sendMessage(msg);
+            if (bitmap != null) {
+                Message msg = new Message();
+                msg.what = 0;
+                handler.sendMessage(msg);
+            }
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return null;

@@ -27,7 +27,7 @@ public class CICPFragment extends BaseInsbuyFragment {
 
 	}
 
-	private static int resId;
+	private int resId;
 	private ImageView iv_guide;
 
 

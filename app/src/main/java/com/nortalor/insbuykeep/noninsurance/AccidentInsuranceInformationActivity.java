@@ -142,7 +142,7 @@ public class AccidentInsuranceInformationActivity extends BaseInsbuyActivity {
         pDialog.setMessage("请稍等...");
         pDialog.setCancelable(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.getSettings().setBlockNetworkImage(false);
     }
@@ -352,7 +352,7 @@ public class AccidentInsuranceInformationActivity extends BaseInsbuyActivity {
             public void onCancel(DialogInterface dialog) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("flag", "accident");
-                openActivity(MyNormalBusinessActivity.class);
+                openActivity(MyNormalBusinessActivity.class, bundle1);
                 AccidentInsuranceInformationActivity.this.finish();
             }
         });
@@ -465,6 +465,9 @@ public class AccidentInsuranceInformationActivity extends BaseInsbuyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            return;
+        }
         Bundle bundle = data.getExtras();
         String city = bundle.getString("City");//获取城市
         Log.e("city", "获取城市" + city);

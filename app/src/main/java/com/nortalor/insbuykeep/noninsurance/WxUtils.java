@@ -86,13 +86,20 @@ public class WxUtils {
             if (!TextUtils.isEmpty( shareEntity.imageUrl )){
                 URL url = new URL(shareEntity.imageUrl);
                 InputStream inputStream = url.openStream();
-                bmp = BitmapFactory.decodeStream(inputStream);
+                try {
+                    bmp = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }else if (!TextUtils.isEmpty( shareEntity.imageBase64 )){
                 bmp = base64ToBitmap( shareEntity.imageBase64 ) ;
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (bmp == null) {
+            return;
         }
 
         // 初始化 WXImageObject 和 WXMediaMessage 对象
@@ -127,7 +134,12 @@ public class WxUtils {
         try {
             URL url = new URL(shareEntity.thumbImage);
             InputStream inputStream = url.openStream();
-            Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
             // 设置缩略图
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
@@ -158,7 +170,12 @@ public class WxUtils {
         try {
             URL url = new URL(shareEntity.thumbImage);
             InputStream inputStream = url.openStream();
-            Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            Bitmap bmp;
+            try {
+                bmp = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
             // 设置缩略图
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);

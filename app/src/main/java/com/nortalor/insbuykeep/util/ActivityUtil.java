@@ -152,8 +152,8 @@ public class ActivityUtil {
 
         PreferenceUtil.getInstance(context, "account").setPrefString("mark", info.getCarrierMark());
 
-        // Here dedicate only records whether extInfo is present; getSpecial_partner() is not read.
-        PreferenceUtil.getInstance(context, "account").setPrefBoolean("dedicate", info.getExtInfo()==null?false:true);
+        // Without extInfo, dedicate is false; otherwise it takes isSpecial_partner().
+        PreferenceUtil.getInstance(context, "account").setPrefBoolean("dedicate", info.getExtInfo()==null?false:info.getExtInfo().isSpecial_partner());
 
         if (info.getExtInfo() != null) {
             PreferenceUtil.getInstance(context, "account").setPrefString("partner", info.getExtInfo().getSpecial_partner_name());

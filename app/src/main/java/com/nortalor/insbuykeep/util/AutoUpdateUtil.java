@@ -140,7 +140,7 @@ public class AutoUpdateUtil {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Uri contentUri = FileProvider.getUriForFile(context, "testtest.provider", file);
                         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     } else {
@@ -157,6 +157,8 @@ public class AutoUpdateUtil {
                         } catch (Exception e1) {
                             Log.e("appdev", "权限判断错误");
                         }
+                    } else {
+                        Toast.makeText(context, "安装失败", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -360,10 +362,12 @@ public class AutoUpdateUtil {
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
-                long ct = current * 100;
-                String str = ct / total + "%";
-                dialog.setIndeterminate(false);
-                mDialog.setMessage("应用更新，已完成" + str);
+                if (total > 0) {
+                    long ct = current * 100;
+                    String str = ct / total + "%";
+                    dialog.setIndeterminate(false);
+                    mDialog.setMessage("应用更新，已完成" + str);
+                }
             }
 
             @Override
@@ -427,8 +431,8 @@ public class AutoUpdateUtil {
                     // publishing the progress....
                     if (fileLength > 0) { // only if total length is known
                         publishProgress((int) ((total * 100) / fileLength));
-                        output.write(data, 0, count);
                     }
+                    output.write(data, 0, count);
                 }
             } catch (Exception e) {
                 return e.toString();

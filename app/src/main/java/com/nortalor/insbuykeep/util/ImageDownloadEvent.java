@@ -14,4 +14,16 @@ public class ImageDownloadEvent {
         this.key = key;
         this.data = data;
     }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getData() {
+        return data;
+    }
 }

@@ -168,7 +168,7 @@ public class JSAndroidInterface {
                 WXImageObject imgObj = new WXImageObject(bmp);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imgObj;
-                Bitmap.createScaledBitmap(bmp, 120, 150, true);
+                msg.setThumbImage(Bitmap.createScaledBitmap(bmp, 120, 150, true));
                 bmp.recycle();
 
                 final SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -414,6 +414,7 @@ public class JSAndroidInterface {
                     case 15:// 意见反馈
                         intent.setClass(context, FeedBackActivity.class);
                         bundle.putString("flag", "main");
+                        intent.putExtras(bundle);
                         context.startActivity(intent);
                         break;
                     case 16:// 推荐大奖

@@ -62,13 +62,15 @@ public class MdrUtil {
     }
 
     /**
-     * Only "ReportStartup" and "ReportStaytime" send anything, and both go through runStaytime. So
-     * a startup report also sends a ReqStaytime carrying the page fields. Any other cmd sends
-     * nothing.
+     * Only "ReportStartup", "ReportStaytime" and "ReportRuntime" send anything. The first two go
+     * through runStaytime, so a startup report also sends a ReqStaytime carrying the page fields;
+     * "ReportRuntime" goes through runRuntime. Any other cmd sends nothing.
      */
     public void recordMdr() {
         if ("ReportStartup".equals(cmd) || "ReportStaytime".equals(cmd)) {
             runStaytime();
+        } else if ("ReportRuntime".equals(cmd)) {
+            runRuntime();
         }
         if ("ReportStaytime".equals(cmd)) {
 

@@ -4,6 +4,8 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,7 +41,7 @@ public class MemorySizeUtil {
 				totalRam = Integer.parseInt(content.replaceAll("\\D+", ""));
 				// 保留一位小数
 				double size = Double.parseDouble("" + totalRam) / 1024 / 1024;
-				DecimalFormat df = new DecimalFormat("0.0 ");
+				DecimalFormat df = new DecimalFormat("0.0 ", new DecimalFormatSymbols(Locale.US));
 				String numberThere = df.format(size);
 				// Parsing back gives Double.toString form, so 4.0 is returned as "4.0".
 				result = String.valueOf(Double.parseDouble(numberThere));
@@ -77,7 +79,7 @@ public class MemorySizeUtil {
 				freeRam = Integer.parseInt(content.replaceAll("\\D+", ""));
 				// 保留一位小数
 				double size = Double.parseDouble("" + freeRam) / 1024;
-				DecimalFormat df = new DecimalFormat("0.0");
+				DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 				String numberThere = df.format(size);
 				result = String.valueOf(Double.parseDouble(numberThere));
 				return result;

@@ -54,8 +54,8 @@ public class StatusUtils {
                 if ("4".equals(data.getCertStatus())) {  //已过期
                     leftString = "否";
                     rightString = "是";
-                    model.setLeftBtnMsg("0");
-                    model.setRightBtnMsg("2");
+                    model.setToLeftStatus("0");
+                    model.setToRightStatus("2");
                 } else if ("0".equals(data.getCertStatus()) || "1".equals(data.getCertStatus())) {
                     leftString = "";
                     rightString = "知道了";

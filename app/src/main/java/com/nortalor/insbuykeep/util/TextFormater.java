@@ -22,8 +22,8 @@ public class TextFormater {
             ret += (df.format((float) bytes / (float) KB / (float) KB));
         } else if (bytes < GB) {
             ret += df.format((float) bytes / (float) KB / (float) KB);
-        } else if (bytes < 0) {
-            ret += df.format((float) bytes / (float) KB / (float) KB / (float) KB);
+        } else if (bytes >= GB) {
+            ret += df.format((float) bytes / (float) KB / (float) KB);
         } else {
             ret = "size: error";
         }

@@ -36,6 +36,10 @@ public class SwipeListView extends ListView {
                     } else {
                         hiddenRight(touched, true);
                     }
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 break;

@@ -85,6 +85,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
 
                 case 1:
                     Toast.makeText(WXEntryActivity.this, "授权信息获取失败", Toast.LENGTH_SHORT).show();
+                    EventBus.getDefault().post(new WXLoginResponse());
                     break;
                 case 2:
                     Toast.makeText(WXEntryActivity.this, "用户信息获取失败", Toast.LENGTH_SHORT).show();
@@ -144,8 +145,6 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
     public void onResp(BaseResp resp) {
         String result = "";
 
-        EventBus.getDefault().post(new ShareSuccessEvent());
-
         if ("card".equals(application.getApp().getIsWechatLogin()) || "share".equals(application.getApp().getIsWechatLogin())) {
             Log.e("JSAndroidInterface", "ShareQuotationInfo11: " + resp.errCode);
             switch (resp.errCode) {
@@ -165,6 +164,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
                     result = "分享失败（COMM）";
                     break;
                 case BaseResp.ErrCode.ERR_OK:
+                    EventBus.getDefault().post(new ShareSuccessEvent());
                     break;
                 default:
                     result = "errcode_unknown";
@@ -268,11 +268,15 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
                     msg.arg1 = 1;
                     mHandler.sendMessage(msg);
                 }
+            } else {
+                mHandler.sendMessage(mHandler.obtainMessage(0, 1, 0));
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            mHandler.sendMessage(mHandler.obtainMessage(0, 1, 0));
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.sendMessage(mHandler.obtainMessage(0, 1, 0));
         }
 
         return code;

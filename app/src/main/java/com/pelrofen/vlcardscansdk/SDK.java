@@ -212,8 +212,10 @@ public abstract class SDK {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return f.getAbsolutePath();
     }
@@ -323,6 +325,7 @@ public abstract class SDK {
     public void release() {
         if (initialized) {
             VLCardScan.ReleaseMemory();
+            initialized = false;
         }
     }
     

@@ -38,7 +38,11 @@ public class HttpClientUtils {
     public static HttpResponse get(String url, Map<String, String> headers) {
         HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(url)).timeout(Duration.ofSeconds(30)).GET();
         if (headers != null) {
-            headers.forEach(builder::header);
+            headers.forEach((key, value) -> {
+                if (value != null) {
+                    builder.header(key, value);
+                }
+            });
         }
         return send(builder.build());
     }

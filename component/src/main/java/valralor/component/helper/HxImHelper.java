@@ -437,8 +437,10 @@ public class HxImHelper {
             log.info("环信获取token接口返回:{}" + httpResponse.getStatusCode());
             if (StringUtils.isNotBlank(resToken)) {
                 JSONObject json = JSON.parseObject(resToken);
-                access_token = "Bearer " + json.getString("access_token");
-                RedisUtils.set("hxImToken", access_token, Long.valueOf(json.getString("expires_in")));
+                if (json != null && StringUtils.isNotBlank(json.getString("access_token")) && StringUtils.isNumeric(json.getString("expires_in"))) {
+                    access_token = "Bearer " + json.getString("access_token");
+                    RedisUtils.set("hxImToken", access_token, Long.valueOf(json.getString("expires_in")));
+                }
             }
         }
         Map headerParams = new HashMap();
@@ -477,6 +479,9 @@ public class HxImHelper {
                 ImAccountEntity entity = (ImAccountEntity) BeanCopyUtils.clone(accountInfo, ImAccountEntity.class);
                 entity.setImAccount(imAccount);
                 entity.setPassword(onlinePsw);
+                if (imAccountEntity != null) {
+                    entity.setId(imAccountEntity.getId());
+                }
                 entitys.add(entity);
             } else {
                 if (StringUtils.isNotBlank(accountInfo.getNickname())) {
@@ -499,11 +504,14 @@ public class HxImHelper {
         if (maps.size() > 0) {
             HttpResponse httpResponse = this.hxRegAccount(maps);
             if (httpResponse.getStatusCode() == 401) {
+                RedisUtils.set("hxImToken", "", 1L);
                 httpResponse = this.hxRegAccount(maps);
             }
             if (httpResponse.getStatusCode() == 200) {
                 for (ImAccountEntity entity : entitys) {
-                    entity.setCreateTime(new Date());
+                    if (entity.getId() == null) {
+                        entity.setCreateTime(new Date());
+                    }
                     entity.setUpdateTime(new Date());
                     if (StringUtils.isBlank(entity.getUserType())) {
                         if (StringUtils.isNotBlank(entity.getShopCode())) {
@@ -513,7 +521,11 @@ public class HxImHelper {
                         }
                     }
                     entity.setLoginTime(new Date());
-                    imAccountMapper.insertSelective(entity);
+                    if (entity.getId() != null) {
+                        imAccountMapper.updateByPrimaryKeySelective(entity);
+                    } else {
+                        imAccountMapper.insertSelective(entity);
+                    }
                     info.add((ImAccountInfoDto) BeanCopyUtils.clone(entity, ImAccountInfoDto.class));
                 }
             }
@@ -539,8 +551,10 @@ public class HxImHelper {
             log.info("环信获取token接口返回:{}" + httpResponse.getStatusCode());
             if (StringUtils.isNotBlank(resToken)) {
                 JSONObject json = JSON.parseObject(resToken);
-                access_token = "Bearer " + json.getString("access_token");
-                RedisUtils.set("hxImToken", access_token, Long.valueOf(json.getString("expires_in")));
+                if (json != null && StringUtils.isNotBlank(json.getString("access_token")) && StringUtils.isNumeric(json.getString("expires_in"))) {
+                    access_token = "Bearer " + json.getString("access_token");
+                    RedisUtils.set("hxImToken", access_token, Long.valueOf(json.getString("expires_in")));
+                }
             }
         }
         Map headerParams = new HashMap();

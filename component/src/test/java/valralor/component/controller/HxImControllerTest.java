@@ -210,6 +210,14 @@ public class HxImControllerTest extends ComponentTestBase {
     }
 
     @Test
+    public void findOrEditImAccountGivesAKnownAccountWithoutAnImAccountOneInItsOwnRow() throws Exception {
+        jdbc.update("INSERT INTO im_account (account, nickname) VALUES (?, ?)", "t_bare", "无号");
+        JsonNode data = post(IM + "findOrEditImAccount", "[{'account':'t_bare','nickname':'无号'}]").path("data");
+        assertEquals("hxt_bare", data.at("/0/imAccount").asText());
+        assertEquals(List.of("hxt_bare"), jdbc.queryForList("SELECT im_account FROM im_account WHERE account = ?", String.class, "t_bare"));
+    }
+
+    @Test
     public void newAccountsAreKeptOnlyWhenTheImServiceRegistersThem() throws Exception {
         stubJson("POST", "/im/agency/component/users", "[{'username':'hxt_taken','password':'x'}]", imToken());
         JsonNode data = post(IM + "findOrEditImAccount", "[{'account':'t_taken'},{'account':'t_fresh'}]").path("data");

@@ -134,9 +134,14 @@ public class MdrController extends RequestProcBase implements InitializingBean {
 
 	public void makeMdrPublic(MdrPublic pp, Req req, ReqMdr rp, String ipaddress) {
 		pp.setOsmodel(req.getOsmodel());
-		// OsType.valueOf throws on a null or unrecognized ostype, and the exception leaves this
-		// method before any later field is set.
-		pp.setOstype(OsType.valueOf(req.getOstype()));
+		// A null or unrecognized ostype is skipped, so the model keeps its default ostype.
+		if (req.getOstype() != null) {
+			try {
+				pp.setOstype(OsType.valueOf(req.getOstype()));
+			} catch (IllegalArgumentException e) {
+				// keep the model's default ostype
+			}
+		}
 		pp.setOsversion(req.getOsversion());
 		pp.setVersion_no(req.getAppversion());
 		pp.setUdid(req.getUdid());

@@ -108,8 +108,8 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 
 		Criteria c2 = getsession().createCriteria(LogInvoke.class); // “链接调用”统计
 		plist = mkPlist();
-		// Index 9 is the udid group here, so every device yields its own row.
-		plist.add(Projections.groupProperty("udid"));
+		// Index 9 is the invoke count of each group.
+		plist.add(Projections.count("id"));
 		c2.add(Restrictions.eq("date", date));
 		c2.add(Restrictions.eq("summed", false));
 		c2.setProjection(plist);

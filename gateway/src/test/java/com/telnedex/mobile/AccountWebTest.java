@@ -59,6 +59,25 @@ public class AccountWebTest extends CoreWebTest {
 	}
 
 	@Test
+	public void anAccountFoundByPhoneCarriesNoPasswordAndAProfileEditKeepsThePhoneAndCertification() throws Exception {
+		String a = register("13900000112", "pw112", null);
+		JsonObject found = ok("/account", null, "FindAccountByCell", "{'cellphone':'13900000112'}").getAsJsonObject()
+				.getAsJsonObject("accountInfo");
+		assertEquals(a, found.get("account").getAsString());
+		assertFalse(found.has("password"));
+		assertFalse(ok("/account", null, "GetAccountByCell", "{'cellphone':'13900000112'}").getAsJsonObject()
+				.getAsJsonObject("accountInfo").has("password"));
+		ok("/account", null, "LoginByCellphone", "{'cellphone':'13900000112','passwd':'pw112'}");
+
+		ok("/account", a, "ModifyAccountBasickInfo",
+				"{'accountInfo':{'remarks':'老客户','cellphone':'13900000113','certStatus':'2'}}");
+		JsonObject info = ok("/account", a, "GetUserBasicInfo", "{}").getAsJsonObject().getAsJsonObject("accountInfo");
+		assertEquals("老客户", info.get("remarks").getAsString());
+		assertEquals("13900000112", info.get("cellphone").getAsString());
+		assertFalse(info.has("certStatus"));
+	}
+
+	@Test
 	public void aCardNeedsTheOwnerVerifiedWithAValidIdNumber() throws Exception {
 		String a = register("13900000103", "pw103", null);
 		assertEquals("请先完成实名认证", refused("/account", a, "BindBankNo", "{'bankno':'6222020000000003'}"));

@@ -552,9 +552,9 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		if (info != null) {
 			res.setAccount(info.getAccount());
 			res.setUserid(info.getAccount());
-			res.setAccountInfo(info);
+			res.setAccountInfo(withoutPassword(info));
 		} else {
-			res.setAccountInfo(accountMgrApi.findByWechat(dto.getWechat_openid()));
+			res.setAccountInfo(withoutPassword(accountMgrApi.findByWechat(dto.getWechat_openid())));
 		}
 		return res;
 	}
@@ -569,8 +569,16 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		res.setIsFlag(true);
 		res.setAccount(info.getAccount());
 		res.setUserid(info.getAccount());
-		res.setAccountInfo(info);
+		res.setAccountInfo(withoutPassword(info));
 		return res;
+	}
+
+	private static AccountInfo withoutPassword(AccountInfo info) {
+		if (info == null)
+			return null;
+		AccountInfo copy = gson.fromJson(gson.toJson(info), AccountInfo.class);
+		copy.setPassword(null);
+		return copy;
 	}
 
 	@Override
@@ -903,7 +911,17 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 		ReqModifyAccountBasickInfo dto = payload(req, ReqModifyAccountBasickInfo.class);
 		if (dto.getAccountInfo() == null)
 			throw error("1001", "缺少账号信息");
-		accountMgrApi.modifyAccountBasickInfo(req.getAccount(), dto.getAccountInfo());
+		AccountInfo info = dto.getAccountInfo();
+		info.setAccount(req.getAccount());
+		info.setCellphone(null);
+		info.setLoginCode(null);
+		info.setCertStatus(null);
+		info.setCertId(null);
+		info.setParent(null);
+		info.setPassword(null);
+		info.setName(null);
+		info.setId_card(null);
+		accountMgrApi.modifyAccountBasickInfo(req.getAccount(), info);
 		return new ResModifyAccountBasickInfo();
 	}
 

@@ -47,6 +47,11 @@ public class CustomerWebTest extends WebLayerTest {
 	}
 
 	@Test
+	public void aTagForACustomerThatIsNotThereIsRefused() throws Exception {
+		assertEquals("1212", refused("/customer", AGENT, "AddTags", "{'customID':'C-none','tag':'重要客户'}"));
+	}
+
+	@Test
 	public void theCustomerListRowsCarryTheCustomersCar() throws Exception {
 		ok("/quotation", AGENT, "SaveVehicle", "{'licno':'浙A24680','carowner':'王五','frameno':'F-C3','engineno':'E3'}");
 		JsonObject row = ok("/customer", AGENT, "GetCustomList", "{'licno':'浙A24680','pageNo':1,'pageSize':10}")

@@ -51,6 +51,13 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 	@Autowired()
 	private CustomMgrApi customMgrApi;
 	
+	private static RuntimeException propagate(Exception e) throws ApiException {
+		if (e instanceof ApiException) {
+			throw (ApiException) e;
+		}
+		return new RuntimeException(e);
+	}
+	
 	
 	@Override
 	public Object procReqGetSumCustom(Req req) throws ApiException {
@@ -60,6 +67,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			customInfo=customMgrApi.getSumCustom(req.getAccount());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		
 		ResGetSumCustom dto = new ResGetSumCustom();
@@ -76,6 +84,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			customInfos=customMgrApi.listCustom(req.getAccount(), dto.getNameLicno(), dto.getTags(), dto.getIndex(), dto.getSize());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		ResListCustom resListCustom=new ResListCustom();
 		resListCustom.setCustomInfos(customInfos);
@@ -94,6 +103,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			customMgrApi.addTags(dto.getCustomID(), dto.getTag(), req.getAccount());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		
 		ResAddTags resAddTags=new ResAddTags();
@@ -111,6 +121,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			customMgrApi.delTags(dto.getCustomID(), dto.getTag(), req.getAccount());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 	
 		ResDelTags resDelTags=new ResDelTags();
@@ -128,6 +139,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 					dto.getMessage(), dto.getAlerttype(), dto.getAndriod_str(), dto.getIos_str());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		ResAddAlert resAddAlert=new ResAddAlert();
 		resAddAlert.setAlertInfo(alertInfo);
@@ -142,6 +154,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			customMgrApi.delAlert(dto.getAlertID());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		ResDelAlert resDelAlert=new ResDelAlert();
 		return resDelAlert;
@@ -192,6 +205,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			alertInfos=customMgrApi.listAlert(req.getAccount(), null, dto.getIndex(), dto.getSize());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		ResListAlert resListAlert=new ResListAlert();
 		resListAlert.setAlertInfos(alertInfos);
@@ -209,6 +223,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			customMgrApi.delCustom(req.getAccount(), dto.getLicno(), dto.getCarowner(), dto.getFrameno(), dto.getEnginerno());
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 	
 		ResDelCustom resDelCustom=new ResDelCustom();
@@ -249,6 +264,7 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 			res.setTotalCount(total);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw propagate(e);
 		}
 		return res;
 	}

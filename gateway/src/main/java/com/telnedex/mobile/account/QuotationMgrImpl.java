@@ -58,7 +58,8 @@ public class QuotationMgrImpl extends RequestProcBase implements QuotationMgr {
 			myvehicles=quotaionMgrApi.listMyVehicle(req.getAccount(), dto.getFlag(),
 					DateFormat.convent_yyyyMMdd(dto.getUserdate()), dto.getStatus(), dto.getIndex(), dto.getSize());
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof ApiException) throw (ApiException) e;
+			throw new RuntimeException(e);
 		}
 		ResListMyVehicle resListMyVehicle=new ResListMyVehicle();
 		resListMyVehicle.setMyvehicles(myvehicles);
@@ -88,7 +89,8 @@ public class QuotationMgrImpl extends RequestProcBase implements QuotationMgr {
 			res = new ResListMyQuotaion();
 			res.setQuotationInfos(myQuotationInfos);
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof ApiException) throw (ApiException) e;
+			throw new RuntimeException(e);
 		}
 		
 		return res;
@@ -107,7 +109,7 @@ public class QuotationMgrImpl extends RequestProcBase implements QuotationMgr {
 					dto.getEngineno(), DateFormat.convent_yyyyMMdd(dto.getEnrolldate()), new Date(), dto.getModel_name(),
 					dto.getAreaCode(),null,null,"car",null,null);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 		try {
 			CustomInfo info = new CustomInfo();
@@ -138,7 +140,8 @@ public class QuotationMgrImpl extends RequestProcBase implements QuotationMgr {
 			quotaionMgrApi.saveQuotaionItem(dto.getQuotation_no(), dto.getQuotation_id(), dto.getParter_no(), dto.getParter_name(), dto.getIns_fee(), 
 					 dto.getPayment(), dto.getValid_ticket(), dto.getGen_ticket(), dto.getCredit(), DateFormat.convent_yyyyMMdd(dto.getQuotation_date()),dto.getAreaCode(),dto.getBasePrice(),null);
 		} catch (Exception e) {
-			e.printStackTrace();
+			if (e instanceof ApiException) throw (ApiException) e;
+			throw new RuntimeException(e);
 		}
 		ResSaveQuotaionItem resSaveQuotaion=new ResSaveQuotaionItem();
 		return resSaveQuotaion;

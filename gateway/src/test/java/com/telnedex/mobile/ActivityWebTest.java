@@ -12,7 +12,7 @@ public class ActivityWebTest extends CoreWebTest {
 	public void activitiesAreListedAndTicketsNeedAnAccountOrPhone() throws Exception {
 		ok("/activity", "user-activities", "ListActivity", "{}").getAsJsonObject().getAsJsonArray("lInfos");
 		ok("/activity", "user-activities", "ActivityService", "{'biPremium':'3000'}");
-		assertEquals("系统内部异常", refused("/activity", null, "GenerateTickets", "{'triggerLink':'01'}"));
+		assertEquals("账号和手机号不能同时为空", refused("/activity", null, "GenerateTickets", "{'triggerLink':'01'}"));
 	}
 
 	private boolean generated(String account, String triggerLink) throws Exception {

@@ -158,6 +158,8 @@ public class ActivityMgrImpl extends RequestProcBase implements ActivityMgr {
 		try {
 			ReqGenerateAccountTickets grat = gson.fromJson(req.getPayload().toString(), ReqGenerateAccountTickets.class);
 			result.put("isGenerate", generateTickets(grat));
+		} catch (ApiException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new ApiException("系统内部异常");

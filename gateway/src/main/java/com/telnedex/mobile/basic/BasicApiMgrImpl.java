@@ -120,6 +120,7 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 			resphone = sinoSoftApi.reqNoCarProduct(reqProduct, basicURL, logRecordInfo);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return resphone;
 	}
@@ -171,7 +172,7 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 			String licensNO = null;
 			String frameNO = null ;
 			String engineNO = null;
-			if(reqDto.getCarList() != null && reqDto.getCarList().get(0) != null) {
+			if(reqDto.getCarList() != null && !reqDto.getCarList().isEmpty() && reqDto.getCarList().get(0) != null) {
 				licensNO = reqDto.getCarList().get(0).getLicenseNo();
 				frameNO = reqDto.getCarList().get(0).getFrameNo();
 				engineNO = reqDto.getCarList().get(0).getEngineNo();
@@ -346,6 +347,7 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 		Map<String, String> reqDto = gson.fromJson(req, Map.class); 
 		Map<String, Object> resphone = new HashMap<String, Object>();
 		
+		if(reqDto == null) reqDto = new HashMap<String, String>();
 		if(reqDto != null && (!Util.isEmpty(reqDto.get("startDate")) || !Util.isEmpty(reqDto.get("account")) || !Util.isEmpty(reqDto.get("loginCode"))) ){
 			
 		} else{
@@ -555,6 +557,7 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 		Map<String, String> reqDto = gson.fromJson(req, Map.class); 
 		Map<String, Object> resphone = new HashMap<String, Object>();
 		
+		if(reqDto == null) reqDto = new HashMap<String, String>();
 		if(reqDto != null && (!Util.isEmpty(reqDto.get("startDate")) || !Util.isEmpty(reqDto.get("vipCode"))) ){
 			
 		} else{
@@ -593,6 +596,9 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 		} catch (ApiException e) {
 			logger.info("查询渠道信息失败");
 			e.printStackTrace();
+			resphone.put("errCode", e.getCode());
+			resphone.put("errMsg", e.getDescription());
+			return resphone;
 		}
 		
 		int i = 0;

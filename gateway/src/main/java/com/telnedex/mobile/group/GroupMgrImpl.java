@@ -273,6 +273,8 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 		List<GroupMemberInfo> listGroupmember = groupMgrApi.getGroupMembersDetail(account,null,pageno,pagesize);  //使用查看app伙伴明细api
 		if(listGroupmember != null)
 			System.out.println("伙伴明细界面获得集合个数:"+listGroupmember.size());
+		if(listGroupmember == null)
+			return null;
 		List<GroupMembersDetail> list = new ArrayList<GroupMembersDetail>();
 		//伙伴进行遍历，单个伙伴出错时跳过该伙伴
 		for(GroupMemberInfo groupmember:listGroupmember){
@@ -410,6 +412,8 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 		
 		//列出此用户下面的所有伙伴
 		 groupMemberList= groupMgrApi.getGroupMembersDetail(account,accountExt.getVip_code(),pageno,pagesize);
+		 if(groupMemberList == null)
+			 groupMemberList = new ArrayList<GroupMemberInfo>();
 			System.out.println("llllllllllllllbbbbbbbbb集合个数："+groupMemberList.size());
 		}
 		
@@ -483,6 +487,7 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 			return newList;
@@ -589,7 +594,7 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 				//如果是普通伙伴，下面的需要进行处理
 				if("1".equals(type)){
 					//如果是本账号的情况
-					if(account.equals(accountDetail.getAccount())){
+					if(accountDetail != null && account.equals(accountDetail.getAccount())){
 						//这些列表代表钱包对象列表
 						List<Object[]> walletlist = walletMgrApi.getOwnerBlance(accountDetail.getAccount(), null);
 						for(Object[] i : walletlist){
@@ -633,6 +638,7 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return list;
 			

@@ -91,6 +91,10 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			if (e instanceof ApiException) {
+				throw (ApiException) e;
+			}
+			throw new RuntimeException(e);
 		}
 		
 		ResAddImage res  = new ResAddImage();

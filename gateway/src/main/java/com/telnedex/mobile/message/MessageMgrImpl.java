@@ -216,6 +216,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 					rreq.getIndex(), rreq.getSize());
 		} catch (Exception e) {
 			e.printStackTrace();
+			rethrow(e);
 		}
 		ResListFeedback rresp = new ResListFeedback();
 		rresp.setlInfos(listInfo);
@@ -231,6 +232,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 					rreq.getIndex(), rreq.getSize());
 		} catch (Exception e) {
 			e.printStackTrace();
+			rethrow(e);
 		}
 		ResListQuesMessage rresp = new ResListQuesMessage();
 		rresp.setListQues(listInfo);
@@ -249,7 +251,11 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 			api.saveFeedback(req.getAccount(), rreq.getBack_no(),
 					rreq.getBack_name(), rreq.getImage_no(),
 					rreq.getContext(),rreq.getPcOrApp(),rreq.getPhone());
-			
+		} catch (Exception e) {
+			e.printStackTrace();
+			rethrow(e);
+		}
+		try {
 			//发送短信
 			AccountInfo accInfo = accountApi.findByAccount(req.getAccount());
 			String appid = "YOUR_APP_ID";
@@ -258,7 +264,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 			}
 			String mobilePhone =setting.getProperty("mobilePhone");
 			accountApi.SendTextSMSTask(mobilePhone,
-					accInfo.getLoginCode()+"用户进行了问题反馈，请及时处理；",appid);
+					(accInfo != null ? accInfo.getLoginCode() : req.getAccount())+"用户进行了问题反馈，请及时处理；",appid);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -324,7 +330,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 				province = accountMgr.findProByCode(cityinfo.getProvinceCode())
 						.getName();
 				city = cityinfo.getName();
-			} else {
+			} else if (accountMgr.findProByCode(rreq.getAreacode()) != null) {
 				province = accountMgr.findProByCode(rreq.getAreacode())
 						.getName();
 			}
@@ -400,6 +406,13 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 			}
 		}
 		return rresp;
+	}
+
+	private static void rethrow(Exception e) throws ApiException {
+		if (e instanceof ApiException) {
+			throw (ApiException) e;
+		}
+		throw new RuntimeException(e);
 	}
 	
 }

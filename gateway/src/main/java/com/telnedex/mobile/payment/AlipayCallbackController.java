@@ -302,6 +302,7 @@ public class AlipayCallbackController {
 				new Demo(reqLand).run();
 			}
 			logger.info("success 后台通知成功");
+			response.getWriter().print("success");
 		} else {// 验证失败
 			System.out.println("fail 支付失败");
 		}

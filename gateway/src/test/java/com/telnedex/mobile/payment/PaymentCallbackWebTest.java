@@ -88,8 +88,8 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	public void anAlipayNoticeLandsTheOrderAndAForgedOneIsRefused() throws Exception {
 		String a = register("13900000701", "pw", null);
 		String paid = order(a, "Alipay"), forged = order(a, "Alipay");
-		send(post("/alipay/notify").param("out_trade_no", paid).param("trade_no", "T1")
-				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(paid, "T1")));
+		assertEquals("success", send(post("/alipay/notify").param("out_trade_no", paid).param("trade_no", "T1")
+				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(paid, "T1"))));
 		send(post("/alipay/notify").param("out_trade_no", forged).param("trade_no", "T3")
 				.param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2").param("sign", alipay(forged, "T2")));
 		assertLanded(paid, true);

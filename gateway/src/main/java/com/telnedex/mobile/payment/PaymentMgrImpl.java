@@ -264,6 +264,7 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			throw e;
 		}
 		return resp;
 
@@ -606,7 +607,9 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
 		reo.setOrderNo(orderNo);
 		ResOrderItem rsot = sinoSoftMgr.reqOrderItem(reo, url2, null);
 
-		backH5_DBB_YIJIU(rsot);
+		if ("H5_DBB_YIJIU".equals(rsot.getSourceCode())) {
+			backH5_DBB_YIJIU(rsot);
+		}
 
 		logger.info("重新回流结束订单号："+orderNo);
 		return null;
@@ -836,9 +839,9 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
         String insure_queue = setting.getProperty("insure_queue");
         CloudAccount account = new CloudAccount(accessid, accesskey, mnsendpoint);
         MNSClient mnsClient = account.getMNSClient();
+        try {
         CloudQueue queue = mnsClient.getQueueRef(insure_queue);
         Message message = queue.popMessage();
-        try {
         if (message != null) {
             logger.info("获取消费的消息: " + message.getMessageBodyAsString());
             ReqLineLand reql = gson.fromJson(message.getMessageBodyAsString(), ReqLineLand.class);
@@ -983,6 +986,7 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			return "回流失败。。。。。。";
 		}
 		return "回流成功。。。。。。";
 	}

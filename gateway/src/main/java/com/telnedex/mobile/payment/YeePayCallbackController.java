@@ -111,7 +111,7 @@ public class YeePayCallbackController {
 				}else {
 					logger.info("单号 "+orderid);
 				}
-				if(paymentMgrApi.isCalledForFinished(payTradingInfo.getPay_app_no())){
+				if(payTradingInfo!=null && paymentMgrApi.isCalledForFinished(payTradingInfo.getPay_app_no())){
 					String[] buyerId = new String[1];
 					ReqOrderItem reqOrderItem = new ReqOrderItem();
 					reqOrderItem.setOrderNo(payTradingInfo.getPay_app_no());

@@ -9,7 +9,7 @@ public class AlipayAPIClientFactory {
     /**
      * Creates the client on the first call and returns that same instance on every later call.
      */
-    public static AlipayClient getAlipayClient() {
+    public static synchronized AlipayClient getAlipayClient() {
         if (alipayClient == null) {
             // Arguments in order: gateway URL, app id, app private key, json format, GBK charset,
             // Alipay public key.

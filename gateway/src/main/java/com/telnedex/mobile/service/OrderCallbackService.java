@@ -84,7 +84,13 @@ public class OrderCallbackService extends JMSClient implements InitializingBean,
 				if (statusInfo!=null&&"noPay".equals(statusInfo.getStatus())){ 
 					statusInfo.setStatus("Finsh");
 					paymentMgrApi.updateStatus(statusInfo);
-					basicMgr.landCalculation(tempOrderStatus.getOrderNo(),tempOrderStatus.getOrderStatus(),null);
+					try {
+						basicMgr.landCalculation(tempOrderStatus.getOrderNo(),tempOrderStatus.getOrderStatus(),null);
+					} catch (Exception e) {
+						statusInfo.setStatus("noPay");
+						paymentMgrApi.updateStatus(statusInfo);
+						throw e;
+					}
 					System.out.println("JMS订单回调转态##############落地结束");
 
 				}else{

@@ -18,6 +18,7 @@ import redis.clients.jedis.JedisCluster;
 public class SsoSession extends BaseSessionMgr {
 	@Autowired
 	private JedisCluster pool;
+	@Autowired
 	private SsoMgrApi api;
 	@Override
 	public boolean isLogin(String ticket) {

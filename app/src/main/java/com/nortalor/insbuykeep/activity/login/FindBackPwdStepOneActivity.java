@@ -100,6 +100,9 @@ public class FindBackPwdStepOneActivity extends BaseInsbuyActivity {
 
                             @Override
                             public void onFailure(String url, Object reason, Throwable e) {
+                                if (null != securityThread) {
+                                    securityThread.i = 0;
+                                }
                                 // A failure with no reason is silent; otherwise the reason text is
                                 // shown.
                                 if (reason == null) {

@@ -161,6 +161,9 @@ public class OAuthCodeActivity extends BaseInsbuyActivity {
 
                         @Override
                         public void onFailure(String url, Object error, Throwable e) {
+                            if (securityThread != null) {
+                                securityThread.i = 0;
+                            }
                         }
                     }).runGet();
         } catch (Resources.NotFoundException e) {

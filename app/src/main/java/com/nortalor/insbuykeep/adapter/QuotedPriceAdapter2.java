@@ -367,7 +367,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
     class QuoteHttp {
         private Activity mActivity = null;
         private QuoteHttp instance = null;
-        private AsyncHttpClient client = new AsyncHttpClient(true, 80, 443);// 监听HTTP和HTTPS端口
+        private AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);// 监听HTTP和HTTPS端口
         private String url = null;
 
         /**

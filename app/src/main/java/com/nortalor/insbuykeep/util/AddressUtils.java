@@ -21,7 +21,7 @@ public class AddressUtils {
      * once per request. All three timeouts are 120000 ms, i.e. 2 minutes.
      */
     public static synchronized void getAddress(Activity activity, String url, final OnShowAreaData onShowAreaData) {
-        AsyncHttpClient client = new AsyncHttpClient(true,
+        AsyncHttpClient client = new AsyncHttpClient(false,
                 80, 443);
         client.setTimeout(120000);
         client.setResponseTimeout(120000);

@@ -11,7 +11,7 @@ import com.nortalor.insbuykeep.base.BaseInsbuyFragment;
 
 public class GuideFragment extends BaseInsbuyFragment {
 
-    private static int resId;
+    private int resId;
     private ImageView iv_guide;
     private View root = null;
 

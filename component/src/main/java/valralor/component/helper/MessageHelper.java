@@ -183,7 +183,9 @@ public class MessageHelper {
             if (StringUtils.isBlank(accessToken)) {
                 throw new BusinessValidationException("获取公众号access_token失败：" + json.getString("errmsg"));
             }
-            RedisUtils.set(WX_TOKEN_KEY + template.getAppid(), accessToken, json.getLongValue("expires_in"));
+            if (json.getLongValue("expires_in") > 0) {
+                RedisUtils.set(WX_TOKEN_KEY + template.getAppid(), accessToken, json.getLongValue("expires_in"));
+            }
         }
         Map<String, Object> data = new LinkedHashMap<>();
         if (dto.getTemplateData() != null) {

@@ -12,20 +12,13 @@ public class TextFormater {
         DecimalFormat df = new DecimalFormat("####.00");
         // Units are binary, so 1 KB is 1024 bytes.
         long KB = 1L * 1024;
-        long MB = KB * KB;
-        long GB = MB * KB;
 
         // Sizes under 1024 bytes are returned as the plain number without a unit.
         if (bytes < KB) {
             ret += bytes;
-        } else if (bytes < MB) {
-            ret += (df.format((float) bytes / (float) KB / (float) KB));
-        } else if (bytes < GB) {
-            ret += df.format((float) bytes / (float) KB / (float) KB);
-        } else if (bytes >= GB) {
-            ret += df.format((float) bytes / (float) KB / (float) KB);
         } else {
-            ret = "size: error";
+            // From 1 KB up the size is given in MB, the unit its callers compare with their limit.
+            ret += df.format((float) bytes / (float) KB / (float) KB);
         }
         return ret;
     }

@@ -25,18 +25,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RegionSelectionActivityTest {
 
+    /** Saves the area list the screen reads and opens it as the insured-region picker. */
+    private static RegionSelectionActivity open(String areas) {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefString("area", "{\"areas\":[" + areas + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionSelectionActivity.class).putExtra("falog", true);
+        RegionSelectionActivity activity = Robolectric.buildActivity(RegionSelectionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
     @Test
     public void chosenCityBecomesTheInsuredRegion() throws Exception {
         GatewayStub.start();
         GatewayStub.on("ModiArea", dto -> GatewayStub.ok(JSON.parseObject("{\"city_code\":\"" + dto.getString("city_code") + "\"}")));
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefString("area", "{\"areas\":["
-                + "{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
+        RegionSelectionActivity activity = open("{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
                 + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\",\"hotFlag\":\"1\"},"
-                + "{\"areaCode\":\"440300\",\"areaCName\":\"深圳市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤B\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionSelectionActivity.class).putExtra("falog", true);
-        RegionSelectionActivity activity = Robolectric.buildActivity(RegionSelectionActivity.class, intent).setup().get();
+                + "{\"areaCode\":\"440300\",\"areaCName\":\"深圳市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤B\"}");
         ListView provinces = activity.findViewById(R.id.lv_region_province);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, provinces.getAdapter().getCount());
 
         provinces.performItemClick(null, 1, 1);
@@ -53,13 +58,9 @@ public class RegionSelectionActivityTest {
 
     @Test
     public void areasWithoutHotCitiesStillListTheProvinces() throws Exception {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefString("area", "{\"areas\":["
-                + "{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
-                + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionSelectionActivity.class).putExtra("falog", true);
-        RegionSelectionActivity activity = Robolectric.buildActivity(RegionSelectionActivity.class, intent).setup().get();
+        RegionSelectionActivity activity = open("{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
+                + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\"}");
         ListView provinces = activity.findViewById(R.id.lv_region_province);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         assertEquals(2, provinces.getAdapter().getCount());
         provinces.performItemClick(null, 1, 1);
@@ -70,12 +71,8 @@ public class RegionSelectionActivityTest {
     public void hotCityIsSavedWithItsOwnProvince() throws Exception {
         GatewayStub.start();
         GatewayStub.on("ModiArea", dto -> GatewayStub.ok(JSON.parseObject("{\"city_code\":\"" + dto.getString("city_code") + "\"}")));
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefString("area", "{\"areas\":["
-                + "{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
-                + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\",\"hotFlag\":\"1\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegionSelectionActivity.class).putExtra("falog", true);
-        RegionSelectionActivity activity = Robolectric.buildActivity(RegionSelectionActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RegionSelectionActivity activity = open("{\"areaCode\":\"440000\",\"areaCName\":\"广东省\",\"provinceFlag\":\"1\"},"
+                + "{\"areaCode\":\"440100\",\"areaCName\":\"广州市\",\"upperCode\":\"440000\",\"licensePrefix\":\"粤A\",\"hotFlag\":\"1\"}");
 
         ((GridView) activity.findViewById(R.id.gv_region_city)).performItemClick(null, 0, 0);
         GatewayStub.waitFor(activity::isFinishing);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.telnedex.wallet.api.WalletMgrApi;
 
 import java.time.LocalDate;
@@ -42,6 +43,23 @@ public class WalletWebTest extends WebLayerTest {
 		JsonObject payer = ok("/wallet", "u-exam", "PaymentTaxContent", "{'paymentId':'yun'}").getAsJsonObject();
 		assertEquals(20000.0, payer.get("monthAmount").getAsDouble(), 0);
 		assertTrue(payer.get("agreementContent").getAsString().startsWith("云结算协议"));
+	}
+
+	@Test
+	public void aBatchWithdrawalGoesOnlyToACardTheAccountHolds() throws Exception {
+		String a = register("13900000303", "pw", null);
+		wallets.saveWalletDraw(a, 5000, "owner", "0", "O-BAT", "DFIC", null, a, null, null, null, new Date(), null, null,
+				null, null, null, null, null, null, null, null, null, null);
+		accounts.bindBankNo(a, "6222020000000001", "ICBC", null, null, null, null, "王五");
+		assertEquals("9999", batchWithdraw("6217000000000009"));
+		assertEquals("0000", batchWithdraw("6222020000000001"));
+	}
+
+	private String batchWithdraw(String card) throws Exception {
+		String answer = mvc.perform(post("/wallet/policyToWithdraw").contentType("application/json")
+				.content("{'batchNo':'B1','reqList':{'registerMobile':'13900000303','amount':'20','bank_account':'" + card + "'}}"))
+				.andReturn().getResponse().getContentAsString();
+		return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("B1").get("errCode").getAsString();
 	}
 
 	@Test

@@ -140,7 +140,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			walletInfo = walletMgrApi.getWallet(req.getAccount());
 			response.setWalletInfo(walletInfo);
 		}
-		if(StringUtils.isNotEmpty(account.getRoleCode())){
+		if(account!=null&&StringUtils.isNotEmpty(account.getRoleCode())){
 			//有角色编码的账户显示津贴
 			response.setAllowanceFlag("1");
 			//可以津贴提现
@@ -281,9 +281,9 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 						walletMgrApi.withdrawUpdate(wi);
 					}
 				} catch (ApiException e) {
-					e.printStackTrace();
+					logger.error("提现个税计算失败，提现单号："+withdrawNo, e);
 				} catch (Exception e) {
-					e.printStackTrace();
+					logger.error("提现个税计算失败，提现单号："+withdrawNo, e);
 				}
 			};
 		}.start();
@@ -296,7 +296,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	private String calculationWithdrawTax(AccountInfo ai, Double amount, Double staffAmount,String withdrawNo) throws Exception{
 		String certNo = accountMgrApi.findAccountCertInfo(ai.getCertId(), null, null).getCertCode();
 		String id_card = ai.getId_card();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:ss:mm");//设置日期格式
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
 		String nowTime = df.format(new Date());// new Date()为获取当前系统时间
 		Integer beforeTax = 0;
 		Integer beforeTaxAccount = 0;
@@ -475,7 +475,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	private String calculationAidou02Tax(AccountInfo ai, Double amount, Double staffAmount,String withdrawNo) throws Exception{
 		String certNo = accountMgrApi.findAccountCertInfo(ai.getCertId(), null, null).getCertCode();
 		String id_card = ai.getId_card();
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:ss:mm");//设置日期格式
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
 		String nowTime = df.format(new Date());// new Date()为获取当前系统时间
 		Integer beforeTax = 0;
 		Integer beforeTaxAccount = 0;
@@ -593,7 +593,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		String id_card = ai.getId_card();
 		Integer monthAmount = 0;
 		Integer yearAmount = 0;
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:ss:mm");//设置日期格式
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
 		String nowTime = df.format(new Date());// new Date()为获取当前系统时间
 		Map map = walletMgrApi.sumAmountByIdcard(id_card, nowTime, "云账户",null);
 		if(map!=null) {
@@ -832,7 +832,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	public Object procReqExamResult(Req req) throws ApiException {
 		ReqQuestion question = gson.fromJson(gson.toJson(req.getPayload()), ReqQuestion.class);
 		try {
-			vehicleMgrApi.updateStatus(question.getAccount(), question.getStatus(), question.getScores());
+			vehicleMgrApi.updateStatus(req.getAccount(), question.getStatus(), question.getScores());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -933,15 +933,17 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 							orderDate = myOrderInfo.getStartDate();
 						}
 						
-						Date startDate = DateFormat.convent_yyyyMMdd(orderDate);
-						Date nowDate = new Date();
-						int len = compareDate(startDate,nowDate);
-						if(len>=0){
-							//还没到起保日期，不算积分
-							effectFlag="0";
-							disReason="该订单未到起保日期！";
-						}else{
-							effectFlag="1";
+						if(!Util.isEmpty(orderDate)){
+							Date startDate = DateFormat.convent_yyyyMMdd(orderDate);
+							Date nowDate = new Date();
+							int len = compareDate(startDate,nowDate);
+							if(len>=0){
+								//还没到起保日期，不算积分
+								effectFlag="0";
+								disReason="该订单未到起保日期！";
+							}else{
+								effectFlag="1";
+							}
 						}
 					}
 					if(!"Y".equals(pInfo.getWithdrawFlag())){
@@ -1240,7 +1242,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			} else if(reqList.getString("bank_account") != null && !"".equals(reqList.getString("bank_account"))){
 				List<BankInfo> banks = accountMgrApi.listBankno(acc);
 				if(banks != null && banks.size() > 0){
-					BankInfo bank = new BankInfo();
+					BankInfo bank = null;
 					bankAccount = "";
 					bankName = "";
 					accountMobile = "";
@@ -1364,7 +1366,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			} else if(reqList.getString("bank_account") != null && !"".equals(reqList.getString("bank_account"))){
 				List<BankInfo> banks = accountMgrApi.listBankno(acc);
 				if(banks != null && banks.size() > 0){
-					BankInfo bank = new BankInfo();
+					BankInfo bank = null;
 					bankAccount = "";
 					bankName = "";
 					accountMobile = "";

@@ -21,9 +21,9 @@ public class PDFViewerActivity$$ViewBinder<T extends PDFViewerActivity> implemen
 
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.pdfView = (PDFView)finder.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
-            target.title = (TextView)finder.findRequiredViewAsType(source, R.id.txt_head_centre, "field 'title'", TextView.class);
-            target.back = (FrameLayout)finder.findRequiredViewAsType(source, R.id.fl_back, "field 'back'", FrameLayout.class);
+            target.pdfView = finder.findRequiredViewAsType(source, R.id.pdf_view, "field 'pdfView'", PDFView.class);
+            target.title = finder.findRequiredViewAsType(source, R.id.txt_head_centre, "field 'title'", TextView.class);
+            target.back = finder.findRequiredViewAsType(source, R.id.fl_back, "field 'back'", FrameLayout.class);
         }
 
         @Override

@@ -176,7 +176,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
             public void onClick(View view) {
                 // Assumes a Res is already stored for this position. The reset controls only
                 // become visible after a response has been stored there.
-                ResQuotation data = (ResQuotation) JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
+                ResQuotation data = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
                 Log.e("getCheckCode3:", "" + data.getCheckCode());
                 // A legacy checkCode restarts as a first quote with no UniqueID. A
                 // commercial-insurance code instead continues as round "2", keyed by the returned
@@ -203,7 +203,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
         viewHoler.iv_reset_ci.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ResQuotation data = (ResQuotation) JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
+                ResQuotation data = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
                 // The compulsory-insurance refresh always continues as round "2" under the
                 // returned QuoteNo.
                 quotation.setQuoteTimes("2");
@@ -230,7 +230,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
                 // colour and send nothing.
                 if (QuotedPriceActivity.isFinish) {
                     defaultShowView(viewHoler);
-                    ResQuotation data = (ResQuotation) JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
+                    ResQuotation data = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
                     Log.e("data", data.toString());
                     // Without a QuoteNo there is no quote to continue, so the click does nothing
                     // further.
@@ -324,7 +324,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
             viewHoler.tbr_line.setVisibility(View.GONE);
 
         } else if (result != null && result.get(position) != null && result.get(position).getPayload() != null) {
-            ResQuotation resQuotation = (ResQuotation) JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
+            ResQuotation resQuotation = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
             if (resQuotation != null && !TextUtils.isEmpty(resQuotation.getCheckCode())) {//交强、商业存在一个
                 viewHoler.tbr_line.setVisibility(View.GONE);
             }
@@ -337,7 +337,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
         // yet answered, and never sent. An OK answer that carries a legacy checkCode updates
         // nothing.
         if (reqQuotes.containsKey(position) && result.containsKey(position) && result.get(position).getResult()) {// 报价成功
-            if (TextUtils.isEmpty(((ResQuotation) JsonUtil.obj2entity(((Res) getResult().get(position)).getPayload(), ResQuotation.class)).getCheckCode())) {
+            if (TextUtils.isEmpty(JsonUtil.obj2entity(getResult().get(position).getPayload(), ResQuotation.class).getCheckCode())) {
                 successShowView(viewHoler, result.get(position).getPayload());//未带来CheckCode时候按性能显示正常
             }
         } else if (reqQuotes.containsKey(position) && result.containsKey(position) && !result.get(position).getResult()) {// 报价失败
@@ -461,11 +461,11 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     // The whole response is stored before it is inspected. The verification-code
                     // branch below overwrites the same entry.
-                    Res res = (Res) JsonUtil.json2entity(response.toString(), Res.class);
+                    Res res = JsonUtil.json2entity(response.toString(), Res.class);
                     result.put(position, res);
                     if (res.getResult()) {
                         TLog.e("报价结果", JsonUtil.obj2Str(res.getPayload()));
-                        resQuotations = (ResQuotation) JsonUtil.obj2entity(res.getPayload(), ResQuotation.class);
+                        resQuotations = JsonUtil.obj2entity(res.getPayload(), ResQuotation.class);
                         if (resQuotations == null) {
                             return;
                         }
@@ -574,7 +574,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
             this.tabrow_ratingbar = (LinearLayout) view.findViewById(R.id.tabrow_ratingbar);
             this.tabrow_progress = (LinearLayout) view.findViewById(R.id.tabrow_progress);
             this.tabrow_expand = (LinearLayout) view.findViewById(R.id.tabrow_expand);
-            this.tbr_line = (View) view.findViewById(R.id.tbr_line);
+            this.tbr_line = view.findViewById(R.id.tbr_line);
             this.txt_jin = (TextView) view.findViewById(R.id.txt_jin);
             this.txt_yin = (TextView) view.findViewById(R.id.txt_yin);
             this.txt_quoted_status = (TextView) view.findViewById(R.id.txt_quoted_status);
@@ -622,7 +622,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
      * entirely.
      */
     private void successShowView(mViewHoler viewHoler, Object object) {
-        ResQuotation data = (ResQuotation) JsonUtil.obj2entity(object, ResQuotation.class);
+        ResQuotation data = JsonUtil.obj2entity(object, ResQuotation.class);
 
         if (!TextUtils.isEmpty(data.getCheckCode())) {
             return;

@@ -338,7 +338,7 @@ public class AccidentInsuranceInformationActivity extends BaseInsbuyActivity {
     }
 
     private void showChoosePayMode(Activity context, List<Pay> payList) {
-        view = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_pay_mode, null);
+        view = context.getLayoutInflater().inflate(R.layout.dialog_pay_mode, null);
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(view);
         Window window = dialog.getWindow();

@@ -20,19 +20,19 @@ public class AreaUtil {
 	public static void setProvincesData(Activity activity) {
 		List<Area> provinces = new ArrayList<Area>();
 		List<Cityinfo> cityinfoProvinces = new ArrayList<Cityinfo>();
-		ResArea area = ((ResArea) JsonUtil.json2entity(PreferenceUtil
+		ResArea area = JsonUtil.json2entity(PreferenceUtil
 				.getInstance(activity, "loading")
-				.getPrefString("area", ""), ResArea.class));
+				.getPrefString("area", ""), ResArea.class);
 		if (area != null && area.getAreas() != null && area.getAreas().size() > 0) {
 			for (int i = 0; i < area.getAreas().size(); i++) {
 				// Only areas flagged "1" count as provinces. Their area code becomes the Cityinfo
 				// id.
-				if ("1".equals(((Area) area.getAreas().get(i)).getProvinceFlag())) {
+				if ("1".equals(area.getAreas().get(i).getProvinceFlag())) {
 					Cityinfo cityinfo = new Cityinfo();
-					cityinfo.setCity_name(((Area) area.getAreas().get(i)).getAreaCName());
-					cityinfo.setId(((Area) area.getAreas().get(i)).getAreaCode());
+					cityinfo.setCity_name(area.getAreas().get(i).getAreaCName());
+					cityinfo.setId(area.getAreas().get(i).getAreaCode());
 					cityinfoProvinces.add(cityinfo);
-					provinces.add((Area) area.getAreas().get(i));
+					provinces.add(area.getAreas().get(i));
 				}
 			}
 			Utils.provinces = provinces;
@@ -51,9 +51,9 @@ public class AreaUtil {
 		ArrayList<ArrayList<ArrayList<AreaModel>>> options3Items = new ArrayList<ArrayList<ArrayList<AreaModel>>>();
 		
 		List<Area> areaList = new ArrayList<Area>();
-		ResArea area = ((ResArea) JsonUtil.json2entity(PreferenceUtil
+		ResArea area = JsonUtil.json2entity(PreferenceUtil
 				.getInstance(activity, "loading")
-				.getPrefString("area", ""), ResArea.class));
+				.getPrefString("area", ""), ResArea.class);
 		// This relies on Utils.provinces having been filled by setProvincesData, so that method
 		// must run first. Only areas whose upper code matches one of those provinces become
 		// cities.
@@ -68,13 +68,13 @@ public class AreaUtil {
 				ArrayList<ArrayList<AreaModel>> options3area = new ArrayList<ArrayList<AreaModel>>();//该省的所有地区列表（第三级）
 				
 				for (int j = 0; j < area.getAreas().size(); j++) {
-					if (areaList.get(i).getAreaCode().equals(((Area) area.getAreas().get(j)).getUpperCode())){//遍历该省对应的城市
+					if (areaList.get(i).getAreaCode().equals(area.getAreas().get(j).getUpperCode())){//遍历该省对应的城市
 						AreaModel cityModel = new AreaModel();
-						cityModel.setName(((Area) area.getAreas().get(j)).getAreaCName());
-						cityModel.setId(((Area) area.getAreas().get(j)).getAreaCode());
+						cityModel.setName(area.getAreas().get(j).getAreaCName());
+						cityModel.setId(area.getAreas().get(j).getAreaCode());
 						options2area.add(cityModel);
 						
-						String cityCode = ((Area) area.getAreas().get(j)).getAreaCode();//该市的id
+						String cityCode = area.getAreas().get(j).getAreaCode();//该市的id
 						
 						ArrayList<AreaModel> options3cityAreaList = new ArrayList<AreaModel>();//该市的所有区（第三级）;
 						
@@ -86,10 +86,10 @@ public class AreaUtil {
 						options3cityAreaList.add(districtModel);
 						
 						for (int k = 0; k < area.getAreas().size(); k++) {
-							if (cityCode.equals(((Area) area.getAreas().get(k)).getUpperCode())){// 遍历该城市对应的地区
+							if (cityCode.equals(area.getAreas().get(k).getUpperCode())){// 遍历该城市对应的地区
 								AreaModel districtModelNext = new AreaModel();
-								districtModelNext.setName(((Area) area.getAreas().get(k)).getAreaCName());
-								districtModelNext.setId(((Area) area.getAreas().get(k)).getAreaCode());
+								districtModelNext.setName(area.getAreas().get(k).getAreaCName());
+								districtModelNext.setId(area.getAreas().get(k).getAreaCode());
 								options3cityAreaList.add(districtModelNext);
 							}
 						}

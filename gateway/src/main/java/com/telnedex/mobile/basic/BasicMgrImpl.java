@@ -128,7 +128,6 @@ import com.telnedex.mobile.basic.request.ReqIntegralRegulation;
 import com.telnedex.mobile.basic.response.Coupon;
 import com.telnedex.mobile.basic.response.ResBrokerageRegulation;
 import com.telnedex.mobile.basic.response.ResIntegralRegulation;
-import com.telnedex.mobile.basic.response.UserIntegral;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Objects;
@@ -1192,8 +1191,8 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
             Double sumPremiumCI = "1".equals(resQuotation.getPremiumTaxFlag()) && resQuotation.getSumPurePremiumCI() != null && resQuotation.getSumPurePremiumCI() > 0D ? resQuotation.getSumPurePremiumCI() : resQuotation.getSumPremiumCI() == null ? 0D : resQuotation.getSumPremiumCI();
             // Index 0 of the returned list is the insure flag and index 1 is the third-party
             // amount.
-            String insureFlag = (String) paymentService.getInsureFalg(sumPremiumBI, sumPremiumCI, resQuotation.getKindList()).get(0);
-            String thirdPartyAmount = (String) paymentService.getInsureFalg(sumPremiumBI, sumPremiumCI, resQuotation.getKindList()).get(1);
+            String insureFlag = paymentService.getInsureFalg(sumPremiumBI, sumPremiumCI, resQuotation.getKindList()).get(0);
+            String thirdPartyAmount = paymentService.getInsureFalg(sumPremiumBI, sumPremiumCI, resQuotation.getKindList()).get(1);
             logger.info("报价后获取佣金规则前取得险别标志和三责险保额：" + insureFlag + "，" + thirdPartyAmount);
             // 商业险积分
             if (sumPremiumBI != null && sumPremiumBI > 0D) {
@@ -3190,11 +3189,11 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 			ResIntegralRegulation resIntegral = sinoSoftApi
 					.reqIntegralRegulation(regulation, url1, record);
 			if (resIntegral != null)
-				t = ((UserIntegral) resIntegral.getUserIntegrals().get(0)).getUserRate()
+				t = resIntegral.getUserIntegrals().get(0).getUserRate()
 						* thisPremium * 0.01D;
 		} catch (Exception e) {
 		}
-		return (int) t.intValue();
+		return t.intValue();
 	}
 
 	private Integer regulationTicket(String account, String triggerLink,
@@ -3789,8 +3788,8 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 					if (gold==null && gold_after != null) {
 						// 落地，累加升级保额
 						logger.info("#################调用后台人工落地接口后增量上级保额保单数"+ orderNo +"#####################");
-						Integer premium=Util.currencyYuanToFen((double)(res.getSumPremiumBI() == null ? 0.00d : res.getSumPremiumBI())
-								+ (double)(res.getSumPremiumCI() == null ? 0.00d : res.getSumPremiumCI()));
+						Integer premium=Util.currencyYuanToFen((res.getSumPremiumBI() == null ? 0.00d : res.getSumPremiumBI())
+								+ (res.getSumPremiumCI() == null ? 0.00d : res.getSumPremiumCI()));
 						
 						  if(info.getGroupFlag()==null||"".equals(info.getGroupFlag())||(!"1".equals(info.getGroupFlag()))){//如果未改变过分组进行此步骤
 								// 首先增加自己的保额（默认为群组统计）
@@ -8343,7 +8342,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqShareCollectInfo(Req req) throws Exception {
-        ShareCollectInfoDto reqDto = (ShareCollectInfoDto) gson.fromJson(req.getPayload().toString(), ShareCollectInfoDto.class);
+        ShareCollectInfoDto reqDto = gson.fromJson(req.getPayload().toString(), ShareCollectInfoDto.class);
         List<ImageObjectInfo> imagesList = imageapi.listImages(reqDto.getTaskID());
 
         if ((reqDto.getTaskID() != null) && (!"".equals(reqDto.getTaskID()))) {
@@ -8417,7 +8416,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
     @Override
     public Object procReqQueryMyGrade(Req req) throws Exception {
         ResQueryMyGrade resQueryMyGradeDto = new ResQueryMyGrade();
-        ReqQueryMyGrade reqQueryMyGradeDto = (ReqQueryMyGrade) this.gson.fromJson(req.getPayload().toString(), ReqQueryMyGrade.class);
+        ReqQueryMyGrade reqQueryMyGradeDto = this.gson.fromJson(req.getPayload().toString(), ReqQueryMyGrade.class);
         Object obj = this.sinoSoftApi.reqQueryMyGrade(reqQueryMyGradeDto, this.url2);
         return obj;
     }
@@ -8425,7 +8424,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
     @Override
     public Object procReqQueryMyAllowance(Req req) throws Exception {
         ResQueryMyAllowance resQueryMyAllowance = new ResQueryMyAllowance();
-        ReqQueryMyAllowance reqQueryMyAllowance = (ReqQueryMyAllowance) this.gson.fromJson(req.getPayload().toString(), ReqQueryMyAllowance.class);
+        ReqQueryMyAllowance reqQueryMyAllowance = this.gson.fromJson(req.getPayload().toString(), ReqQueryMyAllowance.class);
         Object object = this.sinoSoftApi.reqQueryMyAllowance(reqQueryMyAllowance, this.url2);
         return object;
     }
@@ -8433,14 +8432,14 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
     @Override
     public Object procReqQueryAchievementDetails(Req req) throws Exception {
         ResQueryAchievementDetails resQueryAchievementDetails = new ResQueryAchievementDetails();
-        ReqQueryAchievementDetails reqQueryAchievementDetails = (ReqQueryAchievementDetails) this.gson.fromJson(req.getPayload().toString(), ReqQueryAchievementDetails.class);
+        ReqQueryAchievementDetails reqQueryAchievementDetails = this.gson.fromJson(req.getPayload().toString(), ReqQueryAchievementDetails.class);
         Object Object = this.sinoSoftApi.reqQueryAchievementDetails(reqQueryAchievementDetails, this.url2);
         return Object;
     }
 
     @Override
     public Object procReqGetCollectInfo(Req req) throws Exception {
-        ShareCollectInfoDto reqDto = (ShareCollectInfoDto) this.gson.fromJson((String) req.getPayload().toString(), ShareCollectInfoDto.class);
+        ShareCollectInfoDto reqDto = this.gson.fromJson(req.getPayload().toString(), ShareCollectInfoDto.class);
         ResShareCollectInfo resShareCollectInfo = new ResShareCollectInfo();
         resShareCollectInfo = this.sinoSoftApi.reqGetCollectInfo(reqDto, this.url6);
         if ((reqDto != null) && (reqDto.getTaskID() != null) && (!"".equals(reqDto.getTaskID()))) {
@@ -8532,7 +8531,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
         long start = System.currentTimeMillis();
         Map<String, Object> result = new HashMap<>();
         try {
-            ReqVehicleModel reqVehicleModel = this.gson.fromJson((String) req.getPayload().toString(), ReqVehicleModel.class);
+            ReqVehicleModel reqVehicleModel = this.gson.fromJson(req.getPayload().toString(), ReqVehicleModel.class);
             String account = req.getAccount();
             if (reqVehicleModel != null) {
                 Map<String, String> params = new HashMap<>();
@@ -8561,7 +8560,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqUpdateCarQuoteImg(Req req) throws Exception {
-        ReqSaveCarQuote reqDto = (ReqSaveCarQuote) this.gson.fromJson(req.getPayload().toString(), ReqSaveCarQuote.class);
+        ReqSaveCarQuote reqDto = this.gson.fromJson(req.getPayload().toString(), ReqSaveCarQuote.class);
         logger.info("客户管理系统更新车辆或影像信息请求：" + JSONObject.toJSONString(reqDto));
         if (!Util.isEmpty(reqDto.getTaskID())) {
             Map<String, Object> vo = new HashMap<>();
@@ -8631,7 +8630,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqReadOrWriteRedis(Req req) throws Exception {
-        ReqRedisDto dto = (ReqRedisDto) this.gson.fromJson(req.getPayload().toString(), ReqRedisDto.class);
+        ReqRedisDto dto = this.gson.fromJson(req.getPayload().toString(), ReqRedisDto.class);
         this.logger.info("读写redis请求：" + JSONObject.toJSONString(dto));
         ResRedisDto redisDto = this.sinoSoftApi.reqReadOrWriteRedis(dto, this.url2);
         this.logger.info("读写redis返回：" + JSONObject.toJSONString(redisDto));
@@ -8640,7 +8639,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqEPolicyDownload(Req req) throws Exception {
-        ReqEPolicyDto reqEPolicyDto = (ReqEPolicyDto) this.gson.fromJson(req.getPayload().toString(), ReqEPolicyDto.class);
+        ReqEPolicyDto reqEPolicyDto = this.gson.fromJson(req.getPayload().toString(), ReqEPolicyDto.class);
         this.logger.info("电子保单下载请求：" + JSONObject.toJSONString(reqEPolicyDto));
         Map<String, Object> result = this.sinoSoftApi.reqEPolicyDownload(reqEPolicyDto, this.url2);
         this.logger.info("电子保单下载返回：" + JSONObject.toJSONString(result));

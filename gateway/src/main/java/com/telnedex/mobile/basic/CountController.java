@@ -53,7 +53,6 @@ import com.telnedex.mobile.basic.response.ResQueryOrder;
 import com.telnedex.mobile.basic.response.ResQuotationItem;
 import com.telnedex.mobile.basic.response.ResSpecialAgreement;
 import com.telnedex.mobile.basic.response.ResVipAddPayment;
-import com.telnedex.mobile.basic.response.SAElement;
 import com.telnedex.mobile.basic.response.ShowVipDetail;
 import com.telnedex.mobile.service.PaymentService;
 import com.telnedex.mobile.service.VipData;
@@ -1259,7 +1258,7 @@ public class CountController extends RequestProcBase {
 		reqSpecialAgreement.setFuelType("ncidentifyType");
 		ResSpecialAgreement resSpecialAgreement = sinoSoftMgr.reqSpecialAgreement(reqSpecialAgreement, url1, null);
 		if(resSpecialAgreement != null && resSpecialAgreement.getElementList().get(0) != null){
-			return ((SAElement) resSpecialAgreement.getElementList().get(0)).getOptionList();
+			return resSpecialAgreement.getElementList().get(0).getOptionList();
 		}
 		
 		return null;
@@ -1275,7 +1274,7 @@ public class CountController extends RequestProcBase {
 		ResSpecialAgreement resSpecialAgreement = sinoSoftMgr.reqSpecialAgreement(reqSpecialAgreement, url1, null);
 		
 		if(resSpecialAgreement != null && resSpecialAgreement.getElementList().get(0) != null){
-			return ((SAElement) resSpecialAgreement.getElementList().get(0)).getOptionList();
+			return resSpecialAgreement.getElementList().get(0).getOptionList();
 		}			
 		
 		return null;
@@ -1640,9 +1639,9 @@ public class CountController extends RequestProcBase {
 		String frameNo = null;
 		String engineNo = null;
 		if(req3.getCarList() != null && req3.getCarList().get(0) != null){
-			licenseNo = ((Car) req3.getCarList().get(0)).getLicenseNo();
-			frameNo = ((Car) req3.getCarList().get(0)).getFrameNo();
-			engineNo = ((Car) req3.getCarList().get(0)).getEngineNo();
+			licenseNo = req3.getCarList().get(0).getLicenseNo();
+			frameNo = req3.getCarList().get(0).getFrameNo();
+			engineNo = req3.getCarList().get(0).getEngineNo();
 		}
 		
 		String insuredName = null;

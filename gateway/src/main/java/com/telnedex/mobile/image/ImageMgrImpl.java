@@ -111,7 +111,7 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
         
         this.logger.info("签名获取影像传入json串："+vsPar);
         
-        ReqImages req = (ReqImages)this.gson.fromJson(vsPar, ReqImages.class);
+        ReqImages req = this.gson.fromJson(vsPar, ReqImages.class);
         
         this.logger.info("签名进入mobile/image影像下载接口，报价单号："+req.getQuotaNo());
 
@@ -175,7 +175,7 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
         
         this.logger.info("获取影像传入json串："+vsPar);
         
-        ReqImages req = (ReqImages)this.gson.fromJson(vsPar, ReqImages.class);
+        ReqImages req = this.gson.fromJson(vsPar, ReqImages.class);
         
         this.logger.info("进入mobile/image影像下载接口："+req.getQuotaNo()+",批次号："+req.getBatchNo());
 
@@ -260,7 +260,7 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
         
         this.logger.info("获取影像删除json串："+vsPar);
         
-        ReqImages req = (ReqImages)this.gson.fromJson(vsPar, ReqImages.class);
+        ReqImages req = this.gson.fromJson(vsPar, ReqImages.class);
         
         this.logger.info("进入mobile/image影像删除接口："+req.getQuotaNo());
 
@@ -298,7 +298,7 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
 	@Override
 	public Object procReqQueryImgs(Req req) throws ApiException {
 		
-		ReqGetImgs xreq = (ReqGetImgs)this.gson.fromJson(req.getPayload().toString(), ReqGetImgs.class);
+		ReqGetImgs xreq = this.gson.fromJson(req.getPayload().toString(), ReqGetImgs.class);
 		
 		ResImage pars = new ResImage();
 		List<Images>is = new ArrayList<Images>();

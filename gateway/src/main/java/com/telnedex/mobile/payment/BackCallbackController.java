@@ -90,8 +90,8 @@ public class BackCallbackController {
 			valideData = new HashMap<String, String>(reqParam.size());
 			while (it.hasNext()) {
 				Map.Entry<String, String> e = it.next();
-				String key = (String) e.getKey();
-				String value = (String) e.getValue();
+				String key = e.getKey();
+				String value = e.getValue();
 				value = new String(value.getBytes("ISO-8859-1"), encoding);
 				valideData.put(key, value);
 			}

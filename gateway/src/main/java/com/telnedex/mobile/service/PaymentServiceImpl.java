@@ -300,8 +300,8 @@ public class PaymentServiceImpl implements PaymentService {
 		// is credited once. Point rates come from the first UserIntegral entry.
 		carCalculationPayment(rez.getUserId(), commercialInsurance == null ? 0.0 : commercialInsurance, strongInsurance == null ? 0.0 : strongInsurance,
 				orderNumber, commercialUserRate, strongCarUserRate,
-				rirb != null && rirb.getUserIntegrals() != null ? ((UserIntegral) rirb.getUserIntegrals().get(0)).getUserRate() : null,
-				rirc != null && rirc.getUserIntegrals() != null ? ((UserIntegral) rirc.getUserIntegrals().get(0)).getUserRate() : null, rez.getPartnerCode(), null,
+				rirb != null && rirb.getUserIntegrals() != null ? rirb.getUserIntegrals().get(0).getUserRate() : null,
+				rirc != null && rirc.getUserIntegrals() != null ? rirc.getUserIntegrals().get(0).getUserRate() : null, rez.getPartnerCode(), null,
 				rez.getPartnerName(), relatedPerson, rez.getCarInfo().getLicenseNo(), new Date(), "owner", "land",
 				rcr != null ? rcr.getUserCouponList() : null, acc, textBonus,
 				(commercialInsurance == null ? 0.0 : commercialInsurance) + (strongInsurance == null ? 0.0 : strongInsurance), rez.getCityCode(), "car",
@@ -325,8 +325,8 @@ public class PaymentServiceImpl implements PaymentService {
 			}
 			carCalculationPayment(share.get(0), commercialInsurance == null ? 0.0 : commercialInsurance,
 					strongInsurance == null ? 0.0 : strongInsurance, orderNumber, commercialRecommendRate, strongCarRecommendRate,
-					rirb != null && rirb.getUserIntegrals() != null ? ((UserIntegral) rirb.getUserIntegrals().get(0)).getRecommendRate() : null,
-					rirc != null && rirc.getUserIntegrals() != null ? ((UserIntegral) rirc.getUserIntegrals().get(0)).getRecommendRate() : null, rez.getPartnerCode(),
+					rirb != null && rirb.getUserIntegrals() != null ? rirb.getUserIntegrals().get(0).getRecommendRate() : null,
+					rirc != null && rirc.getUserIntegrals() != null ? rirc.getUserIntegrals().get(0).getRecommendRate() : null, rez.getPartnerCode(),
 					rez.getUserId(), rez.getPartnerName(), relatedPerson, rez.getCarInfo().getLicenseNo(), new Date(), role, "land",
 					rcr != null ? rcr.getRecommendCouponList() : null, acc, textBonus,
 					(commercialInsurance == null ? 0.0 : commercialInsurance) + (strongInsurance == null ? 0.0 : strongInsurance), rez.getCityCode(),
@@ -343,8 +343,8 @@ public class PaymentServiceImpl implements PaymentService {
 			}
 			carCalculationPayment(share.get(1), commercialInsurance == null ? 0.0 : commercialInsurance,
 					strongInsurance == null ? 0.0 : strongInsurance, orderNumber, commercialRecommendUpperRate, strongCarRecommendUpperRate,
-					rirb != null && rirb.getUserIntegrals() != null ? ((UserIntegral) rirb.getUserIntegrals().get(0)).getRecommendUpperRate() : null,
-					rirc != null && rirc.getUserIntegrals() != null ? ((UserIntegral) rirc.getUserIntegrals().get(0)).getRecommendUpperRate() : null, rez.getPartnerCode(),
+					rirb != null && rirb.getUserIntegrals() != null ? rirb.getUserIntegrals().get(0).getRecommendUpperRate() : null,
+					rirc != null && rirc.getUserIntegrals() != null ? rirc.getUserIntegrals().get(0).getRecommendUpperRate() : null, rez.getPartnerCode(),
 					rez.getUserId(), rez.getPartnerName(), relatedPerson, rez.getCarInfo().getLicenseNo(), new Date(), role, "land",
 					rcr != null ? rcr.getRecommendUpperCouponList() : null, acc, textBonus,
 					(commercialInsurance == null ? 0.0 : commercialInsurance) + (strongInsurance != null ? strongInsurance : 0.0), rez.getCityCode(),
@@ -2143,13 +2143,13 @@ public class PaymentServiceImpl implements PaymentService {
                 // entry only, and an empty list throws.
                 for (CreditInfo creditInfo : creditList) {
                     if ("owner".equals(creditInfo.getType())) {// 如果是自己
-                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, ((UserIntegral) integralBI.getUserIntegrals().get(0)).getUserRate(), ((UserIntegral) integralCI.getUserIntegrals().get(0)).getUserRate(), "integral", "ownerCredit", creditInfo.getOrderid(), differenceAmount);
+                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getUserRate(), integralCI.getUserIntegrals().get(0).getUserRate(), "integral", "ownerCredit", creditInfo.getOrderid(), differenceAmount);
                     }
                     if ("sharedOne".equals(creditInfo.getType())) {// 直属上级
-                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, ((UserIntegral) integralBI.getUserIntegrals().get(0)).getRecommendRate(), ((UserIntegral) integralCI.getUserIntegrals().get(0)).getRecommendRate(), "integral", "sharedOneCredit", creditInfo.getOrderid(), differenceAmount);
+                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getRecommendRate(), integralCI.getUserIntegrals().get(0).getRecommendRate(), "integral", "sharedOneCredit", creditInfo.getOrderid(), differenceAmount);
                     }
                     if ("sharedTwo".equals(creditInfo.getType())) {
-                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, ((UserIntegral) integralBI.getUserIntegrals().get(0)).getRecommendUpperRate(), ((UserIntegral) integralCI.getUserIntegrals().get(0)).getRecommendUpperRate(), "integral", "sharedTwoCredit", creditInfo.getOrderid(), differenceAmount);
+                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getRecommendUpperRate(), integralCI.getUserIntegrals().get(0).getRecommendUpperRate(), "integral", "sharedTwoCredit", creditInfo.getOrderid(), differenceAmount);
                     }
                 }
             }
@@ -2629,7 +2629,7 @@ public class PaymentServiceImpl implements PaymentService {
 			AccountInfo user = accountMgrApi.getUserBasicInfo(re.getUserId());
 			ResIntegralRegulation resIntegralRegulation = regulationPoints(reconNo, re.getRiskCode(), re.getPartnerCode(), re.getCityCode(), pre, null, "N");
 			if (re.getCarList() != null && re.getCarList().size() > 0 && re.getCarList().get(0) != null) {
-				Car car = (Car) re.getCarList().get(0);
+				Car car = re.getCarList().get(0);
 				license = car.getLicenseNo();
 			}							
 			// Only an empty value or exactly "0.00" counts as no rule expense. Values such as "0"
@@ -2642,7 +2642,7 @@ public class PaymentServiceImpl implements PaymentService {
 				saveAccidentCalculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,reconNo, bi, null,re.getPartnerCode(),null,null,re.getRiskCode(), license, new Date(), "owner", user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRuleExpense())?"0":re.getRuleExpense())), null);
 			}	
 			//保存	个人金豆以及修改个人范围里边的积分和代理费	
-			result = calculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,reconNo, bi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? ((UserIntegral) resIntegralRegulation.getUserIntegrals().get(0)).getUserRate():null,
+			result = calculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,reconNo, bi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? resIntegralRegulation.getUserIntegrals().get(0).getUserRate():null,
 					null,re.getPartnerCode(),null,null,re.getRiskCode(), license, new Date(), "owner", "land", null, user, null,pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, isAgency, null);
 			//落地代理手续费按照一级二级分享
 			List<String> direct = accountMgrApi.listUpAccount(re.getUserId(), 2);
@@ -2663,7 +2663,7 @@ public class PaymentServiceImpl implements PaymentService {
 				}
 				// The points rate always comes from the first UserIntegral entry: userRate for the
 				// owner, recommendRate here and recommendUpperRate for the second level.
-				calculationPayment(middleAgent,pre == null ? 0.00 : pre,null,reconNo, perBi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? ((UserIntegral) resIntegralRegulation.getUserIntegrals().get(0)).getRecommendRate():null,
+				calculationPayment(middleAgent,pre == null ? 0.00 : pre,null,reconNo, perBi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? resIntegralRegulation.getUserIntegrals().get(0).getRecommendRate():null,
 						null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), middleAgentLevel, "land", null, user, null, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, isAgency, null);
 			}
 			if (direct != null && direct.size() > 1) {
@@ -2676,7 +2676,7 @@ public class PaymentServiceImpl implements PaymentService {
 				if (!isAgency) {
 					saveAccidentCalculationPayment(endAgent, pre == null ? 0.00 : pre,null,reconNo,perCi, null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), endAgentLevel, user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRecommendUpperExpense())?"0":re.getRecommendUpperExpense())), null);
 				}
-				calculationPayment(endAgent,pre == null ? 0.00 : pre,null,reconNo, perCi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? 	((UserIntegral) resIntegralRegulation.getUserIntegrals().get(0)).getRecommendUpperRate():null,
+				calculationPayment(endAgent,pre == null ? 0.00 : pre,null,reconNo, perCi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? 	resIntegralRegulation.getUserIntegrals().get(0).getRecommendUpperRate():null,
 						null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), endAgentLevel, "land", null, user, null, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, isAgency, null);
 			}
 		} catch (Exception e) {

@@ -211,7 +211,7 @@ public class ApplySignActivity extends BaseInsbuyActivity {
 					if (paramContainer.getResult() && paramContainer.getPayload() != null) {
 						// A reply with no reallyUrl counts as a failure, the same as a missing
 						// payload, so the pay page opens only with a real address.
-						ResPayQRCode codePayload = (ResPayQRCode) JsonUtil.json2entity(String.valueOf(paramContainer.getPayload()), ResPayQRCode.class);
+						ResPayQRCode codePayload = JsonUtil.json2entity(String.valueOf(paramContainer.getPayload()), ResPayQRCode.class);
 						if (codePayload != null && !TextUtils.isEmpty(codePayload.getReallyUrl())) {
 							Bundle bundle = new Bundle();
 							bundle.putString("url", codePayload.getReallyUrl());

@@ -1333,9 +1333,9 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             super.shouldOverrideUrlLoading(view, url);
             if (url.startsWith("kitapps://carModel/carModel/confirm?param=")) {
-                PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").setPrefString("carinfo", (String) UrlUtils.parseUrl(url).get("param"));
-                String carInfo = (String) UrlUtils.parseUrl(url).get("param");
-                Log.e("tag", (String) UrlUtils.parseUrl(url).get("param"));
+                PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").setPrefString("carinfo", UrlUtils.parseUrl(url).get("param"));
+                String carInfo = UrlUtils.parseUrl(url).get("param");
+                Log.e("tag", UrlUtils.parseUrl(url).get("param"));
                 PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").setPrefString("newcar", "");
                 //车型推荐重新赋值
                 String ss = PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("policyinformation", "");

@@ -194,7 +194,7 @@ public class CarModeInfoDbbActivity extends BaseInsbuyActivity {
             // Always returns true, so the WebView never navigates itself. Any URL not matched here
             // is simply dropped.
             if (url.startsWith("kitapps://carModel/carModel/confirm?param=")) {//保存要返回的数据
-                String params = (String) UrlUtils.parseUrl(url).get("param");
+                String params = UrlUtils.parseUrl(url).get("param");
                 //参数传递
                 Intent intent = new Intent();
                 intent.putExtra("param", params);

@@ -1220,9 +1220,9 @@ public class CarModeListActivity extends BaseInsbuyActivity implements AdapterVi
 			// with the confirm prefix are acted on; all others are dropped.
 			if (url.startsWith("kitapps://carModel/carModel/confirm?param=")) {
 				// 页面确认车型后回传的参数
-				PreferenceUtil.getInstance(CarModeListActivity.this, "car").setPrefString("carinfo",(String) UrlUtils.parseUrl(url).get("param"));
+				PreferenceUtil.getInstance(CarModeListActivity.this, "car").setPrefString("carinfo",UrlUtils.parseUrl(url).get("param"));
 				UrlUtils.parseUrl(url).get("param");
-                Log.e("tag",(String) UrlUtils.parseUrl(url).get("param"));
+                Log.e("tag",UrlUtils.parseUrl(url).get("param"));
 				PreferenceUtil.getInstance(CarModeListActivity.this, "car").setPrefString("newcar", "");
 				String JSON_POLICY = PreferenceUtil.getInstance(
 						CarModeListActivity.this, "car").getPrefString(

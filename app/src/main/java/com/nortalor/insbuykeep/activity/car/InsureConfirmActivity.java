@@ -128,7 +128,6 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.telnedex.image.api.ImageType;
-import com.telnedex.mobile.basic.response.UwNotionDTO;
 import com.moor.imkf.GetPeersListener;
 import com.moor.imkf.IMChatManager;
 import com.moor.imkf.InitListener;
@@ -163,7 +162,6 @@ import com.telnedex.mobile.basic.response.Model;
 import com.telnedex.mobile.basic.response.ResVehicleInfo;
 import org.apache.http.NameValuePair;
 import java.net.URLDecoder;
-import com.telnedex.mobile.basic.response.SAElement;
 
 /**
  * Insurance confirmation screen. The form is the local page PreOrder.html in a WebView, and
@@ -2487,7 +2485,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         Button btnOk = (Button)window.findViewById(R.id.but_dialog_ok);
         final LinearLayout ll_bi = (LinearLayout) window.findViewById(R.id.ll_bi);
         final LinearLayout ll_ci = (LinearLayout) window.findViewById(R.id.ll_ci);
-        View line = (View) window.findViewById(R.id.line);
+        View line = window.findViewById(R.id.line);
         // If both Bi and Ci are empty, neither row is hidden and no image is loaded. Both inputs
         // stay visible and are both required.
         if (!TextUtils.isEmpty(Bi)&&!TextUtils.isEmpty(Ci)){
@@ -2654,17 +2652,17 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 // Each underwriting note is grouped by its lineNo. Notes with 0 go under the
                 // "下发修改" heading and notes with 2 go under "转人工核保". Notes with any other value are
                 // not shown. The heading is added only once, before the first item of its group.
-                int lineNo = ((UwNotionDTO) resinsure.getUwNotionDTO().get(i)).getLineNo();
+                int lineNo = resinsure.getUwNotionDTO().get(i).getLineNo();
                 if(lineNo == 0){
                     if(xfIndex == 0){
                         stringBuilderXF.append("下发修改：" + "\n\r");
                     }
-                    stringBuilderXF.append("    " + (++xfIndex) + "." + ((UwNotionDTO) resinsure.getUwNotionDTO().get(i)).getHandleText() + "\n\r");
+                    stringBuilderXF.append("    " + (++xfIndex) + "." + resinsure.getUwNotionDTO().get(i).getHandleText() + "\n\r");
                 }else if(lineNo == 2){
                     if(zhIndex == 0){
                         stringBuilderZH.append("转人工核保：" + "\n\r");
                     }
-                    stringBuilderZH.append("    " + (++zhIndex) + "." + ((UwNotionDTO) resinsure.getUwNotionDTO().get(i)).getHandleText() + "\n\r");
+                    stringBuilderZH.append("    " + (++zhIndex) + "." + resinsure.getUwNotionDTO().get(i).getHandleText() + "\n\r");
                 }
             }
 
@@ -3095,7 +3093,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             // request is read back from the "reqquote" preference, which the dialog's OK button
             // writes when it asks the page for the selected tickets.
             if (url.startsWith("kitapps://quotationResult/tickets/confirm?param=")) {
-                Map<String, String> map = (Map<String, String>) JSON.parseObject((String) UrlUtils.parseUrl(url).get("param"), new TypeReference<Map<String, String>>() {
+                Map<String, String> map = JSON.parseObject(UrlUtils.parseUrl(url).get("param"), new TypeReference<Map<String, String>>() {
                 });
                 ticketNo = map.get("ticketNo");
                 ticketAmount = map.get("ticketAmount");
@@ -3103,7 +3101,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 ReqQuotation quotation = JsonUtil.obj2entity(PreferenceUtil.getInstance(InsureConfirmActivity.this, "car").getPrefString("reqquote", ""), ReqQuotation.class);
                 goGetInsure(theReqinsure, quotation, ticketNo);
             } else if (url.startsWith("kitapps://quotationResult/QueryPlatformInfo?param=")) {
-                String gist = (String) UrlUtils.parseUrl(url).get("param");
+                String gist = UrlUtils.parseUrl(url).get("param");
                 // equals is called on the partner code, so it must be non-null. CAIC is handled
                 // here. Other partners open InfoNoticeActivity with the gist and both sides of the
                 // re-quote as JSON strings.
@@ -3751,17 +3749,17 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             super.onPageFinished(view, url);
             if (reSpecialAgreement.getElementList() != null) {
                 int id = 0;
-                String list = JsonUtil.obj2Str(((SAElement) reSpecialAgreement.getElementList().get(id)).getOptionList());
+                String list = JsonUtil.obj2Str(reSpecialAgreement.getElementList().get(id).getOptionList());
                 view.loadUrl(String.format("javascript:fieldDisplay('%s')", list));
             }
             if (reSpecialAgreement1.getElementList() != null && !("".equals(reSpecialAgreement1.getElementList()))) {
                 int id = 0;
-                String list1 = JsonUtil.obj2Str(((SAElement) reSpecialAgreement1.getElementList().get(id)).getOptionList());
+                String list1 = JsonUtil.obj2Str(reSpecialAgreement1.getElementList().get(id).getOptionList());
                 view.loadUrl(String.format("javascript:columnDisplay('%s')", list1));
             }
             if (reSpecialReceiver.getElementList() != null && !("".equals(reSpecialReceiver.getElementList()))) {
                 int id = 0;
-                String list = JsonUtil.obj2Str(((SAElement) reSpecialReceiver.getElementList().get(id)).getOptionList());
+                String list = JsonUtil.obj2Str(reSpecialReceiver.getElementList().get(id).getOptionList());
                 view.loadUrl(String.format("javascript:initReceiverType('%s')", list));
             }
             if (!TextUtils.isEmpty(getPurchasePrice3) && (!getPurchasePrice3.equals("{}"))) {

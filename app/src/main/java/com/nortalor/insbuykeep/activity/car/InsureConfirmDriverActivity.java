@@ -57,7 +57,7 @@ public class InsureConfirmDriverActivity extends BaseInsbuyActivity {
 			// The page's "param" query value goes back to the caller with result code 200, and
 			// then this screen closes.
 			if (url.startsWith("kitapps://driverluru/insuredInfo/creat?param")) {
-				String param = (String) UrlUtils.parseUrl(url).get("param");
+				String param = UrlUtils.parseUrl(url).get("param");
 				Intent intent = new Intent();
 				intent.putExtra("param",param);
 				if ("code1".equals(getIntent().getStringExtra("type"))) {

@@ -1242,7 +1242,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                             // The kind whose project code equals the order's package id is chosen.
                             // If none matches, the first kind in the list is used as the default
                             // package.
-                            if (((Kind) resKindProject.getKindList().get(i)).getProjectCode().equals(resOrderItem.getPackageId())) {
+                            if (resKindProject.getKindList().get(i).getProjectCode().equals(resOrderItem.getPackageId())) {
                                 thisKind = JsonUtil.json2entity(JsonUtil.obj2Str(resKindProject.getKindList().get(i)), Kind.class);
                                 break;
                             }

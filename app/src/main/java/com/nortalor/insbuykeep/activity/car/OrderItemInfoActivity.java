@@ -470,7 +470,7 @@ public class OrderItemInfoActivity extends BaseInsbuyActivity {
     private View view = null;
 
     private void showChooseShare(Activity activity) {
-        view = ((Activity) activity).getLayoutInflater()
+        view = activity.getLayoutInflater()
                 .inflate(R.layout.dialog_mycard_share, null);
         dialog = new Dialog(activity, R.style.dialog);
         dialog.setContentView(view);

@@ -85,7 +85,7 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 		txt_head_centre.setText("注册");
 
 		iv_check = (ImageView) findViewById(R.id.iv_check);
-		tv_regist_agreement = (View) findViewById(R.id.iv_check_layout);
+		tv_regist_agreement = findViewById(R.id.iv_check_layout);
 		regist_agreement = (TextView) findViewById(R.id.tv_regist_agreement);
 		tv_icon_security = (TextView) findViewById(R.id.tv_icon_security);
 		iv_code = (ImageView) findViewById(R.id.iv_code);

@@ -188,7 +188,7 @@ public class ShowingActivity extends BaseInsbuyActivity  {
 			super.shouldOverrideUrlLoading(view, url);
 			// 页面通过 kitapps://register?param=... 链接通知选择
 			if(url.indexOf("kitapps://register?param=")==0){   
-				String re = (String) UrlUtils.parseUrl(url).get("param");
+				String re = UrlUtils.parseUrl(url).get("param");
 				// "shiyong" leads to "baojia" and "shudou" leads to "qianbao". Any other param
 				// value, or a missing one, does nothing.
 				if("shiyong".equals(re)){

@@ -155,7 +155,7 @@ public class GoldenRiceFragment extends BaseInsbuyFragment {
                 Log.e("======================", url);
                 // The "param" query value becomes the detail screen's "type". Concatenating with
                 // "" turns a missing param into the text "null" instead of a null extra.
-                bundle.putString("type", "" + (String) UrlUtils.parseUrl(url).get("param"));
+                bundle.putString("type", "" + UrlUtils.parseUrl(url).get("param"));
 
                 // Each balance-list link opens the same detail screen. The screens differ only by
                 // the "type" taken from param.

@@ -25,7 +25,6 @@ import com.telnedex.library.util.PreferenceUtil;
 import com.telnedex.mobile.wallet.request.ReqDepoistSta;
 import com.telnedex.mobile.wallet.request.ReqDeposisMemberSta;
 import com.telnedex.mobile.wallet.request.ResDepoistSta;
-import com.telnedex.wallet.api.DepoistStaInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,18 +108,18 @@ public class ShareOtayoniiActivity extends BaseInsbuyActivity {
                                     // Level sharedOne feeds the personal partner total and
                                     // sharedTwo feeds the partners total. Any other level is
                                     // ignored. If a level appears twice, the later entry wins.
-                                    if ("sharedOne".equals(((DepoistStaInfo) resDepoistSta.getDepoistStaInfos()
-                                        .get(i)).getLevel())) {
+                                    if ("sharedOne".equals(resDepoistSta.getDepoistStaInfos()
+                                        .get(i).getLevel())) {
                                         // The server's payment_cn is shown with a plus sign, e.g.
                                         // 12 becomes "+12".
                                         txt_walle_share_otayonii_me_partners.setText("+"
-                                            + ((DepoistStaInfo) resDepoistSta.getDepoistStaInfos().get(i))
+                                            + resDepoistSta.getDepoistStaInfos().get(i)
                                             .getPayment_cn());
                                     } else if ("sharedTwo"
-                                        .equals(((DepoistStaInfo) resDepoistSta.getDepoistStaInfos().get(i))
+                                        .equals(resDepoistSta.getDepoistStaInfos().get(i)
                                             .getLevel())) {
                                         txt_walle_share_otayonii_partners.setText("+"
-                                            + ((DepoistStaInfo) resDepoistSta.getDepoistStaInfos().get(i))
+                                            + resDepoistSta.getDepoistStaInfos().get(i)
                                             .getPayment_cn());
                                     }
                                 }

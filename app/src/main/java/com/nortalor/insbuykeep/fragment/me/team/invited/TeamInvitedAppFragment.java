@@ -42,7 +42,7 @@ public class TeamInvitedAppFragment extends BaseInsbuyFragment {
         // The inflated view is kept in a field, so it is built once per fragment instance and
         // reused when the view is created again.
         if (perlayout == null) {
-            perlayout = (View) inflater.inflate(R.layout.fragment_message_group_invite_app, null);
+            perlayout = inflater.inflate(R.layout.fragment_message_group_invite_app, null);
         }
         // A reused view may still be attached to its old container. It must be detached before
         // being returned, or Android throws IllegalStateException because the child already has a

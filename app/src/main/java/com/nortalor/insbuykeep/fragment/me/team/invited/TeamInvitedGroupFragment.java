@@ -21,7 +21,7 @@ public class TeamInvitedGroupFragment extends BaseInsbuyFragment {
                              Bundle savedInstanceState) {
 
         if (perlayout == null) {
-            perlayout = (View) inflater.inflate(R.layout.fragment_message_group_invite_wechat, null);
+            perlayout = inflater.inflate(R.layout.fragment_message_group_invite_wechat, null);
         }
         ViewGroup parent = (ViewGroup) perlayout.getParent();
         if (parent != null) {

@@ -73,7 +73,7 @@ public class TeamInvitedHelpLowerRegistFragment extends BaseInsbuyFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (perlayout == null) {
-            perlayout = (View) inflater.inflate(R.layout.fragment_helep_lower_regist, null);
+            perlayout = inflater.inflate(R.layout.fragment_helep_lower_regist, null);
         }
         ViewGroup parent = (ViewGroup) perlayout.getParent();
         if (parent != null) {

@@ -278,9 +278,6 @@ import com.telnedex.mobile.basic.request.ReqQueryMyAllowance;
 import com.telnedex.mobile.basic.request.ReqQueryMyGrade;
 import com.telnedex.mobile.basic.request.ReqRedisDto;
 import com.telnedex.mobile.basic.request.ShareCollectInfoDto;
-import com.telnedex.mobile.basic.response.ResQueryAchievementDetails;
-import com.telnedex.mobile.basic.response.ResQueryMyAllowance;
-import com.telnedex.mobile.basic.response.ResQueryMyGrade;
 import com.telnedex.mobile.basic.response.ResRedisDto;
 import com.telnedex.mobile.basic.response.ResShareCollectInfo;
 import com.telnedex.mobile.basic.request.ShareContentResDto;
@@ -5911,8 +5908,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
             }
             reqGetCaicPayUrl.setImageType(imageType);
         }
-        Object obj1 = sinoSoftApi.reqSendSmsCode(reqGetCaicPayUrl, url2, lr);
-        return obj1;
+        return sinoSoftApi.reqSendSmsCode(reqGetCaicPayUrl, url2, lr);
     }
 
     @Override
@@ -8415,26 +8411,20 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqQueryMyGrade(Req req) throws Exception {
-        ResQueryMyGrade resQueryMyGradeDto = new ResQueryMyGrade();
         ReqQueryMyGrade reqQueryMyGradeDto = this.gson.fromJson(req.getPayload().toString(), ReqQueryMyGrade.class);
-        Object obj = this.sinoSoftApi.reqQueryMyGrade(reqQueryMyGradeDto, this.url2);
-        return obj;
+        return this.sinoSoftApi.reqQueryMyGrade(reqQueryMyGradeDto, this.url2);
     }
 
     @Override
     public Object procReqQueryMyAllowance(Req req) throws Exception {
-        ResQueryMyAllowance resQueryMyAllowance = new ResQueryMyAllowance();
         ReqQueryMyAllowance reqQueryMyAllowance = this.gson.fromJson(req.getPayload().toString(), ReqQueryMyAllowance.class);
-        Object object = this.sinoSoftApi.reqQueryMyAllowance(reqQueryMyAllowance, this.url2);
-        return object;
+        return this.sinoSoftApi.reqQueryMyAllowance(reqQueryMyAllowance, this.url2);
     }
 
     @Override
     public Object procReqQueryAchievementDetails(Req req) throws Exception {
-        ResQueryAchievementDetails resQueryAchievementDetails = new ResQueryAchievementDetails();
         ReqQueryAchievementDetails reqQueryAchievementDetails = this.gson.fromJson(req.getPayload().toString(), ReqQueryAchievementDetails.class);
-        Object Object = this.sinoSoftApi.reqQueryAchievementDetails(reqQueryAchievementDetails, this.url2);
-        return Object;
+        return this.sinoSoftApi.reqQueryAchievementDetails(reqQueryAchievementDetails, this.url2);
     }
 
     @Override

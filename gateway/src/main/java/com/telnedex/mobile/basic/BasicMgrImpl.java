@@ -7618,7 +7618,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 			Double number = orderList.getBalance();
 			String code = reqQueryOrderList.getSourceCode();
 			//数字4舍5入取2位小数
-			Double be = new BigDecimal(number).setScale(2, 4).doubleValue();
+			Double be = new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 			//获取商品的费率 如果WEB结调order表里面的接口
 			if (!Util.isEmpty(reqQueryOrderList.getIsWEB()) && "1".equals(reqQueryOrderList.getIsWEB())){
@@ -7868,7 +7868,7 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 				}
 				bal = serviceFee * sumRate / 100;
 				//数字4舍5入取2位小数
-				Double be = new BigDecimal(bal).setScale(2, 4).doubleValue();
+				Double be = new BigDecimal(bal).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 				payment = be;
 			}
 		}catch(Exception e){

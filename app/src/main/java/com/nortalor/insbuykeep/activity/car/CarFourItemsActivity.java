@@ -1510,7 +1510,7 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                 }
                 break;
             case IDCARD_CODE_PICK_IMAGE:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     String mPath = UploadUtil.getPathFromUri(this, data.getData());
                     OcruPload(mPath);
                 }

@@ -649,18 +649,17 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 				if (data == null){
 					return;
 				}
-				// 0 and -1 are Activity.RESULT_CANCELED and Activity.RESULT_OK.
-				if (resultCode == 0) {
+				if (resultCode == RESULT_CANCELED) {
 					Toast.makeText(InsureConfirmActivity.this, "Error >>> " + data.getIntExtra(
 							"EXTRA_KEY_RESULT_ERROR_CODE", 0), Toast.LENGTH_SHORT).show();
-				} else if (resultCode == -1) {
+				} else if (resultCode == RESULT_OK) {
 					getCamareFromId(data);
 				}
 				break;
 
 			// 从相册选择身份证图片识别
 			case IDCARD_CODE_PICK_IMAGE:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					OcruPload(UploadUtil.getPathFromUri(this, data.getData()));
 				}
 				break;

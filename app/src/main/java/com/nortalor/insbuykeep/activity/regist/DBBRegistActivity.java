@@ -299,9 +299,8 @@ public class DBBRegistActivity extends BaseInsbuyActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Every result other than REQ_CODE_CITY is read as carrying the SMS code
-		// in the "code" extra.
-		if (resultCode == -1) {
+		// Every result other than REQ_CODE_CITY is read as carrying the SMS code in the "code" extra.
+		if (resultCode == RESULT_OK) {
 			if (requestCode != REQ_CODE_CITY) {
 				et_regist_security_code.setText(data.getStringExtra("code"));
 			}

@@ -2,6 +2,7 @@ package com.nortalor.insbuykeep.fragment.main;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -261,7 +262,7 @@ public class MessengerFragment extends BaseInsbuyFragment {
         String peryKey = PreferenceUtil.getInstance(AppContext.getInstance(), "user").getPrefString("userisvip", "0");
         String peryMonthKey = PreferenceUtil.getInstance(AppContext.getInstance(), "user").getPrefString("bigvflag", "false");
         // Mode 0 is Context.MODE_PRIVATE.
-        sp = getActivity().getSharedPreferences("setting", 0);
+        sp = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         loadingDialog = new LoadingFragmentDialog();
         // The base entry set depends on AppConfig.IS_CPIC_USER.
         if (!AppConfig.IS_CPIC_USER) {

@@ -451,7 +451,7 @@ public class BusinessCardActivity extends BaseInsbuyActivity {
         }
         if (!wxApi.isWXAppInstalled()) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "您还未安装微信客户端", 0).show();
+            Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
         }
         ReqGetShareUrl reqGetShareUrl = new ReqGetShareUrl();

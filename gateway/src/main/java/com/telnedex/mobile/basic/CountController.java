@@ -1865,9 +1865,9 @@ public class CountController extends RequestProcBase {
 	@RequestMapping (method = {RequestMethod.GET, RequestMethod.POST}, value = {"/smsQuotation"})
 	public @ResponseBody String smsQuotation(@RequestBody String smsQuotation,HttpServletRequest req, HttpServletResponse resp) throws Exception{
 		
-		ReqSmsQuotation ReqSmsQuotation = gson.fromJson(smsQuotation, ReqSmsQuotation.class);
-		if(ReqSmsQuotation.getSmsQuotations() != null){
-			for (SmsQuotation smsQuotation2 : ReqSmsQuotation.getSmsQuotations()) {
+		ReqSmsQuotation reqSmsQuotation = gson.fromJson(smsQuotation, ReqSmsQuotation.class);
+		if(reqSmsQuotation.getSmsQuotations() != null){
+			for (SmsQuotation smsQuotation2 : reqSmsQuotation.getSmsQuotations()) {
 				ReqQuotationItem req2 = new ReqQuotationItem();
 				req2.setQuoteNo(smsQuotation2.getQuotano());
 				ResQuotationItem res2 = sinoSoftMgr.reqQuotationItem(req2, url, null);

@@ -518,23 +518,23 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 		
 		try{
 			
-			List<GroupMemberInfo> List = new ArrayList<GroupMemberInfo>();  //模糊查询的集合结果
+			List<GroupMemberInfo> groupMemberList = new ArrayList<GroupMemberInfo>();  //模糊查询的集合结果
 			
 			//类型为1的是普通伙伴的查询，其余为大V伙伴的查询
 			if("1".equals(type)){
 				System.out.println("进入普通伙伴明细模糊查询接口##################");
-				List= groupMgrApi.searchGroupMember(account,null, keyword, pageno, pagesize);
-				System.out.println("普通伙伴明细模糊查询界面结果集："+List.size());
+				groupMemberList= groupMgrApi.searchGroupMember(account,null, keyword, pageno, pagesize);
+				System.out.println("普通伙伴明细模糊查询界面结果集："+groupMemberList.size());
 			}else{
 				AccountExtInfo accountExt = accountWebMgr.findAccountExt(account);
 				if(accountExt != null&& "1".equals(accountExt.getVipFlag())){  //大V的身份
 					System.out.println("进入大V伙伴明细模糊查询接口##################");
-					List= groupMgrApi.searchGroupMember(account,accountExt.getVip_code(), keyword, pageno, pagesize);
-					System.out.println("大V伙伴明细模糊查询界面结果集："+List.size());
+					groupMemberList= groupMgrApi.searchGroupMember(account,accountExt.getVip_code(), keyword, pageno, pagesize);
+					System.out.println("大V伙伴明细模糊查询界面结果集："+groupMemberList.size());
 				}
 			}
 			
-			for(GroupMemberInfo groupmember:List){
+			for(GroupMemberInfo groupmember:groupMemberList){
 				//查询伙伴个人的详情
 				AccountInfo accountDetail = accountMgrApi.getUserBasicInfo(groupmember.getAccount());
 				

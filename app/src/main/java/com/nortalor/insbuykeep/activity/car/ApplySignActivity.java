@@ -163,10 +163,10 @@ public class ApplySignActivity extends BaseInsbuyActivity {
 				}
 
 				@Override
-				public void onSuccess(String paramString, Res paramContainer) {
-					JsonUtil.obj2Str(paramContainer);
-					if (paramContainer.getResult() && paramContainer.getPayload() != null) {
-						ResGetCaicPayUrl resGetCaicPayUrl = JsonUtil.json2entity(paramContainer.getPayload().toString(), ResGetCaicPayUrl.class);
+				public void onSuccess(String url, Res res) {
+					JsonUtil.obj2Str(res);
+					if (res.getResult() && res.getPayload() != null) {
+						ResGetCaicPayUrl resGetCaicPayUrl = JsonUtil.json2entity(res.getPayload().toString(), ResGetCaicPayUrl.class);
 						if (resGetCaicPayUrl != null) {
 							// Step two starts only after step one returns a result flag and a
 							// payload that parses.
@@ -175,7 +175,7 @@ public class ApplySignActivity extends BaseInsbuyActivity {
 							noticeMessage("返回数据为空");
 						}
 					} else {
-						noticeMessage("" + paramContainer.getError());
+						noticeMessage("" + res.getError());
 					}
 				}
 			}).runGet();
@@ -207,11 +207,11 @@ public class ApplySignActivity extends BaseInsbuyActivity {
 				}
 
 				@Override
-				public void onSuccess(String paramString, Res paramContainer) {
-					if (paramContainer.getResult() && paramContainer.getPayload() != null) {
+				public void onSuccess(String url, Res res) {
+					if (res.getResult() && res.getPayload() != null) {
 						// A reply with no reallyUrl counts as a failure, the same as a missing
 						// payload, so the pay page opens only with a real address.
-						ResPayQRCode codePayload = JsonUtil.json2entity(String.valueOf(paramContainer.getPayload()), ResPayQRCode.class);
+						ResPayQRCode codePayload = JsonUtil.json2entity(String.valueOf(res.getPayload()), ResPayQRCode.class);
 						if (codePayload != null && !TextUtils.isEmpty(codePayload.getReallyUrl())) {
 							Bundle bundle = new Bundle();
 							bundle.putString("url", codePayload.getReallyUrl());
@@ -220,7 +220,7 @@ public class ApplySignActivity extends BaseInsbuyActivity {
 							Toast("无支付地址，请联系客服！");
 						}
 					} else {
-						noticeMessage("" + paramContainer.getError());
+						noticeMessage("" + res.getError());
 					}
 				}
 			}).runGet();

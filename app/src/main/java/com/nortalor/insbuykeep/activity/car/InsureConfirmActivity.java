@@ -3572,8 +3572,8 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             } else if (url.startsWith("kitapps://preOrder/clause/read?param=")) {//投保须知 带参数
                 Map<String, Object> param = JSON.parseObject(UrlUtils.parseUrl(url).get("param"), new TypeReference<Map<String, Object>>() {
                 });
-                ReqGpicNotifyQuery ReqGpicNotifyQuery = JsonUtil.obj2entity(param.get("ReqGpicNotifyQuery"), ReqGpicNotifyQuery.class);
-                getRate(ReqGpicNotifyQuery, param);
+                ReqGpicNotifyQuery reqGpicNotifyQuery = JsonUtil.obj2entity(param.get("ReqGpicNotifyQuery"), ReqGpicNotifyQuery.class);
+                getRate(reqGpicNotifyQuery, param);
             } else if (url.startsWith("kitapps://preOrder/clause/agree?param=")) {//同意条款
                 // Only the exact value "1" enables the bottom button; anything else, including a
                 // missing param, disables it.

@@ -81,7 +81,7 @@ import me.drakeet.materialdialog.MaterialDialog;
  * Pull-to-refresh reloads page 1, and load-more appends the next page.
  */
 public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefreshLayout.OnRefreshListener, RefreshLayout.OnLoadListener {
-    private ListView ListView;
+    private ListView listView;
     private List<Order> orderListadd;
 
     private CheckedTextView ctv_insurance = null;
@@ -161,7 +161,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
         ctv_insurance = (CheckedTextView) findViewById(R.id.ctv_my_insurance);
         ctv_status = (CheckedTextView) findViewById(R.id.ctv_my_status);
         ctv_date = (CheckedTextView) findViewById(R.id.ctv_my_date);
-        ListView = (ListView) findViewById(R.id.id_listview);
+        listView = (ListView) findViewById(R.id.id_listview);
         swipeLayout = (RefreshLayout) findViewById(R.id.swipe_container);
 
         // This must run before the first onRefresh so that a dedicated account's partner is
@@ -180,7 +180,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
         }));
 
         adapter = new CarBusinessModeAdaper2(this, orderList, 100);
-        ListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         // The adapter must exist before this call, since initData clears the list and notifies it.
         onRefresh();//获取数据
 

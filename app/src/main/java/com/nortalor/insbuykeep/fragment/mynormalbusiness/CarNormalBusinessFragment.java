@@ -91,7 +91,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
     private PopupWindow insurancePopupWindow = null;
     private PopupWindow statusPopupWindow = null;
     private Dialog datePopupWindow = null;
-    private ListView ListView = null;
+    private ListView listView = null;
     private List<Order> orderList = new ArrayList<Order>();
     private String useCompanyName = "";
     private String cityCode = "";
@@ -143,7 +143,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
         ctv_insurance = (CheckedTextView) v_root.findViewById(R.id.ctv_my_insurance);
         ctv_status = (CheckedTextView) v_root.findViewById(R.id.ctv_my_status);
         ctv_date = (CheckedTextView) v_root.findViewById(R.id.ctv_my_date);
-        ListView = (ListView) v_root.findViewById(R.id.slv_my_business);
+        listView = (ListView) v_root.findViewById(R.id.slv_my_business);
 
         swipeLayout = (RefreshLayout) v_root.findViewById(R.id.refreshLayout);
         swipeLayout.setOnRefreshListener(this);
@@ -163,7 +163,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
         // The adapter holds the same orderList instance. The list is only ever cleared and
         // appended to, never reassigned, followed by notifyDataSetChanged.
         adapter = new CarBusinessModeAdaper2(getMyActivity(), orderList);
-        ListView.setAdapter(adapter);
+        listView.setAdapter(adapter);
         //数据加载
         onRefresh();
 

@@ -48,8 +48,9 @@ public class HxImController {
     private HxImHelper hxImHelper;
 
     /**
-     * Real-time callback for incoming messages. It declares throws Exception, so anything the
-     * helper throws reaches Spring's error handling instead of being wrapped in a ResponseVo.
+     * Real-time callback for incoming messages. It declares throws Exception for the helper's
+     * IOException. GlobalExceptionHandler still turns a BusinessValidationException into a failed
+     * ResponseVo; anything else reaches Spring's error handling.
      * maxAge = 3600 lets browsers cache the CORS preflight answer for one hour.
      */
     @ApiOperation("环信消息实时回调接口")

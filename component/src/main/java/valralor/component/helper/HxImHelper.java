@@ -149,60 +149,60 @@ public class HxImHelper {
         if (payload != null && payload.getBodies() != null) {
             List<ReqImInfoDto> bodies = payload.getBodies();
             if (bodies != null && bodies.size() > 0) {
-                for (ReqImInfoDto bodie : bodies) {
-                    ImMessageInfoEntity body = new ImMessageInfoEntity();
-                    body.setMsgId(dto.getMsg_id());
-                    body.setUpdateTime(new Date());
-                    body.setType(bodie.getType());
-                    if ("txt".equals(bodie.getType())) {
-                        body.setMsg(bodie.getMsg());
-                    } else if ("loc".equals(bodie.getType())) {
-                        body.setAddr(bodie.getAddr());
-                        body.setLat(bodie.getLat());
-                        body.setLng(bodie.getLng());
-                    } else if ("custom".equals(bodie.getType())) {
-                        body.setCustomEvent(bodie.getCustomEvent());
-                        if (bodie.getCustomExts() != null) {
-                            body.setCustomExts(JSONObject.toJSONString(bodie.getCustomExts()));
+                for (ReqImInfoDto reqBody : bodies) {
+                    ImMessageInfoEntity infoEntity = new ImMessageInfoEntity();
+                    infoEntity.setMsgId(dto.getMsg_id());
+                    infoEntity.setUpdateTime(new Date());
+                    infoEntity.setType(reqBody.getType());
+                    if ("txt".equals(reqBody.getType())) {
+                        infoEntity.setMsg(reqBody.getMsg());
+                    } else if ("loc".equals(reqBody.getType())) {
+                        infoEntity.setAddr(reqBody.getAddr());
+                        infoEntity.setLat(reqBody.getLat());
+                        infoEntity.setLng(reqBody.getLng());
+                    } else if ("custom".equals(reqBody.getType())) {
+                        infoEntity.setCustomEvent(reqBody.getCustomEvent());
+                        if (reqBody.getCustomExts() != null) {
+                            infoEntity.setCustomExts(JSONObject.toJSONString(reqBody.getCustomExts()));
                         }
                     } else {
-                        body.setFileLength(bodie.getFile_length());
-                        body.setFilename(bodie.getFilename());
-                        body.setSecret(bodie.getSecret());
-                        body.setLength(bodie.getLength());
-                        if (bodie.getSize() != null) {
-                            body.setHeight(bodie.getSize().getHeight());
-                            body.setWidth(bodie.getSize().getWidth());
+                        infoEntity.setFileLength(reqBody.getFile_length());
+                        infoEntity.setFilename(reqBody.getFilename());
+                        infoEntity.setSecret(reqBody.getSecret());
+                        infoEntity.setLength(reqBody.getLength());
+                        if (reqBody.getSize() != null) {
+                            infoEntity.setHeight(reqBody.getSize().getHeight());
+                            infoEntity.setWidth(reqBody.getSize().getWidth());
                         }
-                        if (bodie.getUrl() != null) {
+                        if (reqBody.getUrl() != null) {
                             OssFileUtil ossFileUtil = new OssFileUtil();
-                            byte[] bytes = HttpsUtils.doGet(bodie.getUrl());
+                            byte[] bytes = HttpsUtils.doGet(reqBody.getUrl());
                             FileUtilsDto fileUtilsDto = new FileUtilsDto();
                             fileUtilsDto.setFileData(bytes);
-                            fileUtilsDto.setFileId(bodie.getFilename());
-                            String uploadSecondHouseFilePic = ossFileUtil.upload(fileUtilsDto);
-                            body.setUrl(uploadSecondHouseFilePic);
-                        }
-                        if (bodie.getThumb() != null) {
-                            OssFileUtil ossFileUtil = new OssFileUtil();
-                            byte[] bytes = HttpsUtils.doGet(bodie.getThumb());
-                            FileUtilsDto fileUtilsDto = new FileUtilsDto();
-                            fileUtilsDto.setFileData(bytes);
-                            fileUtilsDto.setFileId("thumb" + bodie.getFilename());
+                            fileUtilsDto.setFileId(reqBody.getFilename());
                             String url = ossFileUtil.upload(fileUtilsDto);
-                            body.setThumb(url);
+                            infoEntity.setUrl(url);
                         }
-                        body.setThumbSecret(bodie.getThumb_secret());
+                        if (reqBody.getThumb() != null) {
+                            OssFileUtil ossFileUtil = new OssFileUtil();
+                            byte[] bytes = HttpsUtils.doGet(reqBody.getThumb());
+                            FileUtilsDto fileUtilsDto = new FileUtilsDto();
+                            fileUtilsDto.setFileData(bytes);
+                            fileUtilsDto.setFileId("thumb" + reqBody.getFilename());
+                            String url = ossFileUtil.upload(fileUtilsDto);
+                            infoEntity.setThumb(url);
+                        }
+                        infoEntity.setThumbSecret(reqBody.getThumb_secret());
                     }
                     Example ea = new Example(ImMessageInfoEntity.class);
                     ea.and().andEqualTo("msgId", dto.getMsg_id());
                     ImMessageInfoEntity imMessageInfoEntity = imMessageInfoMapper.selectOneByExample(ea);
                     if (imMessageInfoEntity != null) {
-                        body.setId(imMessageInfoEntity.getId());
-                        imMessageInfoMapper.updateByPrimaryKeySelective(body);
+                        infoEntity.setId(imMessageInfoEntity.getId());
+                        imMessageInfoMapper.updateByPrimaryKeySelective(infoEntity);
                     } else {
-                        body.setCreateTime(new Date());
-                        imMessageInfoMapper.insertSelective(body);
+                        infoEntity.setCreateTime(new Date());
+                        imMessageInfoMapper.insertSelective(infoEntity);
                     }
                 }
             }
@@ -232,9 +232,9 @@ public class HxImHelper {
                 ReqImInfoDto reqImInfoDto = new ReqImInfoDto();
                 reqImInfoDto.setType("custom");
                 reqImInfoDto.setCustomEvent("welcome");
-                Map map = new HashMap();
-                map.put("welcome", welcome);
-                reqImInfoDto.setCustomExts(map);
+                Map customExts = new HashMap();
+                customExts.put("welcome", welcome);
+                reqImInfoDto.setCustomExts(customExts);
                 imSendMsgDto.setMsg(reqImInfoDto);
                 status = this.sendImMsg(imSendMsgDto);
                 log.info("发送欢迎语结果：{}" + status.toString());
@@ -255,9 +255,9 @@ public class HxImHelper {
             ReqImInfoDto reqImInfoDto = new ReqImInfoDto();
             reqImInfoDto.setType("custom");
             reqImInfoDto.setCustomEvent("question");
-            Map map = new HashMap();
-            map.put("questions", JSONObject.toJSONString(questions));
-            reqImInfoDto.setCustomExts(map);
+            Map customExts = new HashMap();
+            customExts.put("questions", JSONObject.toJSONString(questions));
+            reqImInfoDto.setCustomExts(customExts);
             imSendMsgDto.setMsg(reqImInfoDto);
             status = this.sendImMsg(imSendMsgDto);
             log.info("发送问题列表结果：{}" + status.toString());
@@ -379,16 +379,16 @@ public class HxImHelper {
         ValidationUtils.assertNotBlank(dto.getToId(), "消息接收方");
 
         ResImQuestionsDto resImQuestionsDto = new ResImQuestionsDto();
-        Example iqA = new Example(ImQuestionsAnswerEntity.class);
-        iqA.and().andEqualTo("questionId", dto.getQuestionId());
-        ImQuestionsAnswerEntity imQuestionsAnswerEntity = imQuestionsAnswerMapper.selectOneByExample(iqA);
+        Example answerExample = new Example(ImQuestionsAnswerEntity.class);
+        answerExample.and().andEqualTo("questionId", dto.getQuestionId());
+        ImQuestionsAnswerEntity imQuestionsAnswerEntity = imQuestionsAnswerMapper.selectOneByExample(answerExample);
         if (imQuestionsAnswerEntity == null) {
             throw new BusinessValidationException("未查询对应问题的答案，请联系管理员!");
         }
 
-        Example iqE = new Example(ImQuestionsEntity.class);
-        iqE.and().andEqualTo("questionId", dto.getQuestionId());
-        ImQuestionsEntity imQuestionsEntity = imQuestionsMapper.selectOneByExample(iqE);
+        Example questionExample = new Example(ImQuestionsEntity.class);
+        questionExample.and().andEqualTo("questionId", dto.getQuestionId());
+        ImQuestionsEntity imQuestionsEntity = imQuestionsMapper.selectOneByExample(questionExample);
         if (imQuestionsEntity != null) {
             imQuestionsEntity.setQuestionHits(imQuestionsEntity.getQuestionHits() + 1);
             imQuestionsEntity.setUpdateTime(new Date());
@@ -405,9 +405,9 @@ public class HxImHelper {
             ReqImInfoDto reqImInfoDto = new ReqImInfoDto();
             reqImInfoDto.setType("custom");
             reqImInfoDto.setCustomEvent("answer");
-            Map map = new HashMap();
-            map.put("answer", JSONObject.toJSONString(resImQuestionsDto));
-            reqImInfoDto.setCustomExts(map);
+            Map customExts = new HashMap();
+            customExts.put("answer", JSONObject.toJSONString(resImQuestionsDto));
+            reqImInfoDto.setCustomExts(customExts);
             imSendMsgDto.setMsg(reqImInfoDto);
             Boolean status = this.sendImMsg(imSendMsgDto);
             log.info("发送答案结果：" + status.toString());
@@ -446,9 +446,9 @@ public class HxImHelper {
         Map headerParams = new HashMap();
         headerParams.put("Authorization", access_token);
         log.info("环信发送接口请求:{}" + JSONObject.toJSONString(dto));
-        HttpResponse httpResponse1 = HttpClientUtils.postJson(url + "messages", headerParams, JSONObject.toJSONString(dto));
-        log.info("环信发送接口返回:{}" + JSONObject.toJSONString(httpResponse1));
-        if (httpResponse1.getStatusCode() == 200) {
+        HttpResponse httpResponse = HttpClientUtils.postJson(url + "messages", headerParams, JSONObject.toJSONString(dto));
+        log.info("环信发送接口返回:{}" + JSONObject.toJSONString(httpResponse));
+        if (httpResponse.getStatusCode() == 200) {
             status = true;
         }
         return status;
@@ -560,9 +560,9 @@ public class HxImHelper {
         Map headerParams = new HashMap();
         headerParams.put("Authorization", access_token);
         log.info("环信注册接口请求:{}" + dto.size());
-        HttpResponse httpResponse1 = HttpClientUtils.postJson(url + "users", headerParams, JSONObject.toJSONString(dto));
-        log.info("环信注册接口返回:{}" + JSONObject.toJSONString(httpResponse1));
-        return httpResponse1;
+        HttpResponse httpResponse = HttpClientUtils.postJson(url + "users", headerParams, JSONObject.toJSONString(dto));
+        log.info("环信注册接口返回:{}" + JSONObject.toJSONString(httpResponse));
+        return httpResponse;
     }
 
     /**
@@ -570,7 +570,6 @@ public class HxImHelper {
      */
     @Transactional
     public ImAccountInfoDto updateOnline(ImAccountInfoDto dto) {
-        ImAccountInfoDto imAccountInfoDto = new ImAccountInfoDto();
         Example ea = new Example(ImAccountEntity.class);
         ValidationUtils.assertNotBlank(dto.getAccount(), "账号不能为空");
         ea.and().andEqualTo("account", dto.getAccount());
@@ -586,8 +585,7 @@ public class HxImHelper {
         }
         entity.setOnlineFlag(dto.getOnlineFlag());
         imAccountMapper.updateByPrimaryKeySelective(entity);
-        imAccountInfoDto = (ImAccountInfoDto) BeanCopyUtils.clone(entity, ImAccountInfoDto.class);
-        return imAccountInfoDto;
+        return (ImAccountInfoDto) BeanCopyUtils.clone(entity, ImAccountInfoDto.class);
     }
 
     /**
@@ -595,12 +593,10 @@ public class HxImHelper {
      */
     @Transactional
     public List<ImAccountInfoDto> getImAccountInfos(ReqGetImAccountInfosDto dto) {
-        List<ImAccountInfoDto> imAccountInfoDtos = new ArrayList<>();
         List<String> imAccounts = dto.getImAccounts();
         Example example = new Example(ImAccountEntity.class);
         example.and().andIn("imAccount", imAccounts);
-        imAccountInfoDtos = BeanCopyUtils.cloneList(imAccountMapper.selectByExample(example), ImAccountInfoDto.class);
-        return imAccountInfoDtos;
+        return BeanCopyUtils.cloneList(imAccountMapper.selectByExample(example), ImAccountInfoDto.class);
     }
 
     /**
@@ -643,9 +639,9 @@ public class HxImHelper {
     public ResGetImAccountToInfos getImAccountToInfos(ReqFuzzySearchMessageListDto dto) {
         dto.setWords("%" + dto.getWords() + "%");
         ResGetImAccountToInfos resGetImAccountToInfos = new ResGetImAccountToInfos();
-        Example EaccountTo = new Example(ImAccountEntity.class);
-        EaccountTo.and().andEqualTo("imAccount", dto.getToId());
-        ImAccountEntity imAccountToEntity = imAccountMapper.selectOneByExample(EaccountTo);
+        Example toAccountExample = new Example(ImAccountEntity.class);
+        toAccountExample.and().andEqualTo("imAccount", dto.getToId());
+        ImAccountEntity imAccountToEntity = imAccountMapper.selectOneByExample(toAccountExample);
         resGetImAccountToInfos.setImAccountInfoDto((ImAccountInfoDto) BeanCopyUtils.clone(imAccountToEntity, ImAccountInfoDto.class));
 
         PageRowBounds pageBounds = PageUtils.pageInfoToPageRowBounds(dto);
@@ -686,7 +682,6 @@ public class HxImHelper {
     public ResAddOrGetMsgDto addOrGetMsg(ReqAddOrGetMsgDto dto) {
         ValidationUtils.assertNotBlank(dto.getAction(), "暂存消息接口执行动作不可为空");
         ValidationUtils.assertNotBlank(dto.getAccount(), "暂存消息接口平台账号不可为空");
-        ResAddOrGetMsgDto resAddOrGetMsgDto = new ResAddOrGetMsgDto();
         Example example = new Example(ImTmpMsgEntity.class);
         example.and().andEqualTo("account", dto.getAccount());
         ImTmpMsgEntity entity = imTmpMsgMapper.selectOneByExample(example);
@@ -713,8 +708,7 @@ public class HxImHelper {
             }
             imTmpMsgMapper.deleteByPrimaryKey(entity.getId());
         }
-        resAddOrGetMsgDto = (ResAddOrGetMsgDto) BeanCopyUtils.clone(entity, ResAddOrGetMsgDto.class);
-        return resAddOrGetMsgDto;
+        return (ResAddOrGetMsgDto) BeanCopyUtils.clone(entity, ResAddOrGetMsgDto.class);
     }
 
     /**
@@ -761,8 +755,7 @@ public class HxImHelper {
             imOnlineServiceEntity.setPassword(imAccountInfoDtos.get(0).getPassword());
             imOnlineServiceMapper.updateByPrimaryKeySelective(imOnlineServiceEntity);
         }
-        ResImOnlineServiceDto resImOnlineServiceDto = new ResImOnlineServiceDto();
-        resImOnlineServiceDto = (ResImOnlineServiceDto) BeanCopyUtils.clone(imOnlineServiceEntity, ResImOnlineServiceDto.class);
+        ResImOnlineServiceDto resImOnlineServiceDto = (ResImOnlineServiceDto) BeanCopyUtils.clone(imOnlineServiceEntity, ResImOnlineServiceDto.class);
         resImOnlineServiceDto.setUserType("online");
         return resImOnlineServiceDto;
     }

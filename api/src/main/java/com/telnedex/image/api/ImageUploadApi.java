@@ -7,8 +7,8 @@ public interface ImageUploadApi {
 	/**
 	 * The File and InputStream overloads differ only in where the image bytes come from.
 	 */
-	public String saveImage(File image, String imageName, String relevance_no,String type) throws Exception ;
+	public String saveImage(File image, String buzNo, String type,String uploadUrl) throws Exception ;
 	
-	public String saveImage(InputStream image, String imageName,String relevance_no,String type) throws Exception ;
+	public String saveImage(InputStream image, String buzNo,String type,String uploadUrl) throws Exception ;
 	
 }

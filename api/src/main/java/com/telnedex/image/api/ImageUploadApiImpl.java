@@ -79,22 +79,22 @@ public class ImageUploadApiImpl implements ImageUploadApi {
 	 * to.
 	 */
 	@Override
-	public String saveImage(File image, String buzNo, String relevance_no, String uploadUrl)
+	public String saveImage(File image, String buzNo, String type, String uploadUrl)
 			throws Exception {
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("buz_no", buzNo));
-		nameValuePairs.add(new BasicNameValuePair("type", relevance_no));
+		nameValuePairs.add(new BasicNameValuePair("type", type));
 		nameValuePairs.add(new BasicNameValuePair("filename", image.getName()));
 		return postRequest(nameValuePairs, uploadUrl, new FileInputStream(
 				image));
 	}
 
 	@Override
-	public String saveImage(InputStream image, String buzNo, String relevance_no,
+	public String saveImage(InputStream image, String buzNo, String type,
 			String uploadUrl) throws Exception {
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("buz_no", buzNo));
-		nameValuePairs.add(new BasicNameValuePair("type", relevance_no));
+		nameValuePairs.add(new BasicNameValuePair("type", type));
 		// A bare stream has no name, so the filename field is always the fixed text file.
 		nameValuePairs.add(new BasicNameValuePair("filename", "file"));
 		return postRequest(nameValuePairs, uploadUrl, image);

@@ -39,17 +39,17 @@ public interface WalletMgrApi {
 
     void updateOrderReport(OrderReportInfo info)throws Exception;
 
-    List<OrderReportInfo> getOrderReportInfos(String city, String partnerId, String account, String startTime, String endTime) throws Exception;
+    List<OrderReportInfo> getOrderReportInfos(String x, String vipCode, String status, String endTime, String startTime) throws Exception;
 
     OrderReportInfo getOrderReportTopOne(String account, String city) throws Exception;
 
     /**
      * listTicketValid takes the identical parameter list but returns Strings instead of TicketInfo
-     * objects. flag1 and flag2 are both Boolean, so swapping them compiles.
+     * objects. used and valid are both Boolean, so swapping them compiles.
      */
-    List<TicketInfo> listTicket(String account, String type, String method, Boolean flag1, Boolean flag2, Date start, Integer pageNo, Integer pageSize)throws ApiException;
+    List<TicketInfo> listTicket(String account, String type, String method, Boolean used, Boolean valid, Date start, Integer pageNo, Integer pageSize)throws ApiException;
 
-    List<String> listTicketValid(String account, String type, String method, Boolean flag1, Boolean flag2, Date start, Integer pageNo, Integer pageSize)throws ApiException;
+    List<String> listTicketValid(String account, String type, String method, Boolean used, Boolean valid, Date start, Integer pageNo, Integer pageSize)throws ApiException;
 
     //提现统计
     Page<SumWithdraw> listSumWithdraw(String operator,String max, String min, String name, String contact, Integer pageNo, Integer pageSize);
@@ -82,7 +82,7 @@ public interface WalletMgrApi {
      */
     Integer getCountByAccountOrDate(String start, String end, String city, String partner, Date userName, Date payTime)throws Exception;
 
-    List<CreditInfo> listCredit(String name, String contact, Integer city, Integer partner)throws ApiException;
+    List<CreditInfo> listCredit(String x, String orderNo, Integer city, Integer partner)throws ApiException;
 
     void delCredit(CreditInfo info)throws ApiException;
 
@@ -126,7 +126,7 @@ public interface WalletMgrApi {
 
     List<DepoistInfo> orderIds(String orderId,String orderStartTime,String orderEndTime);
 
-    List<DepoistInfo> findByOrderno(String idCode,String phone,String orderId,String orderStartTime,String orderEndTime)throws ApiException;
+    List<DepoistInfo> findByOrderno(String account,String orderNo,String x,String orderStartTime,String orderEndTime)throws ApiException;
 
     List<WithdrawInfo> queryByCreatetime(String dateTime)throws ApiException;
 
@@ -143,10 +143,10 @@ public interface WalletMgrApi {
     GoldBeanTyeConfigInfo findGoldConfig(String custAcctId, String reqId, String namme)throws Exception;
 
     /**
-     * startTime and endTime are the only non-String values after amount. The trailing x and y are
+     * startTime and endTime are the only non-String values after amount. The trailing orderNo and y are
      * Strings, so order mistakes there compile silently.
      */
-    void saveTicket(String custAcctId, String partnerId, Integer amount,String type,String orderId,String wxName,String bz,Date startTime,Date endTime,String x,String y)throws ApiException;
+    void saveTicket(String custAcctId, String ticketNo, Integer amount,String name,String partnerCode,String wxName,String type,Date startTime,Date endTime,String orderNo,String y)throws ApiException;
 
     void updateTicket(TicketInfo info)throws ApiException;
 
@@ -157,7 +157,7 @@ public interface WalletMgrApi {
      */
     WithdrawFeeConfigInfo getWithdrawFeeConfig(String custAcctId, String city, String partnerId, String type, Double amount) throws Exception;
 
-    List<DepoistInfo> listDepoist(String city, String partnerId, String custAcctId, String orderId, String name,Integer bz,Integer type)throws ApiException;
+    List<DepoistInfo> listDepoist(String account, String x, String startDate, String endDate, String partnerCode,Integer pageNo,Integer pageSize)throws ApiException;
 
     void saveReconcilition(ReconciliationInfo reconciliationInfo);
 
@@ -184,12 +184,7 @@ public interface WalletMgrApi {
 
     Integer getCorrectAmountAdd(String code) throws Exception;
 
-    /**
-     * Overloaded with the twelve-argument withdrawWallet below, and the argument order differs.
-     * Here orderId follows city and partnerId; there it precedes them. Arguments must be reordered
-     * when switching overloads.
-     */
-    String withdrawWallet(String account, Integer amount, String city, String partnerId, String orderId, String boy, PayType pay, String wxFlag, Integer code, String dateTime) throws ApiException;
+    String withdrawWallet(String account, Integer amount, String bankAccount, String bankName, String openId, String mode, PayType payType, String orderRef, Integer paidAmount, String holderName) throws ApiException;
 
     /**
      * flag is a primitive int and cannot be null. The other numeric parameters are wrappers and
@@ -201,7 +196,7 @@ public interface WalletMgrApi {
 
     void saveWallerTicket(String account, Integer bal, List<String> idList, String city, String partnerId, String wxName)throws ApiException;
 
-    String  withdrawWallet(String account, Integer deductionAmount,String orderId, String city, String partnerId,String type, String status,PayType sauce, String boy, Integer pas, String wxNo,String dateTime) throws ApiException;
+    String  withdrawWallet(String account, Integer deductionAmount,String bankAccount, String bankName, String openId,String type, String mode,PayType payType, String x, Integer paidAmount, String holderName,String batchNo) throws ApiException;
 
     Integer GetCredit(String account);
 
@@ -270,7 +265,7 @@ public interface WalletMgrApi {
 
     List<DepoistInfo> getDepoistByDate(String date) throws ApiException;
 
-    List<DepoistbydayInfo> getDepoistbyweek(String orderNo, String custAcctId, String city, String partnerId,Date sdate,String edate);
+    List<DepoistbydayInfo> getDepoistbyweek(String account, String achievType, String totalType, String partnerCode,Date since,String frost);
 
     List<DepoistInfo> depoistCounts(String city, String partnerId,String vipCode, String owner_no, Date start, Date endTime);
 

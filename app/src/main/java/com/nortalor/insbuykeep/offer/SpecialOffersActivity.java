@@ -66,7 +66,7 @@ public class SpecialOffersActivity extends BaseInsbuyActivity implements Adapter
                     .showMsg(true , "正在获取活动列表...", false )
                     .setInterf(new CustomHttp.Callback() {
                         @Override
-                        public void onSuccess(String type, Res res) {
+                        public void onSuccess(String url, Res res) {
                             if (res.getResult() ) {
                                 if (res.getPayload() != null ){
                                     ResListActivity resListActivity = JsonUtil.json2entity( res.getPayload().toString() , ResListActivity.class) ;
@@ -82,7 +82,7 @@ public class SpecialOffersActivity extends BaseInsbuyActivity implements Adapter
                             }
                         }
                         @Override
-                        public void onFailure(String type, Object obj, Throwable res) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();

@@ -84,10 +84,10 @@ public class ActivityUtil {
         PreferenceUtil.getInstance(context, "account").setPrefString("district", info.getArea());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
+        String loginTime = formatter.format(curDate);
         // Rewritten on every call, so it holds the local time of the latest save as 19 characters
         // in "yyyy-MM-dd HH:mm:ss" form.
-        PreferenceUtil.getInstance(context, "account").setPrefString("firstlogintime",str);
+        PreferenceUtil.getInstance(context, "account").setPrefString("firstlogintime",loginTime);
         PreferenceUtil.getInstance(context, "account").setPrefString("level", info.getLevel().toString());
         PreferenceUtil.getInstance(context, "account").setPrefString("usertype", info.getUserTypeName());
         PreferenceUtil.getInstance(context, "account").setPrefString("wechatno", info.getWechat_no());
@@ -143,8 +143,8 @@ public class ActivityUtil {
         PreferenceUtil.getInstance(context, "account").setPrefString("district", info.getArea());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        PreferenceUtil.getInstance(context, "account").setPrefString("firstlogintime",str);
+        String loginTime = formatter.format(curDate);
+        PreferenceUtil.getInstance(context, "account").setPrefString("firstlogintime",loginTime);
         PreferenceUtil.getInstance(context, "account").setPrefString("level", info.getLevel().toString());
         PreferenceUtil.getInstance(context, "account").setPrefString("usertype", info.getUserTypeName());
         PreferenceUtil.getInstance(context, "account").setPrefString("wechatno", info.getWechat_no());

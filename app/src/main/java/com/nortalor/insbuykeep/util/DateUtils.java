@@ -10,15 +10,15 @@ public class DateUtils {
     public static final String LONG_DATE_FORMAT = "yyyy-MM-dd";
 
     /**
-     * Returns today shifted by mouth months; a negative value goes back. Calendar clamps the day,
+     * Returns today shifted by months; a negative value goes back. Calendar clamps the day,
      * so Jan 31 plus 1 gives Feb 28 or 29.
      */
-    public static String diffmonth(int mouth) {
+    public static String diffmonth(int months) {
         SimpleDateFormat sdf = new SimpleDateFormat(LONG_DATE_FORMAT);
         Calendar c = Calendar.getInstance();
         Date date = new Date();
         c.setTime(date);
-        c.add(Calendar.MONTH, mouth);
+        c.add(Calendar.MONTH, months);
         Date d2 = c.getTime();
         String endTime = sdf.format(d2);
         return endTime;

@@ -101,7 +101,7 @@ public class MdrUtil {
             CustomHttp.getInstance(AppConfig.MDR_URL, activity, reqStaytime, true)
                     .setInterf(new CustomHttp.Callback() {
                         @Override
-                        public void onSuccess(String cls, Res res) {
+                        public void onSuccess(String url, Res res) {
                             // A response with a false result is logged as a failure, just like a
                             // transport failure. Neither is retried.
                             if (res.getResult()) {
@@ -112,7 +112,7 @@ public class MdrUtil {
                         }
 
                         @Override
-                        public void onFailure(String cls, Object object, Throwable thr) {
+                        public void onFailure(String url, Object reason, Throwable t) {
                             Log.e("---MDR---", "MDR调用失败!");
                         }
                     }).runGet();
@@ -133,7 +133,7 @@ public class MdrUtil {
             CustomHttp.getInstance(AppConfig.MDR_URL, activity, reqRuntime)
                     .setInterf(new CustomHttp.Callback() {
                         @Override
-                        public void onSuccess(String cls, Res res) {
+                        public void onSuccess(String url, Res res) {
                             if (res.getResult()) {
                                 Log.e("---MDR---", "MDR调用成功!");
                             } else {
@@ -142,7 +142,7 @@ public class MdrUtil {
                         }
 
                         @Override
-                        public void onFailure(String cls, Object object, Throwable thr) {
+                        public void onFailure(String url, Object reason, Throwable t) {
                             Log.e("---MDR---", "MDR调用失败!");
                         }
                     }).runGet();
@@ -161,7 +161,7 @@ public class MdrUtil {
             CustomHttp.getInstance(AppConfig.MDR_URL, activity, reqMdr)
                     .setInterf(new CustomHttp.Callback() {
                         @Override
-                        public void onSuccess(String cls, Res res) {
+                        public void onSuccess(String url, Res res) {
                             if (res.getResult()) {
                                 Log.e("---MDR---", "MDR调用成功!");
                             } else {
@@ -170,7 +170,7 @@ public class MdrUtil {
                         }
 
                         @Override
-                        public void onFailure(String cls, Object object, Throwable thr) {
+                        public void onFailure(String url, Object reason, Throwable t) {
                             Log.e("---MDR---", "MDR调用失败!");
                         }
                     }).runGet();

@@ -102,12 +102,12 @@ public class SharedPrefsStrListUtil {
         if (value == null) {
             return;
         }
-        List<String> s = new ArrayList<String>();
+        List<String> values = new ArrayList<String>();
         for (int i = 0; i < value.length; i++) {
             // Appending "" turns a null element into the string "null".
-            s.add(value[i] + "");
+            values.add(value[i] + "");
         }
-        putStrListValue(context, name, key, s);
+        putStrListValue(context, name, key, values);
     }
 
     /**

@@ -137,7 +137,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
         finish();
     }
 
@@ -176,7 +176,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
             }
             finish();
         } else if ("login".equals(application.getApp().getIsWechatLogin())) {
-            if (resp.errCode != 0) {
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 Toast("授权信息获取失败，请重试");
                 EventBus.getDefault().post(new WXLoginResponse());
                 finish();
@@ -184,17 +184,17 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
                     AppManager.getAppManager().finishActivity(WXEntryActivity.class);
                 }
             } else {
-                SendAuth.Resp resp1 = null;
+                SendAuth.Resp authResp = null;
                 try {
-                    resp1 = (SendAuth.Resp) resp;
+                    authResp = (SendAuth.Resp) resp;
                 } catch (Exception e) {
                 }
-                if (resp1 == null) {
+                if (authResp == null) {
                     finish();
                     return;
                 }
-                if ("insbuy".equals(resp1.state)) {
-                    getWechatInfo(resp1.code);
+                if ("insbuy".equals(authResp.state)) {
+                    getWechatInfo(authResp.code);
                 } else {
                     Toast("授权信息被篡改，请重试");
                     finish();
@@ -354,7 +354,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
         }
     }
 
-    private void postFileFile(final String url) {
+    private void uploadHeadImage(final String url) {
         new Thread() {
             public void run() {
                 try {
@@ -491,7 +491,7 @@ public class WXEntryActivity extends BaseInsbuyActivity implements IWXAPIEventHa
                                 PreferenceUtil.getInstance(WXEntryActivity.this, "user").setPrefString("useraccount",
                                         resLoginByWechat.getAccountInfo().getAccount());
                                 if (StringUtil.isEmpty(resLoginByWechat.getAccountInfo().getImgno())) {
-                                    postFileFile(wechatInfo.getHeadimgurl());
+                                    uploadHeadImage(wechatInfo.getHeadimgurl());
 
                                 } else {
                                     PreferenceUtil.getInstance(WXEntryActivity.this, "account").setPrefString("imgno",

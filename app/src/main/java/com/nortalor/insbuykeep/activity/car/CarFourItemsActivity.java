@@ -558,11 +558,11 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
     /**
      * base64转换为图片
      */
-    public Bitmap stringtoBitmap(String string) {
+    public Bitmap stringtoBitmap(String base64Data) {
         Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
-            bitmapArray = Base64.decode(string, Base64.DEFAULT);
+            bitmapArray = Base64.decode(base64Data, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1028,10 +1028,10 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                             if (size == 0) {
                                 PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").setPrefString("car_mode", JsonUtil.obj2Str(vechicleModel.getModelList().get(0)));
                             }
-                            String ss = PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("policyinformation", "");
-                            if (!("").equals(ss)) {
+                            String policyInformation = PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("policyinformation", "");
+                            if (!("").equals(policyInformation)) {
                                 Model model = JsonUtil.json2entity(PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("car_mode", ""), Model.class);
-                                JSONObject jsonObject = JSONObject.parseObject(ss);
+                                JSONObject jsonObject = JSONObject.parseObject(policyInformation);
                                 JSONObject json = (JSONObject) jsonObject.get("bo");
                                 json.put("purchasePrice", model.getPurchasePrice());
                                 String jsonString = JSONObject.toJSONString(jsonObject);
@@ -1338,10 +1338,10 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
                 Log.e("tag", UrlUtils.parseUrl(url).get("param"));
                 PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").setPrefString("newcar", "");
                 //车型推荐重新赋值
-                String ss = PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("policyinformation", "");
-                if (!("").equals(ss)) {
+                String policyInformation = PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("policyinformation", "");
+                if (!("").equals(policyInformation)) {
                     Model model = JsonUtil.json2entity(PreferenceUtil.getInstance(CarFourItemsActivity.this, "car").getPrefString("car_mode", ""), Model.class);
-                    JSONObject jsonObject = JSONObject.parseObject(ss);
+                    JSONObject jsonObject = JSONObject.parseObject(policyInformation);
                     JSONObject json = (JSONObject) jsonObject.get("bo");
                     json.put("purchasePrice", model.getPurchasePrice());
                     String jsonString = JSONObject.toJSONString(jsonObject);
@@ -1487,7 +1487,7 @@ public class CarFourItemsActivity extends BaseInsbuyActivity {
         }
         switch (requestCode) {
             case REQ_CODE_CAPTURE:
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     int errorCode = 0;
                     Toast.makeText(this, "Error >>> " + data.getIntExtra("EXTRA_KEY_RESULT_ERROR_CODE", errorCode), Toast.LENGTH_SHORT).show();
                 } else if (resultCode == Activity.RESULT_OK) {

@@ -358,9 +358,9 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
                         res.setPayload(elementList);
                         // The JSON is built with single quotes and then turned into double quotes,
                         // so the stored value is valid JSON.
-                        String string = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
+                        String elementListJson = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
                         PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").
-                                setPrefString("partnerDifference", string.replace("'", "\""));
+                                setPrefString("partnerDifference", elementListJson.replace("'", "\""));
                         // Reloading the asset page fires onPageFinished again, which pushes the
                         // newly stored partnerDifference into the page through saveElements.
                         wv_car_mode_confirm.loadUrl("file:///android_asset/ConfirmCarModel.html");
@@ -376,9 +376,9 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
                         elementList.add(information.getElementList().get(i));
                     }
                     res.setPayload(elementList);
-                    String string = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
+                    String elementListJson = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
                     PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").
-                            setPrefString("partnerDifference", string.replace("'", "\""));
+                            setPrefString("partnerDifference", elementListJson.replace("'", "\""));
                     wv_car_mode_confirm.loadUrl("file:///android_asset/ConfirmCarModel.html");
                     wv_car_mode_confirm.setWebViewClient(new CarModeWebClient());
                     getSpfiedServiceRateA();
@@ -411,9 +411,9 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
                 public void onSuccess(String body, Res res) {
                     if (!res.getResult() || res.getPayload() == null) {
                         res.setPayload(elementList);
-                        String string = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
+                        String elementListJson = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
                         PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").
-                                setPrefString("partnerDifference", string.replace("'", "\""));
+                                setPrefString("partnerDifference", elementListJson.replace("'", "\""));
                         wv_car_mode_confirm.loadUrl("file:///android_asset/ConfirmCarModel.html");
                         wv_car_mode_confirm.setWebViewClient(new CarModeWebClient());
                         getSpfiedServiceRateA();
@@ -424,9 +424,9 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
                         elementList.add(information.getElementList().get(i));
                     }
                     res.setPayload(elementList);
-                    String string = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
+                    String elementListJson = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
                     PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").
-                            setPrefString("partnerDifference", string.replace("'", "\""));
+                            setPrefString("partnerDifference", elementListJson.replace("'", "\""));
                     wv_car_mode_confirm.loadUrl("file:///android_asset/ConfirmCarModel.html");
                     wv_car_mode_confirm.setWebViewClient(new CarModeWebClient());
                     getSpfiedServiceRateA();
@@ -508,9 +508,9 @@ public class CarModeInfoActivity extends BaseInsbuyActivity {
                         // elements, then A, then B. It goes under its own key, so
                         // partnerDifference keeps only the fuel type elements.
                         res.setPayload(elementList);
-                        String string = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
+                        String elementListJson = "{'elementList':" + JsonUtil.obj2Str(res.getPayload()) + "}";
                         PreferenceUtil.getInstance(CarModeInfoActivity.this, "car").
-                                setPrefString("partnerDifferenceServiceRat", string.replace("'", "\""));
+                                setPrefString("partnerDifferenceServiceRat", elementListJson.replace("'", "\""));
                     } else {
                         Toast("" + res.getError());
                     }

@@ -216,9 +216,9 @@ public class CarModeInfoDbbActivity extends BaseInsbuyActivity {
             //加载保存的车型信息
             view.loadUrl(String.format("javascript:fieldDisplay('%s')", jsString(different)));
             //获取已保存的车型信息
-            String str = PreferenceUtil.getInstance(CarModeInfoDbbActivity.this, "car").getPrefString("partnerDifference", "");
-            if (str.length() > 15) {
-                elementList = JsonUtil.json2list(str.substring(15, str.length() - 1), Element.class);
+            String partnerDifference = PreferenceUtil.getInstance(CarModeInfoDbbActivity.this, "car").getPrefString("partnerDifference", "");
+            if (partnerDifference.length() > 15) {
+                elementList = JsonUtil.json2list(partnerDifference.substring(15, partnerDifference.length() - 1), Element.class);
             }
             //加载保存的elements
             view.loadUrl(String.format("javascript:saveElements('%s')", jsString(PreferenceUtil.getInstance(CarModeInfoDbbActivity.this, "car").getPrefString("partnerDifference", ""))));

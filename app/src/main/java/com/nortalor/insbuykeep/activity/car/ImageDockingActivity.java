@@ -283,7 +283,7 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
         // Below API 23 permissions are granted at install time, so the picker opens directly; from
         // 23 on they are checked at run time. When permission is missing, only the request is made
         // here and the picker is not opened.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             System.out.println("sdk < 23");
             photoShowFromphone(selectDialog);
         } else {
@@ -305,7 +305,7 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
 
 
     public void takePic() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             System.out.println("sdk < 23");
             takePhoto();
         } else {
@@ -629,12 +629,12 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
     private String sendPost(Activity activity, File file) {
         HttpUtils utils = new HttpUtils();
         RequestParams params = new RequestParams();
-        String Value = "";
+        String response = "";
         try {
             params.addBodyParameter("file", new FileInputStream(file), file.length(), file.getName(), "application/octet-stream");
             params.addBodyParameter("type", "InfoImage");
-            Value = utils.sendSync(HttpRequest.HttpMethod.POST, AppConfig.IMAGE_URL, params).readString();
-            MeHeadModel meHeadModel = JsonUtil.json2entity(Value, MeHeadModel.class);
+            response = utils.sendSync(HttpRequest.HttpMethod.POST, AppConfig.IMAGE_URL, params).readString();
+            MeHeadModel meHeadModel = JsonUtil.json2entity(response, MeHeadModel.class);
             TLog.e("url_POST请求", meHeadModel.getImage_url() + "POST请求=" + meHeadModel.getImage_no());
             final ImageModel imageModel = new ImageModel();
             imageModel.setImage_no(meHeadModel.getImage_no());
@@ -678,7 +678,7 @@ public class ImageDockingActivity extends BaseInsbuyActivity {
             Toast("上传影像失败");
             e.printStackTrace();
         }
-        return Value;
+        return response;
     }
 
     /**

@@ -248,7 +248,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 	private ReqCollectIdcard reqCollectIdcardS;
 	private ReqQuotation reqQuotation;
 	private ResImgConf resImgConf;
-	private String getPurchasePrice3 ;
+	private String invoiceTypePayload ;
 	public String rate = "";
 	private String name;
 	private String nickName;
@@ -298,7 +298,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 	 * last upload's result.
 	 */
 	private static MeHeadModel head;
-	private static String s;
+	private static String response;
 	private boolean isLoadTwo = false;
 
 	/**
@@ -387,7 +387,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 		wv_insure_confirm.loadUrl("file:///android_asset/PreOrder.html");
 
 		wv_insure_confirm.getSettings().setJavaScriptEnabled(true);
-		if (Build.VERSION.SDK_INT >=21) {//版本大于等于21时允许混合内容
+		if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP) {//版本大于等于21时允许混合内容
 			wv_insure_confirm.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		/*加载网络图片*/
@@ -1109,29 +1109,26 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // Back is handled before super.onClick and returns at once, so the base class never sees
         // this click.
-        if (i == R.id.fl_back) {
+        if (id == R.id.fl_back) {
             onBackPressed();
             return;
         }
         super.onClick(v);
 
-        int i1 = v.getId();
-        if (i1 != R.id.btn_layout_bottom_one) {
-            if (i1 == R.id.txt_head_right) {
+        if (id != R.id.btn_layout_bottom_one) {
+            if (id == R.id.txt_head_right) {
                 // Below API 23, permissions are granted at install, so init() runs directly. From
                 // 23 on, READ_PHONE_STATE must be granted at runtime first.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     init();
                 } else {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED) {
                         init();
                     } else {
-                        // Request code 4369 must match the code checked when the permission result
-                        // comes back.
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 4369);
                     }
                 }
@@ -1536,7 +1533,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
     /**
      * Reads the cached quote request separately and leaves the reqQuotation field untouched.
      */
-    private void getPurchasePrice3() {
+    private void getInvoiceTypeDifference() {
         ReqQuotation reqquote = JsonUtil.obj2entity(PreferenceUtil.getInstance(this, "car").getPrefString("reqquote", ""), ReqQuotation.class);
 
         ReqPartnerDifference bean = new ReqPartnerDifference();
@@ -1551,8 +1548,8 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                     if (res.getResult() && res.getPayload() != null) {
                         // The raw payload is kept as a string, and initData runs only after it has
                         // arrived.
-                        getPurchasePrice3 = res.getPayload().toString();
-                        Log.e("tag", getPurchasePrice3);
+                        invoiceTypePayload = res.getPayload().toString();
+                        Log.e("tag", invoiceTypePayload);
                         initData();
                         // The web client is installed only after initData, once this data is
                         // available.
@@ -1573,7 +1570,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 
     /**
      * This is the first step of a chain: field display agreements, then receiver agreements, then
-     * getPurchasePrice. Each step starts only from the previous step's success, and the first
+     * getIdentifyTypeDifference. Each step starts only from the previous step's success, and the first
      * error dialog stops the chain.
      */
     private void getSpecialAgreement() {
@@ -1596,7 +1593,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                     JsonUtil.obj2Str(res);
                     if (res.getResult() && res.getPayload() != null) {
                         reSpecialAgreement = JsonUtil.json2entity(res.getPayload().toString(), ResSpecialAgreement.class);
-                        getPurchasePriceReceiver();
+                        getReceiverAgreement();
                     } else {
                         DialogUtil.showDialog(InsureConfirmActivity.this, "提示", res.getError());
                         Log.e("getSpecialAgreement", res.getError() + "==" + url);
@@ -1611,7 +1608,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         }
     }
 
-    private void getPurchasePriceReceiver() {
+    private void getReceiverAgreement() {
         ReqSpecialAgreement bean = new ReqSpecialAgreement();
         bean.setAccount(Constants.ACCOUNT);
         bean.setCmd("SpecialAgreement");
@@ -1627,7 +1624,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                     if (res.getResult() && res.getPayload() != null) {
                         reSpecialReceiver = JsonUtil.json2entity(res.getPayload().toString(), ResSpecialAgreement.class);
                         // The third step runs only after the receiver agreements have been stored.
-                        getPurchasePrice();
+                        getIdentifyTypeDifference();
                     } else {
                         DialogUtil.showDialog(InsureConfirmActivity.this, "提示", res.getError());
                         Log.e("getPurchasePrice2", res.getError() + "==" + url);
@@ -1643,11 +1640,11 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
     }
 
     /**
-     * First step of a chain: PartnerDifference, then SpecialAgreement, then getPurchasePrice3.
+     * First step of a chain: PartnerDifference, then SpecialAgreement, then getInvoiceTypeDifference.
      * Each step starts only after the previous one succeeds with a payload. A server error shows a
      * dialog and stops the chain, and a network failure stops it without any message.
      */
-    private void getPurchasePrice() {
+    private void getIdentifyTypeDifference() {
         ReqQuotation reqQuotation = JsonUtil.obj2entity(PreferenceUtil.getInstance(this, "car").getPrefString("reqquote", ""), ReqQuotation.class);
         ReqPartnerDifference reqPartnerDifference = new ReqPartnerDifference();
         if (reqQuotation != null && reqQuotation.getPartnerCode() != null) {
@@ -1668,7 +1665,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                         // The raw payload is kept in the "car" preferences as "zjpayload" as well
                         // as in the field.
                         PreferenceUtil.getInstance(InsureConfirmActivity.this, "car").setPrefString("zjpayload", zjpayload);
-                        getPurchasePrice2();
+                        getColumnDisplayAgreement();
                     } else {
                         DialogUtil.showDialog(InsureConfirmActivity.this, "提示",
                                 res.getError());
@@ -1678,7 +1675,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
 
                 }
             }).runGet();
@@ -1687,7 +1684,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         }
     }
 
-    private void getPurchasePrice2() {
+    private void getColumnDisplayAgreement() {
         // Requires a parsable "reqquote" in the "car" preferences, because its partner code is
         // read directly.
         reqQuotation = JsonUtil.obj2entity(PreferenceUtil.getInstance(this, "car").getPrefString("reqquote", ""), ReqQuotation.class);
@@ -1707,7 +1704,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                             && null != res.getPayload()) {
                         reSpecialAgreement1 = JsonUtil.json2entity(res.getPayload()
                                 .toString(), ResSpecialAgreement.class);
-                        getPurchasePrice3();
+                        getInvoiceTypeDifference();
 
                     } else {
                         DialogUtil.showDialog(InsureConfirmActivity.this, "提示",
@@ -1718,7 +1715,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
 
                 }
             }).runGet();
@@ -1783,7 +1780,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
 
                 }
             }).runGet();
@@ -1915,7 +1912,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
 
                 }
             }).runGet();
@@ -2108,7 +2105,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
 
     public void openAlbum(AlertDialog choseDialog) {
         // Below API 23 storage access is granted at install, so the album opens at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             System.out.println("sdk < 23");
             photoShowFromphone(choseDialog);
         } else {
@@ -2138,7 +2135,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
     public void takePic(){
         // Below API 23 the camera permission is granted at install time, so no runtime check is
         // needed. Request code 100 marks this request in the permission result.
-        if(Build.VERSION.SDK_INT<23){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
             System.out.println("sdk < 23");
             takePhoto();
         }else{
@@ -2194,7 +2191,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        startActivityForResult(intent, 1101);
+        startActivityForResult(intent, IDCARD_CODE_PICK_IMAGE);
     }
 
     /**
@@ -2225,7 +2222,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             // sendSync blocks until the server answers. The reply is parsed into MeHeadModel for
             // its image number and URL.
             String result = httpUtils.sendSync(HttpRequest.HttpMethod.POST,AppConfig.IMAGE_URL,params).readString();
-            s = result;
+            response = result;
             final MeHeadModel head = JsonUtil.json2entity(result,
                     MeHeadModel.class);
             InsureConfirmActivity.head = head;
@@ -2282,7 +2279,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
             });
             e.printStackTrace();
         }
-        return s;
+        return response;
     }
 
     public void saveBitmap(String fileName,String srcUrl) {
@@ -2531,11 +2528,11 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                     // base price are copied from the current request first, because setCarInfo
                     // then replaces the request's car info with the saved one. Swapping these
                     // steps would lose the new values.
-                    String string = PreferenceUtil.getInstance(InsureConfirmActivity.this, "car").getPrefString("resquote", "");
+                    String resQuoteJson = PreferenceUtil.getInstance(InsureConfirmActivity.this, "car").getPrefString("resquote", "");
 
                     // If nothing was saved, the string is empty and getCarInfo is called on
                     // whatever json2entity returns for it.
-                    ResQuotation resQuotation = JsonUtil.json2entity(string, ResQuotation.class);
+                    ResQuotation resQuotation = JsonUtil.json2entity(resQuoteJson, ResQuotation.class);
                     //赋上最新的注册时间和基准价
                     resQuotation.getCarInfo().setEnrollDate(reqQuotation.getCarInfo().getEnrollDate());
                     resQuotation.getCarInfo().setBasePrice(reqQuotation.getCarInfo().getBasePrice());
@@ -2859,7 +2856,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         intent.putExtra("EXTRA_KEY_COLOR_NORMAL", 0xff00ff00);
         intent.putExtra("EXTRA_KEY_APP_KEY", "YOUR_PELROFEN_APP_KEY");
         intent.putExtra("EXTRA_KEY_TIPS", "请将身份证放在框内识别");
-        startActivityForResult(intent, 1100);
+        startActivityForResult(intent, REQ_CODE_CAPTURE);
     }
 
     public void getCamareFromId(Intent data) {
@@ -2871,7 +2868,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
         intent.putExtra("EXTRA_KEY_RESULT_IMAGE", barcode);
         intent.putExtra("EXTRA_KEY_RESULT", resultData);
         intent.putExtra("EXTRA_KEY_RESULT_AVATAR", barcode_back);
-        startActivityForResult(intent, 2200);
+        startActivityForResult(intent, REQ_CODE_RESULT);
         this.overridePendingTransition(R.anim.cui_fade_in, 0);
     }
 
@@ -3622,7 +3619,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 bundle.putString("param", p);
                 bundle.putString("type", "code1");
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, CODE1);
             } else if (url.startsWith("kitapps://preOrder/driverInfos/edit?param")) {//左侧附件跳转
                 Map<String, String> param = UrlUtils.parseUrl(url);
                 String p = param.get("param");
@@ -3631,7 +3628,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 bundle.putString("param", p);
                 bundle.putString("type", "code1");
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, CODE1);
             } else if (url.startsWith("kitapps://preOrder/imageInfo/add?param")) {//添加影像
                 Map<String, String> param = UrlUtils.parseUrl(url);
                 imgModel = JsonUtil.json2entity(param.get("param"), ImgModel.class);
@@ -3652,7 +3649,7 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 intent.putExtra("carmodel", param.get("param"));
                 intent.putExtra("different", plasGroupInfo);
                 // Request code 300 marks the car model screen's result.
-                startActivityForResult(intent, 300);
+                startActivityForResult(intent, REQUESTCODE);
             } else if (url.startsWith("kitapps://preOrder/imgInfo/delimgs?param")) {//删除影像
                 try {
                     // The image numbers are read between the first "img/" and the first "&".
@@ -3761,9 +3758,9 @@ public class InsureConfirmActivity extends BaseInsbuyActivity {
                 String list = JsonUtil.obj2Str(reSpecialReceiver.getElementList().get(id).getOptionList());
                 view.loadUrl(String.format("javascript:initReceiverType('%s')", list));
             }
-            if (!TextUtils.isEmpty(getPurchasePrice3) && (!getPurchasePrice3.equals("{}"))) {
-                view.loadUrl(String.format("javascript:saveElectronInvoice('%s')", getPurchasePrice3));
-                Log.e("saveElectronInvoice",""+getPurchasePrice3);
+            if (!TextUtils.isEmpty(invoiceTypePayload) && (!invoiceTypePayload.equals("{}"))) {
+                view.loadUrl(String.format("javascript:saveElectronInvoice('%s')", invoiceTypePayload));
+                Log.e("saveElectronInvoice",""+invoiceTypePayload);
             }
             String payload= getIntent().getStringExtra("payload");
             String carFairValue= getIntent().getStringExtra("carFairValue");

@@ -617,7 +617,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                             }
 
                             @Override
-                            public void onFailure(String url, Object error, Throwable arg3) {
+                            public void onFailure(String url, Object error, Throwable t) {
 
                             }
                         }).runGet();
@@ -656,7 +656,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                             }
 
                             @Override
-                            public void onFailure(String url, Object error, Throwable arg3) {
+                            public void onFailure(String url, Object error, Throwable t) {
 
                             }
                         }).runGet();
@@ -726,7 +726,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                             }
 
                             @Override
-                            public void onFailure(String url, Object error, Throwable arg3) {
+                            public void onFailure(String url, Object error, Throwable t) {
 
                             }
                         }).runGet();
@@ -762,7 +762,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                             }
 
                             @Override
-                            public void onFailure(String url, Object error, Throwable arg3) {
+                            public void onFailure(String url, Object error, Throwable t) {
 
                             }
                         }).runGet();
@@ -926,7 +926,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
                 }
             }).runGet();
         } catch (Exception e) {
@@ -960,7 +960,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
                 }
             }).runGet();
         } catch (Exception e) {
@@ -1011,8 +1011,8 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                     // The refresh indicator is turned off on both success and failure.
                     swipeLayout.setRefreshing(false);
                     if (res.getResult() && res.getPayload() != null) {
-                        ResQueryOrder obj = JsonUtil.json2entity(res.getPayload().toString(), ResQueryOrder.class);
-                        orderListadd = obj.getOrderList();
+                        ResQueryOrder order = JsonUtil.json2entity(res.getPayload().toString(), ResQueryOrder.class);
+                        orderListadd = order.getOrderList();
                         // A non-empty page is appended. An empty or null page leaves the list as
                         // it is and only switches the layout's no-data state.
                         if (orderListadd != null && orderListadd.size() > 0) {
@@ -1265,7 +1265,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                     }
                 }
 
-                public void onFailure(String url, Object error, Throwable arg3) {
+                public void onFailure(String url, Object error, Throwable t) {
                 }
             }).runGet();
         } catch (Exception e) {
@@ -1413,8 +1413,8 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 }
 
                 @Override
-                public void onFailure(String url, Object error, Throwable arg3) {
-                    TLog.e("", "" + arg3.getMessage());
+                public void onFailure(String url, Object error, Throwable t) {
+                    TLog.e("", "" + t.getMessage());
 
                 }
             }).runGet();
@@ -1506,7 +1506,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
                 }
             }).runGet();
         } catch (Exception e) {
@@ -1523,7 +1523,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                swipeLayout.isHideText(0);
+                swipeLayout.isHideText(View.VISIBLE);
                 initData();
             }
         });
@@ -1537,7 +1537,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                swipeLayout.isHideText(8);
+                swipeLayout.isHideText(View.GONE);
                 initData();
 
             }
@@ -1599,7 +1599,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
 
                 }
             }).runGet();
@@ -1682,7 +1682,7 @@ public class MyBusinessActivity2 extends BaseInsbuyActivity implements SwipeRefr
                 }
 
                 @Override
-                public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                public void onFailure(String url, Object reason, Throwable t) {
                 }
             }).runGet();
 

@@ -269,14 +269,14 @@ public class ProgrammeActivity extends BaseInsbuyActivity {
 			openActivity(ProgrammeNewCarActivity.class);
 			break;
 		case R.id.btn_layout_bottom_one:
-			String string=PreferenceUtil.getInstance(this, "car").getPrefString("policyinformation", "");
+			String policyInformation=PreferenceUtil.getInstance(this, "car").getPrefString("policyinformation", "");
 			// Clears reqQuotation in the stored policy JSON before the current page loads its
 			// confirm URL; nothing changes when no policy is stored.
-			if (!"".equals(string)) {
-				com.alibaba.fastjson.JSONObject jsonObject=com.alibaba.fastjson.JSONObject.parseObject(string);
+			if (!"".equals(policyInformation)) {
+				com.alibaba.fastjson.JSONObject jsonObject=com.alibaba.fastjson.JSONObject.parseObject(policyInformation);
 				jsonObject.put("reqQuotation", "");
-				String aa= com.alibaba.fastjson.JSONObject.toJSONString(jsonObject);
-				PreferenceUtil.getInstance(this, "car").setPrefString("policyinformation", aa);
+				String jsonString= com.alibaba.fastjson.JSONObject.toJSONString(jsonObject);
+				PreferenceUtil.getInstance(this, "car").setPrefString("policyinformation", jsonString);
 			}
 			
 			// The button stays disabled while the current page loads its confirm URL; a failure is

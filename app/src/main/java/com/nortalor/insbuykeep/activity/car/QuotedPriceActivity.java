@@ -306,7 +306,7 @@ public class QuotedPriceActivity extends BaseInsbuyActivity {
             case R.id.txt_head_right:
                 // Below API 23, permissions are granted at install, so no runtime check is needed.
                 // 4369 is the request code passed with the runtime request.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     init();
                 } else {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)

@@ -165,7 +165,7 @@ public class FeedBackActivity extends BaseInsbuyActivity {
                                         }
 
                                         @Override
-                                        public void onFailure(String flag, Object msg, Throwable arg3) {
+                                        public void onFailure(String flag, Object msg, Throwable t) {
                                         }
                                     }).runGet();
                         } catch (Exception e) {
@@ -209,7 +209,7 @@ public class FeedBackActivity extends BaseInsbuyActivity {
                                         }
 
                                         @Override
-                                        public void onFailure(String flag, Object msg, Throwable arg3) {
+                                        public void onFailure(String flag, Object msg, Throwable t) {
                                         }
                                     }).runGet();
                         } catch (Exception e) {
@@ -475,9 +475,9 @@ public class FeedBackActivity extends BaseInsbuyActivity {
                 @Override
                 public void onSuccess(String flag, Res response) {
                     if (response.getResult() && response.getPayload() != null) {
-                        ResGetUserBasicInfo obj = JsonUtil.obj2entity(response.getPayload(), ResGetUserBasicInfo.class);
-                        if(obj.getAccountInfo() != null){
-                            ActivityUtil.saveUserInfo(FeedBackActivity.this, obj.getAccountInfo());
+                        ResGetUserBasicInfo basicInfoResponse = JsonUtil.obj2entity(response.getPayload(), ResGetUserBasicInfo.class);
+                        if(basicInfoResponse.getAccountInfo() != null){
+                            ActivityUtil.saveUserInfo(FeedBackActivity.this, basicInfoResponse.getAccountInfo());
                             finish();
                         } else{
                             finish();
@@ -489,7 +489,7 @@ public class FeedBackActivity extends BaseInsbuyActivity {
                 }
 
                 @Override
-                public void onFailure(String flag, Object msg, Throwable arg3) {
+                public void onFailure(String flag, Object msg, Throwable t) {
                 }
             }).runGet();
         } catch (Exception e) {

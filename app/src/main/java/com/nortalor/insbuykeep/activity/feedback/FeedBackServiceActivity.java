@@ -90,7 +90,7 @@ public class FeedBackServiceActivity extends BaseInsbuyActivity implements Adapt
                         }
 
                         @Override
-                        public void onFailure(String flag, Object msg, Throwable arg3) {
+                        public void onFailure(String flag, Object msg, Throwable t) {
 
                         }
                     }).runGet();

@@ -77,7 +77,7 @@ public class MyFeedBackActivity extends BaseInsbuyActivity implements AdapterVie
                         }
 
                         @Override
-                        public void onFailure(String flag, Object msg, Throwable arg3) {
+                        public void onFailure(String flag, Object msg, Throwable t) {
                         }
                     }).runGet();
         } catch (Exception e) {

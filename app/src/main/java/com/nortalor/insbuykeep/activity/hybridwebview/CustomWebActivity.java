@@ -445,7 +445,7 @@ public class CustomWebActivity extends BaseInsbuyActivity {
      * 微信分享
      * @param shareInfoModel 分享对象
      */
-    private void wechatShare(int position , ShareInfoModel shareInfoModel) {
+    private void wechatShare(int scene , ShareInfoModel shareInfoModel) {
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
             return;
@@ -466,7 +466,7 @@ public class CustomWebActivity extends BaseInsbuyActivity {
         req.message = msg;
         // 微信分享到好友
         // 微信分享到朋朋圈
-        req.scene = position == 0 ? SendMessageToWX.Req.WXSceneSession :  SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession :  SendMessageToWX.Req.WXSceneTimeline;
         wxApi.sendReq(req);
 
         // 分享标志

@@ -129,8 +129,8 @@ public class OAuthCodeActivity extends BaseInsbuyActivity {
         // A scanned value fills the invitation field untrimmed and unchecked. Its length is
         // validated only when btn_next is tapped.
         if (resultCode == RESULT_OK) {
-            String string = data.getStringExtra("code");
-            et_regist_invitation_code.setText(string);
+            String code = data.getStringExtra("code");
+            et_regist_invitation_code.setText(code);
         }
     }
 

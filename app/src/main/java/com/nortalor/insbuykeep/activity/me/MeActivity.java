@@ -106,7 +106,7 @@ public class MeActivity extends BaseInsbuyActivity {
     private String dates;
     private TextView tv_person_sign,txt_me_date,txt_me_bill,txt_me_level;
     private View iv_person_sign;
-	private TextView textView1;
+	private TextView tv_me_head_name;
     // 从相册选择
     public static final int CHOOSE_PIC_CODE = 292;
     // 修改昵称
@@ -143,7 +143,7 @@ public class MeActivity extends BaseInsbuyActivity {
 		tab_me_work = (TableRow) findViewById(R.id.tab_me_work);
 		tab_me_city = (TableRow) findViewById(R.id.tab_me_city);
 		tab_me_age = (TableRow) findViewById(R.id.tab_me_age);
-		textView1 = (TextView) findViewById(R.id.textView1);
+		tv_me_head_name = (TextView) findViewById(R.id.textView1);
 		txt_me_date = (TextView) findViewById(R.id.txt_me_date);
 		txt_me_bill = (TextView) findViewById(R.id.txt_me_bill);
 		txt_me_level = (TextView) findViewById(R.id.txt_me_level);
@@ -160,7 +160,7 @@ public class MeActivity extends BaseInsbuyActivity {
         iv_person_sign = findViewById(R.id.iv_person_sign);
 
 		// The nickname is shown in two places, the header title and the nickname row.
-		textView1.setText(PreferenceUtil.getInstance(this, "account").getPrefString("nickname", ""));
+		tv_me_head_name.setText(PreferenceUtil.getInstance(this, "account").getPrefString("nickname", ""));
 		tv_me_name.setText(PreferenceUtil.getInstance(this, "account").getPrefString("nickname", ""));
 		tv_me_work.setText(PreferenceUtil.getInstance(this, "account").getPrefString("usertype", ""));
 		txt_me_date.setText(PreferenceUtil.getInstance(this, "account").getPrefString("firstlogintime", "2015-10-20 15:48:32"));
@@ -354,7 +354,7 @@ public class MeActivity extends BaseInsbuyActivity {
 					}
 
 					@Override
-					public void onFailure(String arg0, Object errMsg, Throwable arg2) {
+					public void onFailure(String url, Object errMsg, Throwable t) {
 
 					}
 
@@ -377,7 +377,7 @@ public class MeActivity extends BaseInsbuyActivity {
 			tv_me_phone.setText("请绑定手机号");
 		}
 
-		textView1.setText(PreferenceUtil.getInstance(this, "account").getPrefString("nickname", ""));
+		tv_me_head_name.setText(PreferenceUtil.getInstance(this, "account").getPrefString("nickname", ""));
 
 		String imgNo = PreferenceUtil.getInstance(this, "account").getPrefString("imgno", "");
 		BitmapUtils bitmapUtils = new BitmapUtils(this);
@@ -611,7 +611,7 @@ public class MeActivity extends BaseInsbuyActivity {
 	 */
 	public void openAlbum(final AlertDialog dialog) {
 
-		if (Build.VERSION.SDK_INT < 23){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 			// 系统版本低于Android 6.0，无需动态申请权限
 			System.out.println("sdk < 23");
 			photoShowFromphone(dialog);
@@ -636,7 +636,7 @@ public class MeActivity extends BaseInsbuyActivity {
 	 */
 	public void takePic() {
 
-		if (Build.VERSION.SDK_INT < 23){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 			// 系统版本低于Android 6.0，无需动态申请权限
 			System.out.println("sdk < 23");
 			takePhoto();
@@ -795,9 +795,9 @@ public class MeActivity extends BaseInsbuyActivity {
 
 												@Override
 												public void onFailure(
-														String arg0,
+														String url,
 														Object errMsg,
-														Throwable arg2) {
+														Throwable t) {
 
 												}
 
@@ -886,7 +886,7 @@ public class MeActivity extends BaseInsbuyActivity {
 								}
 
 								@Override
-								public void onFailure(String arg0, Object errMsg, Throwable arg2) {
+								public void onFailure(String url, Object errMsg, Throwable t) {
 
 								}
 
@@ -924,7 +924,7 @@ public class MeActivity extends BaseInsbuyActivity {
 								}
 
 								@Override
-								public void onFailure(String arg0, Object errMsg, Throwable arg2) {
+								public void onFailure(String url, Object errMsg, Throwable t) {
 
 								}
 
@@ -1210,7 +1210,7 @@ public class MeActivity extends BaseInsbuyActivity {
 						}
 
 						@Override
-						public void onFailure(String arg0, Object errMsg, Throwable arg2) {
+						public void onFailure(String url, Object errMsg, Throwable t) {
 							pDialog.dismiss();
 						}
 
@@ -1242,7 +1242,7 @@ public class MeActivity extends BaseInsbuyActivity {
 					}
 				}
 
-				@Override public void onFailure(String arg0, Object errMsg, Throwable arg2) {
+				@Override public void onFailure(String url, Object errMsg, Throwable t) {
 				}
 			}).runGet();
 		} catch (Exception e) {

@@ -87,8 +87,8 @@ public class SplashActivity extends BaseActivity {
                     .setInterf(new CustomHttp.Callback() {
                         @Override
                         public void onSuccess(String url, Res result) {
-                            String object = JsonUtil.obj2Str(result);
-                            SplashResponseBean responseBean = JSONObject.parseObject(object, SplashResponseBean.class);
+                            String resultJson = JsonUtil.obj2Str(result);
+                            SplashResponseBean responseBean = JSONObject.parseObject(resultJson, SplashResponseBean.class);
                             // Expects a payload whose list has at least one entry. The image
                             // address comes from jumpUrl of entry 0.
                             MyImageLoader.loadImage(responseBean.getPayload().getConfigDataDtoList().get(0).getJumpUrl(), iv_splash_image);

@@ -165,14 +165,14 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
                     .showMsg(true, getResources().getString(R.string.geting), false)
                     .setInterf(new CustomHttp.Callback() {
                         @Override
-                        public void onSuccess(String url, Res t) {
+                        public void onSuccess(String url, Res res) {
                             // The adapter is set only on a successful response with a non-null
                             // partner list. Otherwise the list keeps its previous adapter.
-                            if (t.getResult()){
-                                if (t.getPayload()!=null){
-                                    ResPartner sub = JsonUtil.json2entity(t.getPayload().toString(),ResPartner.class);
-                                    if (sub.getPartners()!=null){
-                                        partnerList=sub.getPartners();
+                            if (res.getResult()){
+                                if (res.getPayload()!=null){
+                                    ResPartner resPartner = JsonUtil.json2entity(res.getPayload().toString(),ResPartner.class);
+                                    if (resPartner.getPartners()!=null){
+                                        partnerList=resPartner.getPartners();
                                         ClaimsAdapter ca =new ClaimsAdapter(getActivity(),partnerList);
                                         lv_claims.setAdapter(ca);
                                     }
@@ -278,9 +278,9 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
                     .showMsg(false, getResources().getString(R.string.geting), false)
                     .setInterf(new CustomHttp.Callback() {
                         @Override
-                        public void onSuccess(String url, Res t) {
-                            if (t.getResult()&&t.getPayload()!=null){
-                                resAppSet = JsonUtil.obj2entity(t.getPayload(),ResAppSet.class);
+                        public void onSuccess(String url, Res res) {
+                            if (res.getResult()&&res.getPayload()!=null){
+                                resAppSet = JsonUtil.obj2entity(res.getPayload(),ResAppSet.class);
                                 if (resAppSet!=null){
                                     if ("userCheats".equals(imgAddres)){
                                         resAppSetMIJi =resAppSet;
@@ -318,7 +318,7 @@ public class HelperFragment extends BaseInsbuyFragment implements AdapterView.On
                                     Toast.makeText(getMyActivity(),"返回数据为空...",Toast.LENGTH_SHORT).show();
                                 }
                             }else {
-                                Toast.makeText(getMyActivity(),t.getError()+"",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getMyActivity(),res.getError()+"",Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }

@@ -587,7 +587,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                                     }
 
                                     @Override
-                                    public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                                    public void onFailure(String url, Object reason, Throwable t) {
 
                                     }
                                 }).runGet();
@@ -628,7 +628,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                                     }
 
                                     @Override
-                                    public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                                    public void onFailure(String url, Object reason, Throwable t) {
 
                                     }
                                 }).runGet();
@@ -696,7 +696,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                                     }
 
                                     @Override
-                                    public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                                    public void onFailure(String url, Object reason, Throwable t) {
 
                                     }
                                 }).runGet();
@@ -732,7 +732,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                                     }
 
                                     @Override
-                                    public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                                    public void onFailure(String url, Object reason, Throwable t) {
 
                                     }
                                 }).runGet();
@@ -766,7 +766,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                                     }
 
                                     @Override
-                                    public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                                    public void onFailure(String url, Object reason, Throwable t) {
 
                                     }
                                 }).runGet();
@@ -876,7 +876,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
                             if (!PreferenceUtil.getInstance(getMyActivity(), "loading").hasKey("area")) {
                                 getArea();
                             }
@@ -1178,7 +1178,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();
@@ -1321,7 +1321,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();
@@ -1402,8 +1402,8 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
-                            TLog.e("", "" + arg2.getMessage());
+                        public void onFailure(String url, Object reason, Throwable t) {
+                            TLog.e("", "" + t.getMessage());
                         }
 
                     }).runGet();
@@ -1491,7 +1491,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();
@@ -1548,7 +1548,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
                         }
                     }).runGet();
         } catch (Exception e) {
@@ -1656,8 +1656,8 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
-                            Toast.makeText(getMyActivity(), arg2.getMessage() + "", Toast.LENGTH_SHORT).show();
+                        public void onFailure(String url, Object reason, Throwable t) {
+                            Toast.makeText(getMyActivity(), t.getMessage() + "", Toast.LENGTH_SHORT).show();
                         }
                     }).runGet();
         } catch (Exception e) {
@@ -1694,7 +1694,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();
@@ -1726,7 +1726,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();
@@ -1764,7 +1764,7 @@ public class CarNormalBusinessFragment extends BaseInsbuyFragment implements Swi
                         }
 
                         @Override
-                        public void onFailure(String arg0, Object arg1, Throwable arg2) {
+                        public void onFailure(String url, Object reason, Throwable t) {
 
                         }
                     }).runGet();

@@ -514,28 +514,28 @@ public class SuperAwesomeCardFragment extends BaseInsbuyFragment {
             try {
                 JSONObject jsonObject = new JSONObject(carinfo);
                 Log.e("TAG", "json" + jsonObject);
-                JSONObject obj = (JSONObject) jsonObject.opt("carInfo");
-                boolean b = obj.has("licenseNo");
-                JSONObject obj2 = (JSONObject) jsonObject.opt("ownInfo");
-                if (!obj2.has("carOwner")) {
-                    obj2.put("carOwner", PreferenceUtil.getInstance(getMyActivity(), "car").getPrefString("curr_own", ""));
+                JSONObject carInfo = (JSONObject) jsonObject.opt("carInfo");
+                boolean hasLicenseNo = carInfo.has("licenseNo");
+                JSONObject ownInfo = (JSONObject) jsonObject.opt("ownInfo");
+                if (!ownInfo.has("carOwner")) {
+                    ownInfo.put("carOwner", PreferenceUtil.getInstance(getMyActivity(), "car").getPrefString("curr_own", ""));
                     PreferenceUtil.getInstance(getMyActivity(), "car").setPrefString("carinfo", jsonObject.toString());
                 } else {
-                    String obje = obj2.getString("carOwner");
-                    if (obje == null) {
-                        obj2.put("carOwner", "");
+                    String carOwner = ownInfo.getString("carOwner");
+                    if (carOwner == null) {
+                        ownInfo.put("carOwner", "");
                         PreferenceUtil.getInstance(getMyActivity(), "car").setPrefString("carinfo", jsonObject.toString());
                     }
 
                 }
-                if (!b) {
-                    obj.put("licenseNo", PreferenceUtil.getInstance(getMyActivity(), "car").getPrefString("curr_licno", ""));
+                if (!hasLicenseNo) {
+                    carInfo.put("licenseNo", PreferenceUtil.getInstance(getMyActivity(), "car").getPrefString("curr_licno", ""));
                     PreferenceUtil.getInstance(getMyActivity(), "car").setPrefString("carinfo", jsonObject.toString());
                 } else {
 
-                    lic = obj.getString("licenseNo");
+                    lic = carInfo.getString("licenseNo");
                     if (lic == null) {
-                        obj.put("licenseNo", "");
+                        carInfo.put("licenseNo", "");
                         PreferenceUtil.getInstance(getMyActivity(), "car").setPrefString("carinfo", jsonObject.toString());
                     }
                 }

@@ -42,7 +42,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
      * applies to all of them, including the request flags and the message screen chosen in
      * onClick.
      */
-    public static String stringExtra;
+    public static String vipFlag;
     private PagerSlidingTabStrip psts_programme = null;
     private ViewPager viewpager = null;
 
@@ -73,7 +73,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This reads stringExtra to set the "v" flag, so stringExtra has to be assigned in
+        // This reads vipFlag to set the "v" flag, so vipFlag has to be assigned in
         // initViews before this runs.
         initDate();                 //查询集合接口
     }
@@ -87,11 +87,11 @@ public class MyTeamActivity extends BaseInsbuyActivity {
     protected void initViews() {
         super.initHead();
         initViewVisible(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
-        stringExtra = getIntent().getStringExtra("isVIP");    // 获取是否是VIP
+        vipFlag = getIntent().getStringExtra("isVIP");    // 获取是否是VIP
 
         FrameLayout fm_myteam = (FrameLayout) findViewById(R.id.fm_myteam);
         LinearLayout ll_myteam = (LinearLayout) findViewById(R.id.ll_myteam);
-        if (stringExtra != null && "VIP".equals(stringExtra)) {
+        if (vipFlag != null && "VIP".equals(vipFlag)) {
             initViewTitle(R.string.me_team_team_bigv);
         } else {
             initViewTitle(R.string.me_team_team);
@@ -163,7 +163,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
             case R.id.img_team_message:
                 // VIP users open the team message screen, and everyone else opens the normal-user
                 // variant. The same flag also picks the title in initViews.
-                if (stringExtra != null && "VIP".equals(stringExtra)) {
+                if (vipFlag != null && "VIP".equals(vipFlag)) {
                     openActivity(TeamMessageActivity.class);
                 } else {
                     openActivity(TeamMessageNormalUserActivity.class);
@@ -202,7 +202,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
         final ReqGetGroupInfo gethead = new ReqGetGroupInfo();
         gethead.setAccount(Constants.ACCOUNT);
         gethead.setCmd("GetGroupInfo");
-        if (stringExtra != null && "VIP".equals(stringExtra)) {  // 是否是大V
+        if (vipFlag != null && "VIP".equals(vipFlag)) {  // 是否是大V
             gethead.setvFlag("v");
         }
         try {
@@ -305,7 +305,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
         getWeek.setGroup_no(group_no);
         getWeek.setTime(toMonDay);
         getWeek.setType(PerformaceType.Week); // 类型
-        if (stringExtra != null && "VIP".equals(stringExtra)) {
+        if (vipFlag != null && "VIP".equals(vipFlag)) {
             getWeek.setvFlag("v");
         }
         try {
@@ -344,7 +344,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
         getMonth.setAccount(Constants.ACCOUNT);
         getMonth.setCmd("GetListPerformanceStaInfos");
         getMonth.setGroup_no(group_no);
-        if (stringExtra != null && "VIP".equals(stringExtra)) {
+        if (vipFlag != null && "VIP".equals(vipFlag)) {
             getMonth.setvFlag("v");
         }
         // The month is zero-padded to two digits and the day part is fixed at "00". Month 3 gives
@@ -392,7 +392,7 @@ public class MyTeamActivity extends BaseInsbuyActivity {
         // zero.
         getYear.setTime(toYear + "0000");
         getYear.setType(PerformaceType.Year); // 类型
-        if (stringExtra != null && "VIP".equals(stringExtra)) {
+        if (vipFlag != null && "VIP".equals(vipFlag)) {
             getYear.setvFlag("v");
         }
         try {

@@ -163,9 +163,9 @@ public class MonthFragment extends BaseInsbuyFragment implements
 		reqGetListPerformanceStaInfos
 				.setCmd("GetListPerformanceStaInfos");
 		reqGetListPerformanceStaInfos.setGroup_no(group_no);
-		// vFlag is set only when MyTeamActivity.stringExtra is exactly "VIP".
-		if (MyTeamActivity.stringExtra != null
-				&& "VIP".equals(MyTeamActivity.stringExtra)) {
+		// vFlag is set only when MyTeamActivity.vipFlag is exactly "VIP".
+		if (MyTeamActivity.vipFlag != null
+				&& "VIP".equals(MyTeamActivity.vipFlag)) {
 			reqGetListPerformanceStaInfos.setvFlag("v");
 		}
 		// Time is the year, the zero-padded month and "00": 2016 and 3 give "20160300", 2016 and

@@ -222,8 +222,8 @@ public class WeekFragment extends BaseInsbuyFragment implements
 		reqGetListPerformanceStaInfos.setType(PerformaceType.Week);
 		reqGetListPerformanceStaInfos.setIndex(PAGE);
 		// 判断团队的VIP信息
-		if (MyTeamActivity.stringExtra != null
-				&& "VIP".equals(MyTeamActivity.stringExtra)) {
+		if (MyTeamActivity.vipFlag != null
+				&& "VIP".equals(MyTeamActivity.vipFlag)) {
 			reqGetListPerformanceStaInfos.setvFlag("v");
 		}
 		try {

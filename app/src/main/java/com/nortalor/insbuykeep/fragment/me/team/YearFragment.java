@@ -163,9 +163,9 @@ public class YearFragment extends BaseInsbuyFragment implements SwipeRefreshLayo
 		reqGetListPerformanceStaInfos.setType(PerformaceType.Year);
 		reqGetListPerformanceStaInfos.setIndex(PAGE);
 		// 判断VIP信息
-		if (MyTeamActivity.stringExtra != null
-				&& "VIP".equals(MyTeamActivity.stringExtra)) {
-			// vFlag is set only when MyTeamActivity.stringExtra is exactly "VIP".
+		if (MyTeamActivity.vipFlag != null
+				&& "VIP".equals(MyTeamActivity.vipFlag)) {
+			// vFlag is set only when MyTeamActivity.vipFlag is exactly "VIP".
 			reqGetListPerformanceStaInfos.setvFlag("v");
 		}
 		try {

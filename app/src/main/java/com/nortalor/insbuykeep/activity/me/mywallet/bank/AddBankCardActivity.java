@@ -212,11 +212,11 @@ public class AddBankCardActivity extends BaseInsbuyActivity {
                 if((start+before) == 7){
                     ReqFindBankTypeOcr reqFindBankTypeOcr = new ReqFindBankTypeOcr();
                     reqFindBankTypeOcr.setCmd("FindBankTypeOcr");
-                    String s1 = et_bank_num.getText().toString().trim();
-                    if(s1.length()==7){
+                    String cardNumber = et_bank_num.getText().toString().trim();
+                    if(cardNumber.length()==7){
                         // Drops index 4, the separator inserted by the space formatter. "6222 02"
                         // becomes the six-digit prefix "622202".
-                        String card = s1.substring(0,4)+s1.substring(5,7);
+                        String card = cardNumber.substring(0,4)+cardNumber.substring(5,7);
                         reqFindBankTypeOcr.setBankTypeNum(card);
                     }
                     try {
@@ -777,10 +777,10 @@ public class AddBankCardActivity extends BaseInsbuyActivity {
                             if ("0".equals(bankCardModel.getError_code())) {
                                 if (!TextUtils.isEmpty(bankCardModel.getCard_number())) {
                                     et_bank_num.setText(bankCardModel.getCard_number());
-                                    String s1 = et_bank_num.getText().toString().trim();
-                                    Log.e("CardNumber:","getCardNumber:"+ bankCardModel.getCard_number()+","+s1);
-                                    if(s1.length()>8){
-                                        String card = s1.substring(0,7);
+                                    String cardNumber = et_bank_num.getText().toString().trim();
+                                    Log.e("CardNumber:","getCardNumber:"+ bankCardModel.getCard_number()+","+cardNumber);
+                                    if(cardNumber.length()>8){
+                                        String card = cardNumber.substring(0,7);
                                         Log.e("CardNumber-------",""+card);
                                         getFindBank(card);
                                     }

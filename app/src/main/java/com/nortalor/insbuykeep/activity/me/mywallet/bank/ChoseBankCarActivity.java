@@ -43,7 +43,7 @@ public class ChoseBankCarActivity extends BaseInsbuyActivity {
      * Static, so every instance shares it and it holds whatever was written last. When true,
      * tapping a row carries the card on to WithdrawActivity.
      */
-    public static boolean booleanExtra;
+    public static boolean fromWithdraw;
 
     @Override
     protected void contentView() {
@@ -67,7 +67,7 @@ public class ChoseBankCarActivity extends BaseInsbuyActivity {
         txt_head_right.setTranslationX(-20);
         lv_chose_bank_car = (ListView) findViewById(R.id.lv_bankCar);
         // Must be read before initDate, which decides from it whether rows respond to a tap.
-        booleanExtra = getIntent().getBooleanExtra("bank", false);
+        fromWithdraw = getIntent().getBooleanExtra("bank", false);
         initDate();
     }
 
@@ -92,10 +92,10 @@ public class ChoseBankCarActivity extends BaseInsbuyActivity {
                 // Resets the shared static from this screen's own intent before opening the add
                 // screen, because another instance may have changed it.
                 if (getIntent().getBooleanExtra("bank", false)) {
-                    booleanExtra = true;
+                    fromWithdraw = true;
                     openActivity(AddBankCardActivity.class);
                 } else {
-                    booleanExtra = false;
+                    fromWithdraw = false;
                     openActivity(AddBankCardActivity.class);
                 }
                 break;
@@ -107,7 +107,7 @@ public class ChoseBankCarActivity extends BaseInsbuyActivity {
     // 初始化数据
     private void initDate() {
         // 是从提现界面过来 长按时删除银行卡 点击时传递一个字段
-        if (booleanExtra) {
+        if (fromWithdraw) {
             lv_chose_bank_car.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override

@@ -190,8 +190,8 @@ public class WithdrawActivity extends BaseInsbuyActivity {
 
 						@Override
 						public void onFailure(String returnCode, Object object,
-											  Throwable arg2) {
-							Toast.makeText(WithdrawActivity.this, arg2.toString(), Toast.LENGTH_SHORT).show();
+											  Throwable t) {
+							Toast.makeText(WithdrawActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
 						}
 					}).runGet();
 		} catch (Exception e) {
@@ -325,7 +325,7 @@ public class WithdrawActivity extends BaseInsbuyActivity {
 											public void onFailure(
 													String returnCode,
 													Object object,
-													Throwable arg2) {
+													Throwable t) {
 
 											}
 										}).runGet();

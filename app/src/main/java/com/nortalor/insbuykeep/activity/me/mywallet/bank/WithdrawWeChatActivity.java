@@ -169,7 +169,7 @@ public class WithdrawWeChatActivity extends BaseInsbuyActivity {
 										public void onFailure(
 												String returnCode,
 												Object object,
-												Throwable arg2) {
+												Throwable t) {
 
 										}
 									}).runGet();

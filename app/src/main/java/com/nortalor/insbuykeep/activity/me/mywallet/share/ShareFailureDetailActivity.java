@@ -330,7 +330,7 @@ public class ShareFailureDetailActivity extends BaseInsbuyActivity {
             case R.id.txt_head_right:
                 // Below API 23, permissions are granted at install time, so there is no runtime
                 // check for READ_PHONE_STATE.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     init();
                 } else {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -916,9 +916,9 @@ public class ShareFailureDetailActivity extends BaseInsbuyActivity {
                 }
 
                 @Override
-                public void onSuccess(int i, Header[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // Only status 200 is parsed. Other success codes just dismiss the dialog.
-                    if (i == 200) {
+                    if (statusCode == 200) {
                         try {
                             String s = new String(responseBody);
                             JSONObject jsonObject = new JSONObject(s);

@@ -109,7 +109,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
      * with at least one row, so after an empty page the next load asks for the same page again.
      * Every reload that starts again from page 1 sets it back to 1.
      */
-    private int i = 1;
+    private int page = 1;
     List<PresentdetailInfo> listinfo = new ArrayList<PresentdetailInfo>();// 明细列表
     private boolean isRefreshData = false;
 
@@ -143,7 +143,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                 isRefreshData = false;
                 return;
             }
-            i = 1;
+            page = 1;
             listinfo.clear();
             getGetWallet();// 获取钱包数据
             // "日期" is the untouched label of the date selector and means no date filter. Any other
@@ -260,24 +260,24 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
     /**
      * 线程 http获取钱包信息
      */
-    private void initDate(int index, final int size, final Boolean b, final String Date, String status) {
+    private void initDate(int index, final int size, final Boolean showProgress, final String month, String status) {
         ReqPresentdetail presentdetail = new ReqPresentdetail();
         presentdetail.setCmd("Presentdetail");//参数名
         presentdetail.setIndex(index);//当前页码
-        // An empty Date means no date filter. Otherwise the chosen day is widened to its whole
+        // An empty month means no date filter. Otherwise the chosen day is widened to its whole
         // month through DateUtil's month start and end.
-        if (!"".equals(Date)) {//日期
-            presentdetail.setEndDate(DateUtil.getToMonthEnd(Date));
-            presentdetail.setStartDate(DateUtil.getToMonthStart(Date));
+        if (!"".equals(month)) {//日期
+            presentdetail.setEndDate(DateUtil.getToMonthEnd(month));
+            presentdetail.setStartDate(DateUtil.getToMonthStart(month));
         }
         // A null status requests every type.
         if (status != null) {//类别
             presentdetail.setType(status);
         }
         presentdetail.setSize(size);//每页显示数目
-        // b only decides whether the blocking progress message is shown. Both branches send the
+        // showProgress only decides whether the blocking progress message is shown. Both branches send the
         // same request and handle the reply the same way.
-        if (b) {
+        if (showProgress) {
             try {
                 CustomHttp.getInstance(AppConfig.WALLET_URL, this, presentdetail).showMsg(true, "正在获取明细...", false)
                         .setInterf(new CustomHttp.Callback() {
@@ -291,8 +291,8 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                                     List<PresentdetailInfo> presentdetailInfos = resPresentdetail.getPresentdetailInfos();
                                     if (presentdetailInfos != null && presentdetailInfos.size() > 0) {
                                         // The page advances only on a non-empty page. With size 10
-                                        // and three full pages loaded, i is 4.
-                                        i++;
+                                        // and three full pages loaded, page is 4.
+                                        page++;
                                         listinfo.addAll(presentdetailInfos);
                                         updata();
                                     } else {
@@ -333,7 +333,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                                             ResPresentdetail.class);
                                     List<PresentdetailInfo> presentdetailInfos = resPresentdetail.getPresentdetailInfos();
                                     if (presentdetailInfos != null && presentdetailInfos.size() > 0) {
-                                        i++;
+                                        page++;
                                         listinfo.addAll(presentdetailInfos);
                                         updata();
                                     } else {
@@ -579,7 +579,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                 myStatus = resListWithdrawType.get(resListWithdrawTypeFlag).getType();
                 resListWithdrawTypeFlag = position;
                 // A new type starts again from page 1.
-                i = 1;
+                page = 1;
                 getMyCarByStatus(ctv_status.getText().toString());
             }
         });
@@ -651,7 +651,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
 
     public void getMyCarByStatus(String status) {
         // 清除列表
-        i = 1;
+        page = 1;
         listinfo.clear();
         updata();
         // The type is taken from the index saved in resListWithdrawTypeFlag, not from the status
@@ -666,19 +666,19 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
 
     @Override
     public void onLoad() {
-        // This loads page i with the current filters. The type filter travels in myStatus, so the
+        // This loads the next page with the current filters. The type filter travels in myStatus, so the
         // label check does not change the request.
         if ("日期".equals(ctv_date.getText().toString())) {
             if ("类型".equals(ctv_status.getText().toString())) {
-                initDate(i, 10, false, "", myStatus);
+                initDate(page, 10, false, "", myStatus);
             } else {
-                initDate(i, 10, false, "", myStatus);
+                initDate(page, 10, false, "", myStatus);
             }
         } else {
             if ("类型".equals(ctv_status.getText().toString())) {
-                initDate(i, 10, false, ctv_date.getText().toString(), myStatus);
+                initDate(page, 10, false, ctv_date.getText().toString(), myStatus);
             } else {
-                initDate(i, 10, false, ctv_date.getText().toString(), myStatus);
+                initDate(page, 10, false, ctv_date.getText().toString(), myStatus);
             }
         }
     }
@@ -687,7 +687,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
     public void onRefresh() {
         // This starts again from page 1 and empties the list first, so old rows are not kept above
         // the fresh ones.
-        i = 1;
+        page = 1;
         listinfo.clear();
         updata();
         if ("日期".equals(ctv_date.getText().toString())) {
@@ -1272,7 +1272,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
         @Override
         public void onClick(View v) {
             dismissDatePopupWindow();
-            i = 1;
+            page = 1;
             listinfo.clear();
             updata();
             if (!ctv_date.getText().toString().equals("日期")) {
@@ -1534,7 +1534,7 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
         // the result code expected back. Only that result clears the list and fetches page 1 again
         // with the current date and type filters.
         if (resultCode == BANK_UPDATE_BACK) {
-            i = 1;
+            page = 1;
             listinfo.clear();
             adapter.notifyDataSetChanged();
             if ("日期".equals(ctv_date.getText().toString())) {// 没有选择日期
@@ -1571,10 +1571,8 @@ public class ShareOtayoniiDetailActivity extends BaseInsbuyActivity
                                 if (resListWithdrawType != null && resListWithdrawType.size() > 0) {
 
                                     int resListSize = resListWithdrawType.size();
-                                    // The loop variable i shadows the page counter field, which
-                                    // stays untouched. The loop finds the entry matching myStatus
-                                    // and records its index, so the label and later type lookups
-                                    // agree.
+                                    // The loop finds the entry matching myStatus and records its
+                                    // index, so the label and later type lookups agree.
                                     for (int i = 0; i < resListSize; i++) {
                                         if (myStatus != null && myStatus.equals(resListWithdrawType.get(i).getType())) {
                                             ctv_status.setText("" + resListWithdrawType.get(i).getName());

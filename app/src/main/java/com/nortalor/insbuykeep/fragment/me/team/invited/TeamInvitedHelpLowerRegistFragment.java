@@ -181,7 +181,7 @@ public class TeamInvitedHelpLowerRegistFragment extends BaseInsbuyFragment imple
                             }
 
                             @Override
-                            public void onFailure(String strMsg, Object errorNo, Throwable exception) {
+                            public void onFailure(String url, Object reason, Throwable t) {
                             }
                         }).runGet();
                     } catch (Exception ex) {
@@ -248,7 +248,7 @@ public class TeamInvitedHelpLowerRegistFragment extends BaseInsbuyFragment imple
                             }
 
                             @Override
-                            public void onFailure(String strMsg, Object errorNo, Throwable exception) {
+                            public void onFailure(String url, Object reason, Throwable t) {
                                 if (securityThread != null) {
                                     securityThread.i = 0;
                                 }

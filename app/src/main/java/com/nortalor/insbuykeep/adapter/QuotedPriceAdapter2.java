@@ -725,11 +725,10 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
     }
 
     private void showCode(String checkCode, ImageView iv_code) {
-        String base64 = checkCode;
-        Log.e("url_checkCode1", "showCode: " + base64);
+        Log.e("url_checkCode1", "showCode: " + checkCode);
         // Removes carriage returns and the two-character text backslash-n, not real newline
         // characters, before decoding.
-        String result = base64.replace("\r", "");
+        String result = checkCode.replace("\r", "");
         result = result.replace("\\n", "");
         Log.e("url_checkCode2", "showCode: " + result);
         Bitmap bitmap = stringtoBitmap(result);

@@ -141,7 +141,7 @@ public class AccidentInsuranceInformationActivity extends BaseInsbuyActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("请稍等...");
         pDialog.setCancelable(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.getSettings().setBlockNetworkImage(false);

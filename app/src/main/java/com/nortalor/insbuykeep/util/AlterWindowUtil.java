@@ -22,7 +22,7 @@ public class AlterWindowUtil {
 	public static boolean isFloatWindowOpAllowed(Context context) {
 		final int version = Build.VERSION.SDK_INT;
 		if ("Xiaomi".equals(Build.MANUFACTURER)){
-			if (version >= 19) {
+			if (version >= Build.VERSION_CODES.KITKAT) {
 				// AppOpsManager.OP_SYSTEM_ALERT_WINDOW = 24
 				return checkOp(context, 24);
 			} else {
@@ -50,7 +50,7 @@ public class AlterWindowUtil {
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public static boolean checkOp(Context context, int op) {
 		final int version = Build.VERSION.SDK_INT;
-		if (version >= 19) {
+		if (version >= Build.VERSION_CODES.KITKAT) {
 			AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 			try {
 				Method method = manager.getClass().getDeclaredMethod("checkOp", int.class, int.class, String.class);

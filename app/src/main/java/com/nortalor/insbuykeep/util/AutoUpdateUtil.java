@@ -151,7 +151,7 @@ public class AutoUpdateUtil {
                 } catch (Exception e) {
                     Log.e("appdev", "安装失败" + e.getMessage());
                     // 判断安装权限是否允许
-                    if (Build.VERSION.SDK_INT >= 26 && !context.getPackageManager().canRequestPackageInstalls()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls()) {
                         try {
                             Toast.makeText(context, "安装应用需要打开未知来源权限，请去设置中开启权限", Toast.LENGTH_SHORT).show();
                         } catch (Exception e1) {

@@ -13,7 +13,7 @@ public class CommonUtils {
     public static void showAsDropDown(PopupWindow window , View anchor, int xOff, int yOff){
         // On API 24 and above, the window height is fixed to the space between the anchor's
         // visible bottom and the screen bottom. For example, 1920 - 400 = 1520 px.
-        if(Build.VERSION.SDK_INT>=24) { // 在7.0上弹出指定位置
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) { // 在7.0上弹出指定位置
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;

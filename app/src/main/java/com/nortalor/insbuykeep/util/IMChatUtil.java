@@ -46,7 +46,7 @@ public class IMChatUtil {
     public static void imChatUtil(Activity activity, FragmentManager manager) {
         fragmentManager = manager;
         loadingDialog = new LoadingFragmentDialog();
-        if (Build.VERSION.SDK_INT < 23  //如果版本低于23，则无须同意权限，直接调用初始化
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M  //如果版本低于23，则无须同意权限，直接调用初始化
                 || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)//如果已经获取到READ_PHONE_STATE权限
         {
             init(activity);//初始化

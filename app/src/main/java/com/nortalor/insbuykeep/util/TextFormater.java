@@ -18,7 +18,7 @@ public class TextFormater {
             ret += bytes;
         } else {
             // From 1 KB up the size is given in MB, the unit its callers compare with their limit.
-            ret += df.format((float) bytes / (float) KB / (float) KB);
+            ret += df.format((float) bytes / KB / KB);
         }
         return ret;
     }

@@ -384,7 +384,7 @@ public class MessengerFragment extends BaseInsbuyFragment {
                     case "zxkf":
                         // Below API 23, permissions are granted at install time. From 23 on,
                         // READ_PHONE_STATE is checked at runtime before customer service starts.
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             init();
                         } else {
                             int hasPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE);

@@ -148,285 +148,285 @@ import java.util.Map;
 
 /**
  * Contract for the SinoSoft operations. Every method declares throws Exception, so every caller
- * must catch or propagate a checked Exception. Most methods take the acting user's id as mGrUserId
+ * must catch or propagate a checked Exception. Most methods take the service's base URL as url
  * plus a LogRecordInfo. Methods that leave out LogRecordInfo get no log record from the caller.
  */
 public abstract interface SinoSoftMgr {
-	public abstract ResCertified accountCertified(ReqAccountCertified reqAccountCertified, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCertified accountCertified(ReqAccountCertified reqAccountCertified, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Takes the same ReqArea as reqArea and reqNoCarAreaByPower. This one and reqNoCarAreaByPower
 	 * return ResAreaWeb, while reqArea returns ResArea. A change to ReqArea affects all three.
 	 */
-	public abstract ResAreaWeb reqAreaWeb(ReqArea reqArea, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAreaWeb reqAreaWeb(ReqArea reqArea, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResArea reqArea(ReqArea reqArea, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResArea reqArea(ReqArea reqArea, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResQueryPersonInfo reqQueryPersonInfo(ReqQueryPersonInfo reqQueryPersonInfo, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQueryPersonInfo reqQueryPersonInfo(ReqQueryPersonInfo reqQueryPersonInfo, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResBeforeQurey reqBeforeQurey(ReqBeforeQurey reqBeforeQurey, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResBeforeQurey reqBeforeQurey(ReqBeforeQurey reqBeforeQurey, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResQuotation reqQuotation(ReqQuotation reqQuotation, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQuotation reqQuotation(ReqQuotation reqQuotation, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResQuotationItem reqQuotationItem(ReqQuotationItem reqQuotationItem, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQuotationItem reqQuotationItem(ReqQuotationItem reqQuotationItem, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResQuotationPayment reqQuotationPayment(ReqQuotationPayment reqQuotationPayment, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQuotationPayment reqQuotationPayment(ReqQuotationPayment reqQuotationPayment, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResQueryOrderList queryOrderList(ReqQueryOrderList reqQueryOrderList, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQueryOrderList queryOrderList(ReqQueryOrderList reqQueryOrderList, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Shares both its request and its response type with queryOrderList, so a change to
 	 * ReqQueryOrderList or ResQueryOrderList affects both methods.
 	 */
-	public abstract ResQueryOrderList reqGetCarQuoteList(ReqQueryOrderList reqQueryOrderList, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQueryOrderList reqGetCarQuoteList(ReqQueryOrderList reqQueryOrderList, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResQueryOrder reqQueryOrder(ReqQueryOrder reqQueryOrder, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQueryOrder reqQueryOrder(ReqQueryOrder reqQueryOrder, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Takes the same ReqQuotation as reqQuotation, so one quotation request object can be passed
 	 * to either method.
 	 */
-	public abstract ResPreUnderWriting reqPreUnderWriting(ReqQuotation reqQuotation, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResPreUnderWriting reqPreUnderWriting(ReqQuotation reqQuotation, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResLand reqLand(ReqLand reqLand, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResLand reqLand(ReqLand reqLand, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResOccupationClass reqOccupationClass(ReqOccupationClass reqOccupationClass, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResOccupationClass reqOccupationClass(ReqOccupationClass reqOccupationClass, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResPartner reqPartner(ReqPartner reqPartner, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResPartner reqPartner(ReqPartner reqPartner, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResPartnerDifference reqPartnerDifference(ReqPartnerDifference reqPartnerDifference, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResPartnerDifference reqPartnerDifference(ReqPartnerDifference reqPartnerDifference, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResCheckTraffic reqCheckTraffic(ReqCheckTraffic reqCheckTraffic, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCheckTraffic reqCheckTraffic(ReqCheckTraffic reqCheckTraffic, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResInsure reqInsure(ReqInsure reqInsure, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResInsure reqInsure(ReqInsure reqInsure, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResVehicleModel reqVehicleModel(ReqVehicleModel reqVehicleModel, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResVehicleModel reqVehicleModel(ReqVehicleModel reqVehicleModel, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResVehicleInfo reqVehicleInfo(ReqVehicleInfo reqVehicleInfo, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResVehicleInfo reqVehicleInfo(ReqVehicleInfo reqVehicleInfo, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResVehicleTraffics reqVehicleTraffic(ReqVehicleTraffic reqVehicleTraffic, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResVehicleTraffics reqVehicleTraffic(ReqVehicleTraffic reqVehicleTraffic, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResRevokeOrder reqRevokeOrder(ReqRevokeOrder reqRevokeOrder, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResRevokeOrder reqRevokeOrder(ReqRevokeOrder reqRevokeOrder, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResCheckPay reqCheckPay(ReqCheckPay reqCheckPay, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCheckPay reqCheckPay(ReqCheckPay reqCheckPay, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResPayType reqPayType(ReqPayType reqPayType, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResPayType reqPayType(ReqPayType reqPayType, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Takes the same ReqPayType as reqPayType but returns the PayKey list directly instead of a
 	 * ResPayType wrapper.
 	 */
-	public abstract List<PayKey> reqPayType1(ReqPayType reqPayType, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract List<PayKey> reqPayType1(ReqPayType reqPayType, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResOrderStatus reqOrderStatus(ReqOederStatus reqOederStatus, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResOrderStatus reqOrderStatus(ReqOederStatus reqOederStatus, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResKindProject reqKindProject(ReqKindProject reqKindProject, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResKindProject reqKindProject(ReqKindProject reqKindProject, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResRenewKind reqRenewKind(ReqRenewKind reqRenewKind, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResRenewKind reqRenewKind(ReqRenewKind reqRenewKind, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResCollectIdcard reqCollectIdcard(ReqCollectIdcard reqCollectIdcard, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCollectIdcard reqCollectIdcard(ReqCollectIdcard reqCollectIdcard, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResIdValid reqIdValid(ReqIdValid reqIdValid, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResIdValid reqIdValid(ReqIdValid reqIdValid, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResOrderItem reqOrderItem(ReqOrderItem reqOrderItem, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResOrderItem reqOrderItem(ReqOrderItem reqOrderItem, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResProduct reqNoCarProduct(ReqProduct reqProduct, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResProduct reqNoCarProduct(ReqProduct reqProduct, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAreaWeb reqNoCarAreaByPower(ReqArea reqArea, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAreaWeb reqNoCarAreaByPower(ReqArea reqArea, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResPremiumService reqPremiumService(ReqPremiumService reqPremiumService, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResPremiumService reqPremiumService(ReqPremiumService reqPremiumService, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResProduct reqProduct(ReqProduct reqProduct, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResProduct reqProduct(ReqProduct reqProduct, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Unlike most methods here, this one takes no LogRecordInfo.
 	 */
-	public abstract ResRedisDto reqReadOrWriteRedis(ReqRedisDto reqRedisDto, String mGrUserId) throws Exception;
+	public abstract ResRedisDto reqReadOrWriteRedis(ReqRedisDto reqRedisDto, String url) throws Exception;
 
-	public abstract ResVipAddPayment reqVipAddPayment(ReqVipAddPayment reqVipAddPayment, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResVipAddPayment reqVipAddPayment(ReqVipAddPayment reqVipAddPayment, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResVipPayment reqVipPayment(ReqVipPayment reqVipPayment, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResVipPayment reqVipPayment(ReqVipPayment reqVipPayment, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResIntegralRegulation reqIntegralRegulation(ReqIntegralRegulation reqIntegralRegulation, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResIntegralRegulation reqIntegralRegulation(ReqIntegralRegulation reqIntegralRegulation, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Takes the reflow payload as a raw String instead of a typed request. It returns an untyped
 	 * Map, so the compiler checks neither the input format nor the keys of the result.
 	 */
-	public abstract Map<String, Object> doAccountReflow(String reflowData, String mGrUserId) throws Exception;
+	public abstract Map<String, Object> doAccountReflow(String reflowData, String url) throws Exception;
 
-	public abstract ResCouponPayRegulation reqCouponPayRegulation(ReqCouponPayRegulation reqCouponPayRegulation, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCouponPayRegulation reqCouponPayRegulation(ReqCouponPayRegulation reqCouponPayRegulation, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResBrokerageRegulation reqBrokerageRegulation(ReqBrokerageRegulation reqBrokerageRegulation, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResBrokerageRegulation reqBrokerageRegulation(ReqBrokerageRegulation reqBrokerageRegulation, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResRoleMenu reqRoleH5Menu(ReqRoleMenu reqRoleMenu, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResRoleMenu reqRoleH5Menu(ReqRoleMenu reqRoleMenu, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResSpecialAgreement reqSpecialAgreement(ReqSpecialAgreement reqSpecialAgreement, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResSpecialAgreement reqSpecialAgreement(ReqSpecialAgreement reqSpecialAgreement, String url, LogRecordInfo logRecordInfo) throws Exception;
 	
 	/**
 	 * Shares ReqSpecialAgreement and ResSpecialAgreement with reqSpecialAgreement, so a change to
 	 * either type affects both methods.
 	 */
-	public abstract ResSpecialAgreement reqQueryBasicConfig(ReqSpecialAgreement reqSpecialAgreement, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResSpecialAgreement reqQueryBasicConfig(ReqSpecialAgreement reqSpecialAgreement, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
-	 * Identifies the user through loginUserId instead of mGrUserId and takes no LogRecordInfo. The
+	 * Takes the base URL as url and no LogRecordInfo. The
 	 * result is an untyped Map.
 	 */
-	public abstract Map<String, Object> reqEPolicyDownload(ReqEPolicyDto reqEPolicyDto, String loginUserId) throws Exception;
+	public abstract Map<String, Object> reqEPolicyDownload(ReqEPolicyDto reqEPolicyDto, String url) throws Exception;
 
-	public abstract ResCouponRegulation reqCouponRegulation(ReqCouponRegulation reqCouponRegulation, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCouponRegulation reqCouponRegulation(ReqCouponRegulation reqCouponRegulation, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAppInfoUpload reqAppInfoUpload(ReqAppInfoUpload reqAppInfoUpload, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAppInfoUpload reqAppInfoUpload(ReqAppInfoUpload reqAppInfoUpload, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentArea reqAccidentArea(ReqAccidentArea reqAccidentArea, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentArea reqAccidentArea(ReqAccidentArea reqAccidentArea, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentInsure reqAccidentInsure(ReqAccidentInsure reqAccidentInsure, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentInsure reqAccidentInsure(ReqAccidentInsure reqAccidentInsure, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentItem reqAccidentItem(ReqAccidentItem reqAccidentItem, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentItem reqAccidentItem(ReqAccidentItem reqAccidentItem, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentList reqAccidentList(ReqAccidentList reqAccidentList, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentList reqAccidentList(ReqAccidentList reqAccidentList, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentLand reqAccidentLand(ReqAccidentLand reqAccidentLand, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentLand reqAccidentLand(ReqAccidentLand reqAccidentLand, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentOrder reqAccidentOrder(ReqAccidentOrder reqAccidentOrder, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentOrder reqAccidentOrder(ReqAccidentOrder reqAccidentOrder, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResAccidentStatus reqAccidentStatus(ReqAccidentStatus reqAccidentStatus, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResAccidentStatus reqAccidentStatus(ReqAccidentStatus reqAccidentStatus, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
-	 * This query and the next two take only the request and mGrUserId, with no LogRecordInfo.
+	 * This query and the next two take only the request and the URL, with no LogRecordInfo.
 	 */
-	public abstract ResQueryMyAllowance reqQueryMyAllowance(ReqQueryMyAllowance reqQueryMyAllowance, String mGrUserId) throws Exception;
+	public abstract ResQueryMyAllowance reqQueryMyAllowance(ReqQueryMyAllowance reqQueryMyAllowance, String url) throws Exception;
 
-	public abstract ResQueryMyGrade reqQueryMyGrade(ReqQueryMyGrade reqQueryMyGrade, String mGrUserId) throws Exception;
+	public abstract ResQueryMyGrade reqQueryMyGrade(ReqQueryMyGrade reqQueryMyGrade, String url) throws Exception;
 
-	public abstract ResQueryAchievementDetails reqQueryAchievementDetails(ReqQueryAchievementDetails reqQueryAchievementDetails, String mGrUserId) throws Exception;
+	public abstract ResQueryAchievementDetails reqQueryAchievementDetails(ReqQueryAchievementDetails reqQueryAchievementDetails, String url) throws Exception;
 
-	public abstract ResGetVatFlag reqGetVatFlag(ReqGetVatFlag reqGetVatFlag, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResGetVatFlag reqGetVatFlag(ReqGetVatFlag reqGetVatFlag, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Returns nothing, so an implementation can report failure to the caller only by throwing.
 	 */
-	public abstract void reqUploadImg(ReqUploadImg reqUploadImg, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract void reqUploadImg(ReqUploadImg reqUploadImg, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Takes the ReqCheckTraffic used by reqCheckTraffic but returns ResVehicleTraffics, the type
 	 * that reqVehicleTraffic returns.
 	 */
-	public abstract ResVehicleTraffics reqTrafficGroup(ReqCheckTraffic reqCheckTraffic, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResVehicleTraffics reqTrafficGroup(ReqCheckTraffic reqCheckTraffic, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResUpCarQuote reqUpCarQuote(ReqUpCarQuote reqUpCarQuote, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResUpCarQuote reqUpCarQuote(ReqUpCarQuote reqUpCarQuote, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Shares ReqUpCarQuote and ResUpCarQuote with reqUpCarQuote.
 	 */
-	public abstract ResUpCarQuote reqNewCarQuote(ReqUpCarQuote reqUpCarQuote, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResUpCarQuote reqNewCarQuote(ReqUpCarQuote reqUpCarQuote, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResSaveCarQuote reqSaveCarQuoteInfo(ReqSaveCarQuote reqSaveCarQuote, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResSaveCarQuote reqSaveCarQuoteInfo(ReqSaveCarQuote reqSaveCarQuote, String url, LogRecordInfo logRecordInfo) throws Exception;
 	
 	/**
 	 * Shares ReqSaveCarQuote and ResSaveCarQuote with reqSaveCarQuoteInfo.
 	 */
-	public abstract ResSaveCarQuote reqUpdateCarQuoteImg(ReqSaveCarQuote reqSaveCarQuote, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResSaveCarQuote reqUpdateCarQuoteImg(ReqSaveCarQuote reqSaveCarQuote, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Returns ResUpCarQuote, the same response type as reqUpCarQuote, and takes no LogRecordInfo.
 	 * reqGetCollectInfo takes the same ShareCollectInfoDto.
 	 */
-	public abstract ResUpCarQuote reqSaveShareInfo(ShareCollectInfoDto shareCollectInfoDto, String mGrUserId) throws Exception;
+	public abstract ResUpCarQuote reqSaveShareInfo(ShareCollectInfoDto shareCollectInfoDto, String url) throws Exception;
 
-	public abstract ResShareCollectInfo reqGetCollectInfo(ShareCollectInfoDto shareCollectInfoDto, String mGrUserId) throws Exception;
+	public abstract ResShareCollectInfo reqGetCollectInfo(ShareCollectInfoDto shareCollectInfoDto, String url) throws Exception;
 
-	public abstract ResGpicNotifyQuery reqGpicNotifyQuery(ReqGpicNotifyQuery reqGpicNotifyQuery, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResGpicNotifyQuery reqGpicNotifyQuery(ReqGpicNotifyQuery reqGpicNotifyQuery, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * getShortUrl and getLongUrl both take a ShortUrlDto and return a plain String. Neither takes
 	 * a LogRecordInfo.
 	 */
-	public abstract String getShortUrl(ShortUrlDto shortUrlDto, String mGrUserId) throws Exception;
+	public abstract String getShortUrl(ShortUrlDto shortUrlDto, String url) throws Exception;
 
-	public abstract String getLongUrl(ShortUrlDto shortUrlDto, String mGrUserId) throws Exception;
+	public abstract String getLongUrl(ShortUrlDto shortUrlDto, String url) throws Exception;
 
 	/**
 	 * Shares ReqGetCaicPayUrl and ResGetCaicPayUrl with reqGetCaicPayUrl.
 	 */
-	public abstract ResGetCaicPayUrl reqSendSmsCode(ReqGetCaicPayUrl reqGetCaicPayUrl, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResGetCaicPayUrl reqSendSmsCode(ReqGetCaicPayUrl reqGetCaicPayUrl, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResGetCaicPayUrl reqGetCaicPayUrl(ReqGetCaicPayUrl reqGetCaicPayUrl, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResGetCaicPayUrl reqGetCaicPayUrl(ReqGetCaicPayUrl reqGetCaicPayUrl, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Returns void like reqUploadImg, so failure reaches the caller only as an exception.
 	 */
-	public abstract void reqGpicApplyBuy(ReqGpicApplyBuy reqGpicApplyBuy, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract void reqGpicApplyBuy(ReqGpicApplyBuy reqGpicApplyBuy, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Returns an untyped Map and takes no LogRecordInfo.
 	 */
-	public abstract Map<String, Object> reqGiveInterest(ShareContentReqDto shareContentReqDto, String mGrUserId) throws Exception;
+	public abstract Map<String, Object> reqGiveInterest(ShareContentReqDto shareContentReqDto, String url) throws Exception;
 
 	/**
 	 * nocarReflow and nocarRefundReflow both return untyped Maps, so their result keys are not
 	 * checked by the compiler.
 	 */
-	public abstract Map<String, Object> nocarReflow(BizNocarReflowReqDto bizNocarReflowReqDto, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract Map<String, Object> nocarReflow(BizNocarReflowReqDto bizNocarReflowReqDto, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract Map<String, Object> nocarRefundReflow(NocarRefundReflowReqDto netCarReflowReqDto, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract Map<String, Object> nocarRefundReflow(NocarRefundReflowReqDto netCarReflowReqDto, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
-	 * Same shape as sendPost2 with an extra key argument. Both return void, so a caller learns
+	 * Same shape as sendPost2 with an extra private_ argument. Both return void, so a caller learns
 	 * that a post failed only through a thrown exception.
 	 */
-	public abstract void sendPost2_gm(String url, String body, String key, String mGrUserId) throws Exception;
+	public abstract void sendPost2_gm(String url, String param, String token, String private_) throws Exception;
 
-	public abstract void sendPost2(String url, String body, String mGrUserId) throws Exception;
+	public abstract void sendPost2(String url, String param, String token) throws Exception;
 
-	public abstract ResSaveServiceConfigs saveServiceConfigs(ReqSaveServiceConfigs saveServiceConfigs, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResSaveServiceConfigs saveServiceConfigs(ReqSaveServiceConfigs saveServiceConfigs, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * The result is an untyped Map rather than a response type.
 	 */
-	public abstract Map<String, Object> reqSaveCarMdr(ReqCarMdrDto reqCarMdrDto, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract Map<String, Object> reqSaveCarMdr(ReqCarMdrDto reqCarMdrDto, String url, LogRecordInfo logRecordInfo) throws Exception;
 	
-	public abstract ResGetChannelProportion reqGetChannelProportion(ReqGetChannelProportion reqGetChannelProportion, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResGetChannelProportion reqGetChannelProportion(ReqGetChannelProportion reqGetChannelProportion, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * The return type is ReqReminder, the same type as the argument, not a response type.
 	 */
-	public abstract ReqReminder reqReminderWeb(ReqReminder req, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ReqReminder reqReminderWeb(ReqReminder req, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Returns a List of ResGetBrokerageBranchs rather than a single response object.
 	 */
-	public abstract List<ResGetBrokerageBranchs> getBrokerageBranchs(ReqGetBrokerageBranchs reqGetBrokerageBranchs, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract List<ResGetBrokerageBranchs> getBrokerageBranchs(ReqGetBrokerageBranchs reqGetBrokerageBranchs, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResCarQuoteTaskInfo reqCarQuoteTaskInfo(ReqCarQuoteTaskInfo reqCarQuoteTaskInfo, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCarQuoteTaskInfo reqCarQuoteTaskInfo(ReqCarQuoteTaskInfo reqCarQuoteTaskInfo, String url, LogRecordInfo logRecordInfo) throws Exception;
 
 	/**
 	 * Takes no LogRecordInfo and returns an untyped Map.
 	 */
-	public abstract Map<String, Object> reqUpdateWithdrawExt(WithdrawExtDto withdrawExtDto, String mGrUserId) throws Exception;
+	public abstract Map<String, Object> reqUpdateWithdrawExt(WithdrawExtDto withdrawExtDto, String url) throws Exception;
 
 	/**
 	 * Takes no LogRecordInfo.
 	 */
-	public abstract ResShopStatisDto getShopStatis(ReqShopStatisDto reqShopStatisDto, String mGrUserId) throws Exception;
+	public abstract ResShopStatisDto getShopStatis(ReqShopStatisDto reqShopStatisDto, String url) throws Exception;
 	
 	/**
-	 * createdOnlineUser and getOnlineToken take a userId and a token instead of mGrUserId, take no
+	 * createdOnlineUser and getOnlineToken take the JSON body and the URL (and a secret), take no
 	 * LogRecordInfo, and return untyped Maps.
 	 */
-	public abstract Map<String, Object> createdOnlineUser(String userId ,String applyNo, String token) throws Exception;
+	public abstract Map<String, Object> createdOnlineUser(String requestJson ,String url, String secret) throws Exception;
 	
-	public abstract Map<String, Object> getOnlineToken(String userId, String token) throws Exception;
+	public abstract Map<String, Object> getOnlineToken(String requestJson, String url) throws Exception;
 	
-	public abstract ResCustomVehicleInfo resCustomVehicleInfo(ReqCustomVehicleInfo reqCustomVehicleInfo, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResCustomVehicleInfo resCustomVehicleInfo(ReqCustomVehicleInfo reqCustomVehicleInfo, String url, LogRecordInfo logRecordInfo) throws Exception;
 	
-	public abstract ResQueryPlatformInfo resQueryPlatformInfo(ReqQueryPlatformInfo reqQueryPlatformInfo, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQueryPlatformInfo resQueryPlatformInfo(ReqQueryPlatformInfo reqQueryPlatformInfo, String url, LogRecordInfo logRecordInfo) throws Exception;
 
-	public abstract ResDateReflow zaDateReflow(ReqBodyDateReflow reqBodyDateReflow, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResDateReflow zaDateReflow(ReqBodyDateReflow reqBodyDateReflow, String url, LogRecordInfo logRecordInfo) throws Exception;
 	
 	/**
 	 * Takes a CompanyCarmInfo from the request package and returns ResQueryCompanyCarmInfo.
 	 */
-	public abstract ResQueryCompanyCarmInfo resQueryCompanyCarmInfo(CompanyCarmInfo companyCarmInfo, String mGrUserId, LogRecordInfo logRecordInfo) throws Exception;
+	public abstract ResQueryCompanyCarmInfo resQueryCompanyCarmInfo(CompanyCarmInfo companyCarmInfo, String url, LogRecordInfo logRecordInfo) throws Exception;
 }

@@ -226,11 +226,11 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 	@Autowired
 	private AccountMgrApi accountMgrApi;
 	
-	public ResArea reqArea(ReqArea resqueryarea, String url,LogRecordInfo logInfo)
+	public ResArea reqArea(ReqArea reqArea, String url,LogRecordInfo logInfo)
 			throws Exception {
 		logger.info("##########获取开展地区########");
-		String responseText = SinoSoftCall(url + "getDbAreas", resqueryarea,
-				("Area_" + resqueryarea.getRiskCode()),logInfo);
+		String responseText = SinoSoftCall(url + "getDbAreas", reqArea,
+				("Area_" + reqArea.getRiskCode()),logInfo);
 		List<Area> areas = JSON.parseArray(responseText, Area.class);
 		ResArea resarea = new ResArea();
 		resarea.setAreas(areas);
@@ -280,11 +280,11 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		return respartner;
 	}
 
-	public ResKindProject reqKindProject(ReqKindProject resqueryproject,
+	public ResKindProject reqKindProject(ReqKindProject reqKindProject,
 			String url,LogRecordInfo logInfo) throws Exception {
 		logger.info("##########获取险别方案########");
 		String responseText = SinoSoftCall(url + "queryPackageKind",
-				resqueryproject, ("Kind_" + resqueryproject.getAreaCode()),logInfo);
+				reqKindProject, ("Kind_" + reqKindProject.getAreaCode()),logInfo);
 		List<Kind> kinds = JSON.parseArray(responseText, Kind.class);
 		ResKindProject reskindproject = new ResKindProject();
 		reskindproject.setKindList(kinds);
@@ -325,12 +325,12 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		return respartnerdiff;
 	}
 
-	public ResVehicleInfo reqVehicleInfo(ReqVehicleInfo resqueryvehicle,
+	public ResVehicleInfo reqVehicleInfo(ReqVehicleInfo reqVehicleInfo,
 			String url,LogRecordInfo logInfo) throws Exception {
 		logger.info("##########获取车辆信息########");
 		String responseText = SinoSoftCall(url + "queryVehicleInfo",
-				resqueryvehicle,
-				("VehicleInfo_" + resqueryvehicle.getLicenseNo()),logInfo);
+				reqVehicleInfo,
+				("VehicleInfo_" + reqVehicleInfo.getLicenseNo()),logInfo);
 		ResVehicleInfo resvehicleinfo = JSON.parseObject(responseText,
 				ResVehicleInfo.class);
 		return resvehicleinfo;
@@ -464,11 +464,11 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		return resOrderItem;
 	}
 
-	public ResQueryOrder reqQueryOrder(ReqQueryOrder resqueryorder, String url,LogRecordInfo logInfo)
+	public ResQueryOrder reqQueryOrder(ReqQueryOrder reqQueryOrder, String url,LogRecordInfo logInfo)
 			throws Exception {
 		logger.info("#########请求车险我的业务列表#############");
-		String responseText = SinoSoftCall(url + "queryOrderList", resqueryorder,
-				 ("QueryOrder_" + resqueryorder.getCusotmId()),logInfo);
+		String responseText = SinoSoftCall(url + "queryOrderList", reqQueryOrder,
+				 ("QueryOrder_" + reqQueryOrder.getCusotmId()),logInfo);
 		List<Order> orders = JSON.parseArray(responseText, Order.class);
 		ResQueryOrder resorder = new ResQueryOrder();
 		resorder.setOrderList(orders);
@@ -485,8 +485,8 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		}		
 		SinoSoftCall(url + "collectIdentityInfoBJ", reqCollectIdcard,
 				("CollecIdcard"+idcard),logInfo);
-		ResCollectIdcard reqcollect = new ResCollectIdcard();
-		return reqcollect;
+		ResCollectIdcard resCollectIdcard = new ResCollectIdcard();
+		return resCollectIdcard;
 	}
 
 	public ResCheckPay reqCheckPay(ReqCheckPay reqCheckPay, String url,LogRecordInfo logInfo)
@@ -543,14 +543,14 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		String responseText = SinoSoftCall(url + "payCoupon",
 				reqCouponPayRegulation,
 				("CouponPayRegulation_" + reqCouponPayRegulation.getPremium()),logInfo);
-		ResCouponPayRegulation reqcouponpay = null;
+		ResCouponPayRegulation resCouponPayRegulation = null;
 		// A null or empty payload returns null instead of an object. Non-numeric text throws
 		// NumberFormatException from parseDouble.
 		if (!Util.isEmpty(responseText)) {
-			reqcouponpay = new ResCouponPayRegulation();
-			reqcouponpay.setCouponValue(Double.parseDouble(responseText));
+			resCouponPayRegulation = new ResCouponPayRegulation();
+			resCouponPayRegulation.setCouponValue(Double.parseDouble(responseText));
 		}
-		return reqcouponpay;
+		return resCouponPayRegulation;
 	}
 
 	public ResBrokerageRegulation reqBrokerageRegulation(
@@ -697,15 +697,13 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 				}
 				// For a nested object or array, getString gives its JSON text, which is what the
 				// callers parse again. A missing "data" returns null.
-				String data2 = jo.getString("data");
-				return data2;
+				return jo.getString("data");
 			}
 			// In the errCode style, only the exact string "0000" counts as success. If neither
 			// "success" nor "errCode" is present, the reply falls through and throws an
 			// ApiException whose code is null.
 			if ("0000".equals(errCode)) {
-				String data3 = jo.getString("resultInfo");
-				return data3;
+				return jo.getString("resultInfo");
 			} else {
 				// Every code except "0009" throws at once. The description comes from "errMessage"
 				// when that is non-empty, otherwise from "errMsg".
@@ -726,11 +724,11 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 					// For a non-quotation request, or one without carInfo, getCarInfo() is null
 					// and the next lines throw. That error is only printed, and the notification
 					// is skipped.
-					ReqQuotation req2 = JSON.parseObject(JSONObject.toJSONString(req),ReqQuotation.class);
-					String userId = req2.getUserId();
-					String sourceCode = req2.getSourceCode();
-					String licenseNo = req2.getCarInfo().getLicenseNo();
-					String frameNo = req2.getCarInfo().getFrameNo();
+					ReqQuotation reqQuotation = JSON.parseObject(JSONObject.toJSONString(req),ReqQuotation.class);
+					String userId = reqQuotation.getUserId();
+					String sourceCode = reqQuotation.getSourceCode();
+					String licenseNo = reqQuotation.getCarInfo().getLicenseNo();
+					String frameNo = reqQuotation.getCarInfo().getFrameNo();
 					//远程接口通知车险平台车辆层级信息
 					accountMgrApi.sendQuotaMessage(userId,licenseNo,frameNo,sourceCode);
 				} catch (Exception ex) {
@@ -1221,10 +1219,10 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 	}
 	
 	@Override
-	public ResCustomVehicleInfo resCustomVehicleInfo(ReqCustomVehicleInfo reqDateReflow, String url,LogRecordInfo logInfo) throws Exception {
-		String responseText = SinoSoftCall(url + "queryCarQuoteTaskInfo", reqDateReflow, ("eoms_querycarquotetask_" + reqDateReflow.getTaskID()),logInfo);
-		ResCustomVehicleInfo resDateReflow = JSON.parseObject(responseText, ResCustomVehicleInfo.class);
-		return resDateReflow;
+	public ResCustomVehicleInfo resCustomVehicleInfo(ReqCustomVehicleInfo reqCustomVehicleInfo, String url,LogRecordInfo logInfo) throws Exception {
+		String responseText = SinoSoftCall(url + "queryCarQuoteTaskInfo", reqCustomVehicleInfo, ("eoms_querycarquotetask_" + reqCustomVehicleInfo.getTaskID()),logInfo);
+		ResCustomVehicleInfo resCustomVehicleInfo = JSON.parseObject(responseText, ResCustomVehicleInfo.class);
+		return resCustomVehicleInfo;
 	}
 
 	@Override
@@ -1232,8 +1230,8 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 			ReqCarQuoteTaskInfo reqCarQuoteTaskInfo, String url,LogRecordInfo logInfo)
 			throws Exception {
 		String responseText = SinoSoftCall(url + "getCarQuoteTaskInfo", reqCarQuoteTaskInfo, ("eoms_carquotetaskinfo_" + reqCarQuoteTaskInfo.getMobile()),logInfo);
-		ResCarQuoteTaskInfo resDateReflow = JSON.parseObject(responseText, ResCarQuoteTaskInfo.class);
-		return resDateReflow;
+		ResCarQuoteTaskInfo resCarQuoteTaskInfo = JSON.parseObject(responseText, ResCarQuoteTaskInfo.class);
+		return resCarQuoteTaskInfo;
 	}
 	
 	public ResQuotationPayment reqQuotationPayment(ReqQuotationPayment reqQuotationPayment,
@@ -1312,11 +1310,11 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 	}
 
 	@Override
-	public ResQueryOrderList queryOrderList(ReqQueryOrderList resqueryorder, String url,LogRecordInfo logInfo)
+	public ResQueryOrderList queryOrderList(ReqQueryOrderList reqQueryOrderList, String url,LogRecordInfo logInfo)
 			throws Exception {
 		logger.info("#########请求车险我的业务列表#############");
-		String responseText = SinoSoftCall(url + "h5QueryOrderList", resqueryorder,
-				 ("QueryOrderList_" + resqueryorder.getCusotmId()),logInfo);
+		String responseText = SinoSoftCall(url + "h5QueryOrderList", reqQueryOrderList,
+				 ("QueryOrderList_" + reqQueryOrderList.getCusotmId()),logInfo);
 		ResQueryOrderList resqueryorderlist = JSON.parseObject(responseText, ResQueryOrderList.class);
 		return resqueryorderlist;
 	}
@@ -1547,22 +1545,22 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 	
 	//获取环信对应的token
 	@Override
-	public Map<String, Object> getOnlineToken(String jsonObjeString,String url) throws Exception {
+	public Map<String, Object> getOnlineToken(String requestJson,String url) throws Exception {
 		logger.info("##############获取环信对应的token################");
 		// A null secret means no Authorization header, so any non-200 reply throws "1000".
-		String responseText = SinoSoftCall(url,jsonObjeString,null);
+		String responseText = SinoSoftCall(url,requestJson,null);
 		Map<String, Object> responseResult = JSON.parseObject(responseText, Map.class);
 		return responseResult;
 	}
 
 	//创建环信对应的用户名
 	@Override
-	public Map<String, Object> createdOnlineUser(String jsonObjeString, String url, String secret)
+	public Map<String, Object> createdOnlineUser(String requestJson, String url, String secret)
 			throws Exception {
 		logger.info("##############获取环信对应的token################");
 		// secret is JSON text; its "Authorization" field becomes the request header. With that
 		// header, non-200 replies come back as {"errCode": status} instead of throwing.
-		String responseText = SinoSoftCall(url,jsonObjeString,secret);
+		String responseText = SinoSoftCall(url,requestJson,secret);
 		Map<String, Object> responseResult = JSON.parseObject(responseText, Map.class);
 		return responseResult;
 	}
@@ -1571,14 +1569,14 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 	 * Raw variant: posts an already-serialised JSON string and returns the body untouched. There
 	 * is no envelope unwrapping and no empty-body check, so callers parse the raw text themselves.
 	 */
-	public String SinoSoftCall(String url,String jsonObjeString,String secret) throws Exception {
+	public String SinoSoftCall(String url,String requestJson,String secret) throws Exception {
 		logger.info("请求地址：" + url);
 		HttpResponse response = null;
 		HttpPost httpPost = null;
 		try {
 			httpPost = new HttpPost(url);
-			StringEntity s = new StringEntity(jsonObjeString, "utf-8");
-			logger.info(DateFormat.convent_yyyyMMddHHmmss(new Date())+"接口请求："+ jsonObjeString);	
+			StringEntity s = new StringEntity(requestJson, "utf-8");
+			logger.info(DateFormat.convent_yyyyMMddHHmmss(new Date())+"接口请求："+ requestJson);	
 			s.setContentType("application/json");
 			httpPost.setEntity(s);
 			// 设置Authorization请求头
@@ -1644,10 +1642,10 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 	
 	//给人寿回流对应的数据
 	@Override
-	public Map<String, Object> doAccountReflow(String jsonObjeString,String url) throws Exception {
+	public Map<String, Object> doAccountReflow(String requestJson,String url) throws Exception {
 		logger.info("##############给人寿回流对应的数据################");
 		// With no secret, a non-200 reply throws "1000", and any 200 body is parsed as a map.
-		String responseText = SinoSoftCall(url,jsonObjeString,null);
+		String responseText = SinoSoftCall(url,requestJson,null);
 		Map<String, Object> responseResult = JSON.parseObject(responseText, Map.class);
 		return responseResult;
 	}

@@ -8,15 +8,15 @@ import com.telnedex.common.gateway.Req;
  */
 public interface BasicApiMgr {
     //无车险产品查询
-    Object procReqNoCarProductList(Req paramReq) throws Exception;
+    Object procReqNoCarProductList(Req req) throws Exception;
 
     //获取开户链接
-    Object procReqGetOnlineAccount(Req paramReq) throws Exception;
+    Object procReqGetOnlineAccount(Req req) throws Exception;
 
-    Object procReqOrderList(Req paramReq) throws Exception;
+    Object procReqOrderList(Req req) throws Exception;
 
-    Object procReqGetBrokerageBranchs(Req paramReq) throws Exception;
+    Object procReqGetBrokerageBranchs(Req req) throws Exception;
 
     //启动页配置
-    Object procReqQueryConfigData(Req paramReq) throws Exception;
+    Object procReqQueryConfigData(Req req) throws Exception;
 }

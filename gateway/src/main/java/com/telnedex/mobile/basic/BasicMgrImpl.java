@@ -5783,18 +5783,18 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqBeforeQurey(Req req) throws Exception {
-        ReqBeforeQurey obj = gson.fromJson(req.getPayload().toString(), ReqBeforeQurey.class);
+        ReqBeforeQurey reqBeforeQurey = gson.fromJson(req.getPayload().toString(), ReqBeforeQurey.class);
         //车架号统一转为大写
-        String uc_VinNo = obj.getVinNo().toUpperCase();
-        obj.setVinNo(uc_VinNo);
+        String uc_VinNo = reqBeforeQurey.getVinNo().toUpperCase();
+        reqBeforeQurey.setVinNo(uc_VinNo);
         LogRecordInfo lr = new LogRecordInfo();
         lr.setLogNo(UUID.randomUUID().toString().replaceAll("-", ""));
-        ResBeforeQurey resBeforeQurey = sinoSoftApi.reqBeforeQurey(obj, url3, lr);
+        ResBeforeQurey resBeforeQurey = sinoSoftApi.reqBeforeQurey(reqBeforeQurey, url3, lr);
         try {
             lr.setLogType("车辆信息预查询");
             lr.setAccountNo(req.getAccount());
-            lr.setPartner(obj.getPartnerCode());
-            lr.setArea(obj.getCityCode());
+            lr.setPartner(reqBeforeQurey.getPartnerCode());
+            lr.setArea(reqBeforeQurey.getCityCode());
             lr.setReqLogName("ReqBeforeQurey");
             lr.setResLogName("ResBeforeQurey");
         } catch (Exception e) {
@@ -5805,9 +5805,9 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqGetNotice(Req req) throws Exception {
-        ReqGetNotice obj = gson.fromJson(req.getPayload().toString(), ReqGetNotice.class);
+        ReqGetNotice reqGetNotice = gson.fromJson(req.getPayload().toString(), ReqGetNotice.class);
 
-        AppNoticeInfo appNoticeInfo = messageMgrApi.findAppNotice(obj.getType(), req.getAppid());
+        AppNoticeInfo appNoticeInfo = messageMgrApi.findAppNotice(reqGetNotice.getType(), req.getAppid());
         ResGetNotice resGetNotice = new ResGetNotice();
         if (appNoticeInfo != null) {
             resGetNotice.setContent(appNoticeInfo.getContent());
@@ -5818,14 +5818,14 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
     @Override
     public Object procReqGpicNotifyQuery(Req req) throws Exception {
-        ReqGpicNotifyQuery obj = gson.fromJson(req.getPayload().toString(), ReqGpicNotifyQuery.class);
+        ReqGpicNotifyQuery reqGpicNotifyQuery = gson.fromJson(req.getPayload().toString(), ReqGpicNotifyQuery.class);
         LogRecordInfo lr = new LogRecordInfo();
         lr.setLogNo(UUID.randomUUID().toString().replaceAll("-", ""));
-        ResGpicNotifyQuery res = sinoSoftApi.reqGpicNotifyQuery(obj, url2, lr);
+        ResGpicNotifyQuery res = sinoSoftApi.reqGpicNotifyQuery(reqGpicNotifyQuery, url2, lr);
         try {
             lr.setLogType("国寿告知单");
             lr.setAccountNo(req.getAccount());
-            lr.setQuotationNo(obj.getQuoteNo());
+            lr.setQuotationNo(reqGpicNotifyQuery.getQuoteNo());
             lr.setReqLogName("ReqGpicNotifyQuery");
             lr.setResLogName("ResGpicNotifyQuery");
         } catch (Exception e) {
@@ -7482,9 +7482,9 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
             String cityCode = order.getCityCode();
             String account = order.getUserId();
             if(!"F".equals(vipCode)){
-                ChannelSetInfo obj = accountWebMgr.findByVipCode(vipCode);
+                ChannelSetInfo channelSetInfo = accountWebMgr.findByVipCode(vipCode);
                 //自动化提现配置
-                if(obj!=null && "2".equals(obj.getwWithdrawMode())){
+                if(channelSetInfo!=null && "2".equals(channelSetInfo.getwWithdrawMode())){
                     String operatorName;
                     String bankAccount;
                     String bankName;
@@ -7502,23 +7502,23 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
                         logger.info("订单号------------："+orderNo);
                     }else{
                         //获取发佣渠道配置表数据省市区收款信息
-                        AutomaticWithdrawInfo obj2 = walletMgrApi.getAutomaticWithdraw(partnerCode, vipCode, cityCode);
-                        if(Util.isEmpty(obj2.getBankAccount())){
+                        AutomaticWithdrawInfo automaticWithdrawInfo = walletMgrApi.getAutomaticWithdraw(partnerCode, vipCode, cityCode);
+                        if(Util.isEmpty(automaticWithdrawInfo.getBankAccount())){
                             cityCode =  new StringBuilder(String.valueOf(cityCode.substring(0, 4))).append("00").toString();
-                            obj2 = walletMgrApi.getAutomaticWithdraw(partnerCode, vipCode, cityCode);
-                            if(Util.isEmpty(obj2.getBankAccount())){
+                            automaticWithdrawInfo = walletMgrApi.getAutomaticWithdraw(partnerCode, vipCode, cityCode);
+                            if(Util.isEmpty(automaticWithdrawInfo.getBankAccount())){
                                 cityCode = new StringBuilder(String.valueOf(cityCode.substring(0, 2))).append("0000").toString();
-                                obj2 = walletMgrApi.getAutomaticWithdraw(partnerCode, vipCode, cityCode);
+                                automaticWithdrawInfo = walletMgrApi.getAutomaticWithdraw(partnerCode, vipCode, cityCode);
                             }
                         }
-                        logger.info("~~~~~~自动提现数据配置信息："+ JSON.toJSONString(obj2));
-                        if(Util.isEmpty(obj2.getBankAccount())){ //请求数据为空  返回false
+                        logger.info("~~~~~~自动提现数据配置信息："+ JSON.toJSONString(automaticWithdrawInfo));
+                        if(Util.isEmpty(automaticWithdrawInfo.getBankAccount())){ //请求数据为空  返回false
                             return false;
                         }
                         //赋值配置表的银行数据
-                        bankAccount = obj2.getBankAccount();
-                        bankName = obj2.getBankName();
-                        operatorName = obj2.getOperatorName();
+                        bankAccount = automaticWithdrawInfo.getBankAccount();
+                        bankName = automaticWithdrawInfo.getBankName();
+                        operatorName = automaticWithdrawInfo.getOperatorName();
                     }
 
                     //自动生成提现单
@@ -8667,16 +8667,16 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
         ReqRedisDto reqRedisDto = new ReqRedisDto();
         reqRedisDto.setKey("smsNumberPlasform");
         reqRedisDto.setActionCode("select");
-        ResRedisDto ob = sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
+        ResRedisDto platformCount = sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
         // A missing or empty counter counts as zero. Reaching the limit exactly is allowed: with a
         // limit of 100 and a stored 95, number 5 passes and 6 is rejected.
-        if (ob != null && !Util.isEmpty(ob.getValue()) && Integer.parseInt(ob.getValue()) + number > platformLimit) {
+        if (platformCount != null && !Util.isEmpty(platformCount.getValue()) && Integer.parseInt(platformCount.getValue()) + number > platformLimit) {
             ex.setDescription("平台短信条数已达上限,无法进行发送短信,请联系管理员");
             return true;
         }
         reqRedisDto.setKey("smsNumberChannel");
-        ResRedisDto ob1 = sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
-        if (ob1 != null && !Util.isEmpty(ob1.getValue()) && Integer.parseInt(ob1.getValue()) + number > channelLimit) {
+        ResRedisDto channelCount = sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
+        if (channelCount != null && !Util.isEmpty(channelCount.getValue()) && Integer.parseInt(channelCount.getValue()) + number > channelLimit) {
             ex.setDescription("渠道短信条数已达上限,无法进行发送短信,请联系管理员");
             return true;
         }
@@ -8698,23 +8698,23 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
         logger.info("即将发送的短信条数为:"+mobile.size()+"number:"+number);
         // Every mobile gets number added to its own counter. If a later mobile is over its limit,
         // counters already written for earlier ones stay.
-        for (String string : mobile) {
-            reqRedisDto.setKey("smsNumberUser" + string);
+        for (String mobileNo : mobile) {
+            reqRedisDto.setKey("smsNumberUser" + mobileNo);
             // The DTO is reused, so the previous iteration left it on "update".
             reqRedisDto.setActionCode("select");
-            ResRedisDto ob2 = sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
-            logger.info("客户短信条数为:"+ob2.getValue());
-            if (ob2 != null && !Util.isEmpty(ob2.getValue()) && Integer.parseInt(ob2.getValue()) + number > userLimit) {
+            ResRedisDto userCount = sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
+            logger.info("客户短信条数为:"+userCount.getValue());
+            if (userCount != null && !Util.isEmpty(userCount.getValue()) && Integer.parseInt(userCount.getValue()) + number > userLimit) {
                 ex.setDescription("客户短信条数已达上限,无法进行发送短信,请联系管理员");
                 return true;
             }
             reqRedisDto.setActionCode("update");
             // The expiry is sent in milliseconds as a string, for example 21600000.
             reqRedisDto.setOvertime(time * 1000 + "");
-            if (ob2 == null || Util.isEmpty(ob2.getValue())) {
+            if (userCount == null || Util.isEmpty(userCount.getValue())) {
                 reqRedisDto.setValue(number + "");
             } else {
-                reqRedisDto.setValue((number + Integer.parseInt(ob2.getValue())) + "");
+                reqRedisDto.setValue((number + Integer.parseInt(userCount.getValue())) + "");
             }
                 sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
         }
@@ -8722,16 +8722,16 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
         reqRedisDto.setActionCode("update");
         reqRedisDto.setOvertime(time * 1000 + "");
         // This adds to the value read before the checks; it is not read again.
-        if (ob1 == null || Util.isEmpty(ob1.getValue())) {
+        if (channelCount == null || Util.isEmpty(channelCount.getValue())) {
                 reqRedisDto.setValue(number + "");
         } else {
-            reqRedisDto.setValue((number + Integer.parseInt(ob1.getValue()))+ "");
+            reqRedisDto.setValue((number + Integer.parseInt(channelCount.getValue()))+ "");
         }
             sinoSoftApi.reqReadOrWriteRedis(reqRedisDto, url2);
-        if (ob == null || Util.isEmpty(ob.getValue())) {
+        if (platformCount == null || Util.isEmpty(platformCount.getValue())) {
             reqRedisDto.setValue(number + "");
         } else {
-            reqRedisDto.setValue((number + Integer.parseInt(ob.getValue()))+ "");
+            reqRedisDto.setValue((number + Integer.parseInt(platformCount.getValue()))+ "");
         }
         reqRedisDto.setKey("smsNumberPlasform");
         reqRedisDto.setActionCode("update");
@@ -9124,12 +9124,12 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 					ReqQuotationItem reqQuotationItem=new ReqQuotationItem();
 					reqQuotationItem.setQuoteNo(shareContentReqTaskDto.getQuoteNo());
 					try {
-					ResQuotationItem reqQuotationItem2 = sinoSoftApi.reqQuotationItem(reqQuotationItem, url2, null);
-					if(reqQuotationItem2==null){
+					ResQuotationItem resQuotationItem = sinoSoftApi.reqQuotationItem(reqQuotationItem, url2, null);
+					if(resQuotationItem==null){
 						ae.setDescription("通过报价单号:"+shareContentReqTaskDto.getQuoteNo()+"无法查询报价详情.请核实报价单号是否存在.");
 						return ae;
 					}
-                    String partnerName = reqQuotationItem2.getPartnerName();//保险公司
+                    String partnerName = resQuotationItem.getPartnerName();//保险公司
                     shareContentReqTaskDto.getQuoteNo();//报价单号
                                     AccountInfo accountInfo = accountMgrApi.findByAccount(shareContentReqTaskDto.getZdnetAccount());
                                     ConfigDataInfo configDataInfo = new ConfigDataInfo();
@@ -9152,14 +9152,14 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
                                     shortUrlDto.setLongUrl(longUrl);
                         	    	shortUrlDto.setDomainName(doMainName + "a/");
                             	    String shortUrl=sinoSoftApi.getShortUrl(shortUrlDto, duduylUrl);
-                                    if(reqQuotationItem2.getSumPremiumCI() !=null){
-                            	    result.append("交强险").append(reqQuotationItem2.getSumPremiumCI()).append("元,");
+                                    if(resQuotationItem.getSumPremiumCI() !=null){
+                            	    result.append("交强险").append(resQuotationItem.getSumPremiumCI()).append("元,");
                                     }
-                                    if(reqQuotationItem2.getSumPremiumBI() !=null){
-                                    result.append("商业险").append(reqQuotationItem2.getSumPremiumBI()).append("元,");
+                                    if(resQuotationItem.getSumPremiumBI() !=null){
+                                    result.append("商业险").append(resQuotationItem.getSumPremiumBI()).append("元,");
                                     }
-                                    if(reqQuotationItem2.getCarShipTax() !=null){
-                         		    result.append("车船税").append(reqQuotationItem2.getCarShipTax()).append("元。");
+                                    if(resQuotationItem.getCarShipTax() !=null){
+                         		    result.append("车船税").append(resQuotationItem.getCarShipTax()).append("元。");
                                     }
                                     String jiaoqiangSum=result.toString();
                                     license_no = shareContentReqTaskDto.getLicenseNo();
@@ -9360,17 +9360,17 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
                     	    String shortUrl=sinoSoftApi.getShortUrl(shortUrlDto, duduylUrl);
                         	ReqQuotationItem reqQuotationItem=new ReqQuotationItem();
                         	reqQuotationItem.setQuoteNo(shareContentReqTaskDto.getQuoteNo());
-                        	ResQuotationItem reqQuotationItem2 = sinoSoftApi.reqQuotationItem(reqQuotationItem, url2, null);
-                            String partnerName = reqQuotationItem2.getPartnerName();//保险公司
+                        	ResQuotationItem resQuotationItem = sinoSoftApi.reqQuotationItem(reqQuotationItem, url2, null);
+                            String partnerName = resQuotationItem.getPartnerName();//保险公司
                             StringBuffer jiaoqiangSum=new StringBuffer();
-							if(reqQuotationItem2.getSumPremiumCI() !=null){
-								jiaoqiangSum.append("交强险").append(reqQuotationItem2.getSumPremiumCI()).append("元,");
+							if(resQuotationItem.getSumPremiumCI() !=null){
+								jiaoqiangSum.append("交强险").append(resQuotationItem.getSumPremiumCI()).append("元,");
 							}
-							if(reqQuotationItem2.getSumPremiumBI() !=null){
-								jiaoqiangSum.append("商业险").append(reqQuotationItem2.getSumPremiumBI()).append("元,");
+							if(resQuotationItem.getSumPremiumBI() !=null){
+								jiaoqiangSum.append("商业险").append(resQuotationItem.getSumPremiumBI()).append("元,");
 							}
-							if(reqQuotationItem2.getCarShipTax() !=null){
-								jiaoqiangSum.append("车船税").append(reqQuotationItem2.getCarShipTax()).append("元。");
+							if(resQuotationItem.getCarShipTax() !=null){
+								jiaoqiangSum.append("车船税").append(resQuotationItem.getCarShipTax()).append("元。");
 							}
 							String jiaoqiangSum_1=jiaoqiangSum.toString();
                             String sms = MessageFormat.format(getUnderwritingInfoSms,bplic,partnerName,jiaoqiangSum,shortUrl);
@@ -9440,15 +9440,15 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 											ReqOrderItem ros = new ReqOrderItem();
 											ros.setOrderNo(quoteOrderList.getOrderNo());
 											//调用接口根据订单号查询
-											ResOrderItem reqOrderItem2 = this.sinoSoftApi.reqOrderItem(ros, url2, null);
+											ResOrderItem resOrderItem = this.sinoSoftApi.reqOrderItem(ros, url2, null);
 											//核实校验订单状态
-											if (reqOrderItem2.getOrderStatus() !=null && !"3".equals(reqOrderItem2.getOrderStatus())) {
+											if (resOrderItem.getOrderStatus() !=null && !"3".equals(resOrderItem.getOrderStatus())) {
 												ae.setDescription("只能选择待支付状态的订单分享支付！");
 												return ae;
 											}
 											//没有支付链接的订单无法分享
-											if (reqOrderItem2 !=null && reqOrderItem2.getFeeRecord()!=null) {
-												if (reqOrderItem2.getFeeRecord().getSmsAddress()==null || "".equals(reqOrderItem2.getFeeRecord().getSmsAddress())) {
+											if (resOrderItem !=null && resOrderItem.getFeeRecord()!=null) {
+												if (resOrderItem.getFeeRecord().getSmsAddress()==null || "".equals(resOrderItem.getFeeRecord().getSmsAddress())) {
 													ae.setDescription("只能选择有支付链接的订单分享支付！");
 													return ae;
 												}
@@ -9551,18 +9551,18 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 								  }
 									ReqOrderItem ros = new ReqOrderItem();
 									ros.setOrderNo(shareContentReqTaskDto.getOrderNo());
-									ResOrderItem reqOrderItem2 = this.sinoSoftApi.reqOrderItem(ros, url2, null);
-								   if (reqOrderItem2==null) {
+									ResOrderItem resOrderItem = this.sinoSoftApi.reqOrderItem(ros, url2, null);
+								   if (resOrderItem==null) {
 									ae.setDescription("订单号"+shareContentReqTaskDto.getOrderNo()+"无法查询订单.请联系管理员检查该订单是否有误.");
 									return ae;
 								  	}
-								  if (reqOrderItem2.getOrderStatus() !=null && !"3".equals(reqOrderItem2.getOrderStatus())) {
+								  if (resOrderItem.getOrderStatus() !=null && !"3".equals(resOrderItem.getOrderStatus())) {
 										ae.setDescription("只能选择待支付状态的订单分享支付！");
 										return ae;
 								  }
 									//没有支付链接的订单无法分享
-									if (reqOrderItem2.getFeeRecord()!=null) {
-									 if (reqOrderItem2.getFeeRecord().getSmsAddress()==null || "".equals(reqOrderItem2.getFeeRecord().getSmsAddress())) {
+									if (resOrderItem.getFeeRecord()!=null) {
+									 if (resOrderItem.getFeeRecord().getSmsAddress()==null || "".equals(resOrderItem.getFeeRecord().getSmsAddress())) {
 										ae.setDescription("只能选择有支付链接的订单分享支付！");
 										return ae;
 									 }
@@ -9584,48 +9584,48 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 							 ReqOrderItem ros = new ReqOrderItem();
 							 ros.setOrderNo(shareContentReqTaskDto.getOrderNo());
 							 try {
-							 ResOrderItem reqOrderItem2 = this.sinoSoftApi.reqOrderItem(ros, url2, null);
-							 if (reqOrderItem2==null) {
+							 ResOrderItem resOrderItem = this.sinoSoftApi.reqOrderItem(ros, url2, null);
+							 if (resOrderItem==null) {
 								ae.setDescription("通过订单号:"+shareContentReqTaskDto.getOrderNo()+"无法查询订单.请核实订单号是否存在.");
 								return ae;
 							  }
-							if (reqOrderItem2 !=null) {
-								if (reqOrderItem2.getOrderStatus() !=null && !"3".equals(reqOrderItem2.getOrderStatus())) {
+							if (resOrderItem !=null) {
+								if (resOrderItem.getOrderStatus() !=null && !"3".equals(resOrderItem.getOrderStatus())) {
 										ae.setDescription("只能选择有待支付的订单分享支付！");
 										return ae;
 								}
-								if (reqOrderItem2.getFeeRecord()!=null) {
-								if (reqOrderItem2.getFeeRecord().getSmsAddress()==null || "".equals(reqOrderItem2.getFeeRecord().getSmsAddress())) {
+								if (resOrderItem.getFeeRecord()!=null) {
+								if (resOrderItem.getFeeRecord().getSmsAddress()==null || "".equals(resOrderItem.getFeeRecord().getSmsAddress())) {
 										ae.setDescription("只能选择有支付链接的订单分享支付！");
 										return ae;
 									}
 								 }
 							}
 							String license_no= shareContentReqTaskDto.getLicenseNo();
-							String Name = reqOrderItem2.getPartnerName();
-							Double moneyAll = reqOrderItem2.getSumPremium();
+							String Name = resOrderItem.getPartnerName();
+							Double moneyAll = resOrderItem.getSumPremium();
 							 //保费拼接
 							 StringBuffer sbMoney=new StringBuffer();
 							 Double moneyB=new Double(0);
 							 Double moneyC=new Double(0);
 							 Double moneyK=new Double(0);
-				        	 if(reqOrderItem2.getSumPremiumBI() !=null){
-								moneyB=Double.valueOf(reqOrderItem2.getSumPremiumBI()); 
+				        	 if(resOrderItem.getSumPremiumBI() !=null){
+								moneyB=Double.valueOf(resOrderItem.getSumPremiumBI()); 
 							 }
-				        	if(reqOrderItem2.getSumPremiumCI() !=null){
-							 moneyC=Double.valueOf(reqOrderItem2.getSumPremiumCI());
+				        	if(resOrderItem.getSumPremiumCI() !=null){
+							 moneyC=Double.valueOf(resOrderItem.getSumPremiumCI());
 							}
-				       	 	if(reqOrderItem2.getCarShipTax() !=null){
-							 moneyK=Double.valueOf(reqOrderItem2.getCarShipTax());
+				       	 	if(resOrderItem.getCarShipTax() !=null){
+							 moneyK=Double.valueOf(resOrderItem.getCarShipTax());
 							}
-				        	if(reqOrderItem2.getSumPremiumBI() !=null && moneyB!=0){
-				        	sbMoney.append("商业险保费").append(reqOrderItem2.getSumPremiumBI()).append("元,");
+				        	if(resOrderItem.getSumPremiumBI() !=null && moneyB!=0){
+				        	sbMoney.append("商业险保费").append(resOrderItem.getSumPremiumBI()).append("元,");
 				        	}
-				        	if(reqOrderItem2.getSumPremiumCI() !=null && moneyC!=0){
-				        	sbMoney.append("交强险保费").append(reqOrderItem2.getSumPremiumCI()).append("元,");
+				        	if(resOrderItem.getSumPremiumCI() !=null && moneyC!=0){
+				        	sbMoney.append("交强险保费").append(resOrderItem.getSumPremiumCI()).append("元,");
 				        	}
-				        	if(reqOrderItem2.getCarShipTax() !=null && moneyK!=0){
-				        	sbMoney.append("车船税").append(reqOrderItem2.getCarShipTax()).append("元。");
+				        	if(resOrderItem.getCarShipTax() !=null && moneyK!=0){
+				        	sbMoney.append("车船税").append(resOrderItem.getCarShipTax()).append("元。");
 				        	}
 				        	String sumMoney=sbMoney.toString();
 				        	AccountInfo accountInfo = accountMgrApi.findByAccount(shareContentReqTaskDto.getZdnetAccount());
@@ -10041,19 +10041,19 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
         if(resQuotationItem==null||resQuotationItem.getCarInfo()==null){
             ex.setDescription("通过报价单号:" + carQuoteId + "无法获取相关报价信息或车辆信息.请联系运营人员");
         }
-        String carQuoteNo = resQuotationItem.getCarInfo().getLicenseNo();
-        if(Util.isEmpty(carQuoteNo)){
+        String licenseNo = resQuotationItem.getCarInfo().getLicenseNo();
+        if(Util.isEmpty(licenseNo)){
             ex.setDescription("根据报价单号:" + carQuoteId+"获取车牌号为空.请联系运营人员.");
         }
-        return carQuoteNo;
+        return licenseNo;
     }
 
-    private boolean validateObject(@RequestBody ShareContentReqDto dto , String account, String taskDtoListJson, ApiException ex, String sendFlag ,String  batchSendFlag) {
-        if (Util.isEmpty(account)) {
+    private boolean validateObject(@RequestBody ShareContentReqDto dto , String shareType, String shareInfo, ApiException ex, String sendFlag ,String  batchSendFlag) {
+        if (Util.isEmpty(shareType)) {
             ex.setDescription("分享方式不能为空");
             return true;
         }
-        if ("02".equals(account) && "2".equals(batchSendFlag) &&Util.isEmpty(taskDtoListJson)) {
+        if ("02".equals(shareType) && "2".equals(batchSendFlag) &&Util.isEmpty(shareInfo)) {
             ex.setDescription("当根据查询条件查询列表进行发送的时候shareType的值只能为短信方式发送.");
             return true;
         }
@@ -10068,11 +10068,11 @@ public class BasicMgrImpl extends RequestProcBase implements BasicMgr {
 
         return false;
     }
-    private boolean validateException(ApiException ex, String flag,String account) {
-        if("01".equals(account)&&(!flag.contains("completeInfo")&&!flag.contains("completeKind"))) {
+    private boolean validateException(ApiException ex, String shareStep,String shareInfo) {
+        if("01".equals(shareInfo)&&(!shareStep.contains("completeInfo")&&!shareStep.contains("completeKind"))) {
             ex.setDescription("当获取报价信息时,shareStep字段只能传completeInfo或completeKind两种值.");
             return true;
-        }else if("03".equals(account) &&(!flag.contains("completeCustomer")&&!flag.contains("completeImage")&&!flag.contains("completeShipping"))){
+        }else if("03".equals(shareInfo) &&(!shareStep.contains("completeCustomer")&&!shareStep.contains("completeImage")&&!shareStep.contains("completeShipping"))){
             ex.setDescription("获取核保信息时,shareStep字段只能传completeCustomer,completeImage或completeShipping三种值");
             return true;
         }

@@ -156,7 +156,7 @@ public class CountController extends RequestProcBase {
 					System.out.println(startDate);
 				}
 				calendar.setTime(DateFormat.convent_yyyyMMdd(startDate));
-				calendar.set(Calendar.DAY_OF_WEEK, 2);
+				calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -303,7 +303,7 @@ public class CountController extends RequestProcBase {
 				Double amount1 = 0.00;
 				Calendar calendar = Calendar.getInstance();
 				calendar.add(Calendar.WEEK_OF_YEAR, -(num));
-				calendar.set(Calendar.DAY_OF_WEEK, 2);
+				calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 				calendar.add(Calendar.DATE, i);
 				Date time = calendar.getTime();
 				
@@ -693,7 +693,7 @@ public class CountController extends RequestProcBase {
 				Double fee2 = 0.00;
 				Calendar calendar = Calendar.getInstance();
 				calendar.add(Calendar.WEEK_OF_YEAR, -(Integer.valueOf(num)));
-				calendar.set(Calendar.DAY_OF_WEEK, 2);
+				calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 				calendar.add(Calendar.DATE, i);	
 				Date time = calendar.getTime();
 				List<DepoistbydayInfo> diList1B = walletMgrApi.getDepoistbyweek(account,"pic","2","CAIC",time,null);

@@ -53,13 +53,13 @@ public interface PaymentService {
 	public void rewardAccAmount() throws ApiException;
 	
 	/**
-	 * 修改车牌号车架号信息
-	 * @param errorNo
-	 * @param licno
-	 * @param frameno
+	 * 修改对账数据
+	 * @param account
+	 * @param accountType
+	 * @param detail
 	 * @throws ApiException
 	 */
-	public void modifyData(String errorNo, String licno, String frameno,Integer sepcial_status,Integer type,Integer num,String orderRdStatus) throws ApiException;
+	public void modifyData(String account, String accountType, String detail,Integer amount,Integer vipPay,Integer draw,String reconNo) throws ApiException;
 
 	/**
 	 * 更新新车险汇总表
@@ -91,10 +91,10 @@ public interface PaymentService {
 
 	/**
 	 * @param orderNo
-	 * @param status
+	 * @param textBonus
 	 * @throws Exception
 	 */
-	public void updatePayment(String orderNo ,Integer status) throws Exception;
+	public void updatePayment(String orderNo ,Integer textBonus) throws Exception;
 
 	/**
 	 * 队长升级任务
@@ -104,7 +104,7 @@ public interface PaymentService {
 	/**
 	 * Returns VipData rows. The time range is passed as strings, not Date.
 	 */
-	public List<VipData> getSumViewData(String startTime,String endTime,String areaCode,String partnerCode,String userid,String quotaNo) throws Exception;
+	public List<VipData> getSumViewData(String channelCode,String vip_code,String orderStatus,String endDate,String startDate,String groupType) throws Exception;
 
 	/**
 	 * Returns the check messages for one withdrawal request.
@@ -112,8 +112,8 @@ public interface PaymentService {
 	public List<WithdrawCheckMessageInfo> checkWithdrawMessage(WithdrawCheckMessageReq req) throws Exception;
 	
 	/**
-	 * Takes the purchase and licence prices together with the chosen kinds, and returns a list of
+	 * Takes the commercial and compulsory premiums together with the chosen kinds, and returns a list of
 	 * strings. The ApiException is the same imported type, written in full.
 	 */
-	public List<String> getInsureFalg(Double purchasePrice, Double licensePrice,List<KindList> kindList) throws com.telnedex.common.ApiException;
+	public List<String> getInsureFalg(Double commPremium, Double compPremium,List<KindList> kindList) throws com.telnedex.common.ApiException;
 }

@@ -490,10 +490,10 @@ public class PaymentServiceImpl implements PaymentService {
 
 	private Integer calculationPayment(String account, Double businessInsuranceIncome,
 			Double compulsoryInsuranceIncome, String orderNo, Double commercialRatio, Double compulsoryRatio,
-			Double commercialPointRatio, Double compulsoryPointRatio, String useNatureCode, String groupId,
-			String groupName, String billNo, String vehicleId, Date eventDate, String role, String creditType,
+			Double commercialPointRatio, Double compulsoryPointRatio, String partnerCode, String groupId,
+			String groupName, String billNo, String plateNumber, Date eventDate, String role, String creditType,
 			List<Coupon> couponList, AccountInfo saleMan, Integer extraCommission, Double businessPremiumIncome,
-			String department, String vipCode, Double commercialVipRatio, Double compulsoryVipRatio, Boolean flag, String isDirect) throws Exception {
+			String cityCode, String productType, Double commercialVipRatio, Double compulsoryVipRatio, Boolean saveDraw, String isDirect) throws Exception {
 		logger.info("账号："+account+"的佣金接口,商业保费："+businessInsuranceIncome+",交强保费"+compulsoryInsuranceIncome+",订单号："+orderNo+"，商业比例："+commercialRatio+"，交强比例"+compulsoryRatio+",商业大V占比："+commercialVipRatio+",交强大V占比："+compulsoryVipRatio);
 		
 		Integer deposit = 0;
@@ -522,13 +522,13 @@ public class PaymentServiceImpl implements PaymentService {
 			}
 			logger.info("最终入库金豆："+deposit);
 			if(deposit!=null&&deposit>0){
-				// flag only controls the wallet record. The notification below is still sent when
-				// flag is false.
-				if (flag){
-					walletMgrApi.saveWalletDraw(account, deposit, role, "0", orderNo, useNatureCode, null, groupId,
-							groupName, billNo, vehicleId, eventDate,Util.currencyYuanToFen(businessInsuranceIncome),Util.currencyYuanToFen(compulsoryInsuranceIncome),
+				// saveDraw only controls the wallet record. The notification below is still sent when
+				// saveDraw is false.
+				if (saveDraw){
+					walletMgrApi.saveWalletDraw(account, deposit, role, "0", orderNo, partnerCode, null, groupId,
+							groupName, billNo, plateNumber, eventDate,Util.currencyYuanToFen(businessInsuranceIncome),Util.currencyYuanToFen(compulsoryInsuranceIncome),
 							Util.currencyYuanToFen(businessPremiumIncome), commercialRatio,
-						compulsoryRatio, userVip, department, vipCode, appid, commercialVipRatio, compulsoryVipRatio,isDirect);
+						compulsoryRatio, userVip, cityCode, productType, appid, commercialVipRatio, compulsoryVipRatio,isDirect);
 				}
 				String[] accArray = {account};
 				// Message errors, including a null role or sale man, are caught and logged. They
@@ -567,7 +567,7 @@ public class PaymentServiceImpl implements PaymentService {
 			if (compulsoryPointRatio != null)
 				point += (int)(compulsoryInsuranceIncome * compulsoryPointRatio/100);
 			if(point!=null&&point>0)
-				walletMgrApi.saveWalletCredit(account, point, creditType, "0", orderNo, null, vipCode);
+				walletMgrApi.saveWalletCredit(account, point, creditType, "0", orderNo, null, productType);
 		}
 		if(couponList!=null){
 			for(Coupon item : couponList){
@@ -609,9 +609,6 @@ public class PaymentServiceImpl implements PaymentService {
 					partnerCode = "CPIC";
 				}
 			}
-			// The parameter names of regulationTicket do not match their use here. The account
-			// goes in orSpecified for the user and group lookups, partnerCode reaches
-			// setPartnerCode through policyType, and "0" becomes the first flag.
 			ResCouponRegulation couponRegulation = regulationTicket(account, triggerLinks, riskCodeBI, partnerCode, null, null, "0");
 			// If the rule request fails, regulationTicket returns null. The call below then
 			// throws, and the catch ends the method with no coupons issued.
@@ -661,14 +658,14 @@ public class PaymentServiceImpl implements PaymentService {
 	 * 計算提成
 	 * @throws Exception
 	 */
-	private ResBrokerageRegulation regulationCommission(String orAccountId, String orderNo, String orderType, String orderSource,
-			String orSpecified, String vipCodes, Double businessPremium, Double compulsoryTaxPremium,
-			Double carPrice, String productType, String vehicleModels, Integer registeredDays, String policyType,
-			String policyStartDate, String policyEffectiveDate, String vehicleWarrantySign, String useNatureCode,
-			Double premiumDeductible, String salesmanNo, String department) throws Exception {   
+	private ResBrokerageRegulation regulationCommission(String account, String expenseType, String triggerLink, String riskCode,
+			String partnerCode, String areaCode, Double totalPremium, Double thisPremium,
+			Double purchasePrice, String insuranceFlag, String riskCarModel, Integer registTimes, String thirdPartyLiabilityAmount,
+			String insureFlag, String vehicleClaimType, String sysInsuranceFlag, String useNatureCode,
+			Double premiumDeductible, String agencyCode, String costDate) throws Exception {   
  
-		AccountExtInfo accountTemp = accountWebMgr.findAccountExt(orAccountId);
-		AccountInfo accountInfo=accountMgrApi.findByAccount(orAccountId);
+		AccountExtInfo accountTemp = accountWebMgr.findAccountExt(account);
+		AccountInfo accountInfo=accountMgrApi.findByAccount(account);
 		String appid = null;
 		if(accountInfo!=null){
 			appid = accountInfo.getAppID();
@@ -688,30 +685,28 @@ public class PaymentServiceImpl implements PaymentService {
 			}
 			requestInfo.setVipCode(vipCode);
 		}
-		// Parameters go to setters with different names, such as orderNo to setExpenseType and
-		// department to setCostDate. Keep this mapping when changing the arguments.
-		requestInfo.setExpenseType(orderNo);
-		requestInfo.setTriggerLink(orderType);
-		if(!Util.isEmpty(orderSource)){
-			requestInfo.setRiskCode(orderSource);
+		requestInfo.setExpenseType(expenseType);
+		requestInfo.setTriggerLink(triggerLink);
+		if(!Util.isEmpty(riskCode)){
+			requestInfo.setRiskCode(riskCode);
 		}
-		if(carPrice!=null){
-			requestInfo.setPurchasePrice(carPrice);
+		if(purchasePrice!=null){
+			requestInfo.setPurchasePrice(purchasePrice);
 		}
-		requestInfo.setPartnerCode(orSpecified);
-		requestInfo.setAreaCode(vipCodes);
-		requestInfo.setTotalPremium(businessPremium);
-		requestInfo.setThisPremium(compulsoryTaxPremium);
-		requestInfo.setInsuranceFlag(productType);
-		requestInfo.setRiskCarModel(vehicleModels);
-		requestInfo.setRegistTimes(registeredDays);
-		requestInfo.setThirdPartyLiabilityAmount(policyType);
-		requestInfo.setInsureFlag(policyStartDate);
-		requestInfo.setVehicleClaimType(policyEffectiveDate);
-		requestInfo.setSysInsuranceFlag(vehicleWarrantySign);
+		requestInfo.setPartnerCode(partnerCode);
+		requestInfo.setAreaCode(areaCode);
+		requestInfo.setTotalPremium(totalPremium);
+		requestInfo.setThisPremium(thisPremium);
+		requestInfo.setInsuranceFlag(insuranceFlag);
+		requestInfo.setRiskCarModel(riskCarModel);
+		requestInfo.setRegistTimes(registTimes);
+		requestInfo.setThirdPartyLiabilityAmount(thirdPartyLiabilityAmount);
+		requestInfo.setInsureFlag(insureFlag);
+		requestInfo.setVehicleClaimType(vehicleClaimType);
+		requestInfo.setSysInsuranceFlag(sysInsuranceFlag);
 		requestInfo.setUseNatureCode(useNatureCode);
-		requestInfo.setAgencyCode(salesmanNo);
-		requestInfo.setCostDate(department);
+		requestInfo.setAgencyCode(agencyCode);
+		requestInfo.setCostDate(costDate);
 		// Only these two app ids set an AppID on the request; all others leave it unset.
 		if("WX_DBB_WDDP".equals(appid)){
 			requestInfo.setAppID("doubaobaWD");
@@ -729,48 +724,48 @@ public class PaymentServiceImpl implements PaymentService {
 	 * 計算動感值
 	 * @throws Exception
 	 */
-	private ResIntegralRegulation regulationPoints(String orderType, String orderSource,
-			String orSpecified, String vipCodes, Double businessPremium, Double carPrice,
-			String productType) throws Exception {
+	private ResIntegralRegulation regulationPoints(String triggerLink, String riskCode,
+			String partnerCode, String areaCode, Double thisPremium, Double purchasePrice,
+			String insuranceFlag) throws Exception {
 		ReqIntegralRegulation requestInfo = new ReqIntegralRegulation();
-		requestInfo.setTriggerLink(orderType);
-		requestInfo.setThisPremium(businessPremium);
-		requestInfo.setPartnerCode(orSpecified);
-		if(!Util.isEmpty(orderSource)){
-			requestInfo.setRiskCode(orderSource);
+		requestInfo.setTriggerLink(triggerLink);
+		requestInfo.setThisPremium(thisPremium);
+		requestInfo.setPartnerCode(partnerCode);
+		if(!Util.isEmpty(riskCode)){
+			requestInfo.setRiskCode(riskCode);
 		}
-		if(carPrice!=null){
-			requestInfo.setPurchasePrice(carPrice);
+		if(purchasePrice!=null){
+			requestInfo.setPurchasePrice(purchasePrice);
 		}
-		requestInfo.setAreaCode(vipCodes);
-		requestInfo.setInsuranceFlag(productType);
+		requestInfo.setAreaCode(areaCode);
+		requestInfo.setInsuranceFlag(insuranceFlag);
 
 		LogRecordInfo logInfo = new LogRecordInfo();
 		logInfo.setLogNo(UUID.randomUUID().toString().replaceAll("-", ""));
 		return sinoSoftMgr.reqIntegralRegulation(requestInfo,url1, logInfo);
 	}
 		
-	private ResCouponRegulation regulationTicket(String orSpecified, String orderType, String orderSource,
-			String policyType, String vipCodes, String businessPremium, String productType) throws Exception {
+	private ResCouponRegulation regulationTicket(String account, String triggerLink, String riskCode,
+			String partnerCode, String areaCode, String thisPremium, String firstFlag) throws Exception {
 		ResCouponRegulation couponRegulation = null;
 		try {
 			ReqCouponRegulation requestInfo = new ReqCouponRegulation();
-			requestInfo.setAreaCode(vipCodes);
-			requestInfo.setPartnerCode(policyType);
-			requestInfo.setRiskCode(orderSource);
-			requestInfo.setThisPremium(businessPremium);
-			requestInfo.setTriggerLink(orderType);
-			AccountInfo savedAcct = accountMgrApi.getUserBasicInfo(orSpecified);
-			GroupInfo groupInfo = groupMgrApi.getGroupInfo(null, orSpecified, null);
-			requestInfo.setFirstFlag(productType);
+			requestInfo.setAreaCode(areaCode);
+			requestInfo.setPartnerCode(partnerCode);
+			requestInfo.setRiskCode(riskCode);
+			requestInfo.setThisPremium(thisPremium);
+			requestInfo.setTriggerLink(triggerLink);
+			AccountInfo savedAcct = accountMgrApi.getUserBasicInfo(account);
+			GroupInfo groupInfo = groupMgrApi.getGroupInfo(null, account, null);
+			requestInfo.setFirstFlag(firstFlag);
 			Calendar c=Calendar.getInstance();//获得一个日历的实例
 			c.setTime(DateFormat.convent_yyyyMMddHHmmss(savedAcct.getCreate_date()));//初始化日历
-			long a=c.getTimeInMillis();//时间转成毫秒数
+			long registeredMillis=c.getTimeInMillis();//时间转成毫秒数
 			c.setTime(new Date());//初始化日历
-			long b=c.getTimeInMillis();//时间转成毫秒数
+			long nowMillis=c.getTimeInMillis();//时间转成毫秒数
 			// This is whole days since registration, truncated, so 36 hours gives 1. The divisor
 			// 86,400,000 still fits in an int.
-			requestInfo.setRegistDays(String.valueOf((b-a)/(3600000*24)));
+			requestInfo.setRegistDays(String.valueOf((nowMillis-registeredMillis)/(3600000*24)));
 			requestInfo.setUserLevel(savedAcct.getLevel().name());
 			requestInfo.setTotalQuantity(groupInfo.getInsurance_amt_per_year().toString());
 			requestInfo.setTotalPremium(groupInfo.getInsurance_fee_per_year().toString());
@@ -794,13 +789,13 @@ public class PaymentServiceImpl implements PaymentService {
 		// The sync window runs from yesterday to today as yyyyMMdd dates, so each run covers about
 		// two calendar days of updates.
 		c.add(Calendar.DATE, -1);//天
-		String Date = DateFormat.convent_yyyyMMdd(c.getTime());
+		String yesterday = DateFormat.convent_yyyyMMdd(c.getTime());
 		try {
 			ReqQueryPersonInfo requestInfo = new ReqQueryPersonInfo();
 			requestInfo.setSystemCode("113");
 			requestInfo.setRequestType("C1");
 			requestInfo.setPersonType("09");
-			requestInfo.setUpdateStartDay(Date);
+			requestInfo.setUpdateStartDay(yesterday);
 			requestInfo.setUpdateEndDay(toDay);
 			
 			ResQueryPersonInfo responseInfo = sinoSoftMgr.reqQueryPersonInfo(requestInfo,url, null);
@@ -942,8 +937,8 @@ public class PaymentServiceImpl implements PaymentService {
 						vipAccount = accountMgrApi.findByLoginCode(channel.getUpperCode()).getAccount();
 						vipType="uppVip";//如果是uppVip计算则type="uppVip"
 					}
-					StringBuffer paymentIdStrBI = new StringBuffer("");
-					StringBuffer paymentIdStrCI = new StringBuffer("");
+					StringBuffer channelRatesBI = new StringBuffer("");
+					StringBuffer channelRatesCI = new StringBuffer("");
 					Integer cumulative = 0;
 					Integer amountBI = 0; // 商业险
 					Integer amountCI = 0; // 交强险
@@ -978,52 +973,52 @@ public class PaymentServiceImpl implements PaymentService {
 					List<VipAddPayment> vipAddPayments3 = resVipAddPayment3.getVipAddPayments();
 					if ("1".equals(channel.getProgressive())) { // 分段累计
 						if ("1".equals(orderType)) {
-							amountBI = paymentCount1(premiumBI, vipAddPayments, paymentIdStrBI);
-							amountCI = paymentCount1(premiumCI, vipAddPayments2, paymentIdStrCI);
-							// Drops the trailing separator that paymentCount1 leaves on the id
-							// list. A length of 1 or less is treated as no ids and stored as null.
-							if (paymentIdStrBI.toString().length() > 1) {
-								paymentIdStrBI = new StringBuffer(paymentIdStrBI.toString().substring(0, paymentIdStrBI.toString().length() - 1)); // 去掉最后一个字符
+							amountBI = progressiveBandPayment(premiumBI, vipAddPayments, channelRatesBI);
+							amountCI = progressiveBandPayment(premiumCI, vipAddPayments2, channelRatesCI);
+							// Drops the trailing separator that progressiveBandPayment leaves on the rate
+							// list. A length of 1 or less is treated as no rates and stored as null.
+							if (channelRatesBI.toString().length() > 1) {
+								channelRatesBI = new StringBuffer(channelRatesBI.toString().substring(0, channelRatesBI.toString().length() - 1)); // 去掉最后一个字符
 							} else {
-								paymentIdStrBI = null;
+								channelRatesBI = null;
 							}
-							if (paymentIdStrCI.toString().length() > 1) {
-								paymentIdStrCI = new StringBuffer(paymentIdStrCI.toString().substring(0, paymentIdStrCI.toString().length() - 1)); // 去掉最后一个字符
+							if (channelRatesCI.toString().length() > 1) {
+								channelRatesCI = new StringBuffer(channelRatesCI.toString().substring(0, channelRatesCI.toString().length() - 1)); // 去掉最后一个字符
 							} else {
-								paymentIdStrCI = null;
+								channelRatesCI = null;
 							}
 							cumulative = amountBI + amountCI; // 商业险+交强险
 						} else {
-							// In combined mode the BI buffer holds the ids for the merged premium,
-							// and the CI ids stay null.
-							sumAmount = paymentCount1(premiumBI + premiumCI, vipAddPayments3, paymentIdStrBI);
-							if (paymentIdStrBI.toString().length() > 1) {
-								paymentIdStrBI = new StringBuffer(paymentIdStrBI.toString().substring(0, paymentIdStrBI.toString().length() - 1)); // 去掉最后一个字符
+							// In combined mode the BI buffer holds the rates for the merged premium,
+							// and the CI rates stay null.
+							sumAmount = progressiveBandPayment(premiumBI + premiumCI, vipAddPayments3, channelRatesBI);
+							if (channelRatesBI.toString().length() > 1) {
+								channelRatesBI = new StringBuffer(channelRatesBI.toString().substring(0, channelRatesBI.toString().length() - 1)); // 去掉最后一个字符
 							} else {
-								paymentIdStrBI = null;
+								channelRatesBI = null;
 							}
-							paymentIdStrCI = null;
+							channelRatesCI = null;
 							cumulative = sumAmount; // 商业交强合并
 						}
 
 						logger.info(achievType + "分段累计商业交强累计绩效：" + orderType + "," + amountBI + "," + amountCI);
 						saveAmountByDay(vipAccount, info.getVip_code(), amountBI, amountCI, cumulative, premiumBI, premiumCI, null, null,
-								paymentIdStrBI != null ? paymentIdStrBI.toString() : null, paymentIdStrCI != null ? paymentIdStrCI.toString() : null, achievType,
+								channelRatesBI != null ? channelRatesBI.toString() : null, channelRatesCI != null ? channelRatesCI.toString() : null, achievType,
 								createtime, false, "2", vipData.getPartnerCode(), upperAccount, vipType,orderType,sumPremium);
 					} else { // 累进
 						if ("1".equals(orderType)) {
-							amountBI = paymentCount2(premiumBI, vipAddPayments, paymentIdStrBI);
-							amountCI = paymentCount2(premiumCI, vipAddPayments2, paymentIdStrCI);
+							amountBI = wholeAmountBandPayment(premiumBI, vipAddPayments, channelRatesBI);
+							amountCI = wholeAmountBandPayment(premiumCI, vipAddPayments2, channelRatesCI);
 							cumulative = amountBI + amountCI; // 商业险+交强险
 						} else {
-							sumAmount = paymentCount2(premiumBI + premiumCI, vipAddPayments3, paymentIdStrBI);
-							paymentIdStrCI = null;
+							sumAmount = wholeAmountBandPayment(premiumBI + premiumCI, vipAddPayments3, channelRatesBI);
+							channelRatesCI = null;
 							cumulative = sumAmount; // 商业交强合并
 						}
 						logger.info(achievType + "累进累计商业交强累计绩效：" + orderType + "," + amountBI + "," + amountCI);
 
 						saveAmountByDay(vipAccount, info.getVip_code(), amountBI, amountCI, cumulative, premiumBI, premiumCI, null, null,
-								paymentIdStrBI.toString(), paymentIdStrCI != null ? paymentIdStrCI.toString() : null, achievType,
+								channelRatesBI.toString(), channelRatesCI != null ? channelRatesCI.toString() : null, achievType,
 								createtime, false, "2", vipData.getPartnerCode(), upperAccount, vipType,orderType,sumPremium);
 					}
 				}
@@ -1116,7 +1111,7 @@ public class PaymentServiceImpl implements PaymentService {
 						beginTime2.add(Calendar.DAY_OF_MONTH, -1);// 周日先退一天，按周一为一周开始
 					}
 					beginTime2.add(Calendar.WEEK_OF_MONTH, 1); // 下一周
-					beginTime2.set(Calendar.DAY_OF_WEEK, 2);// 设为周一
+					beginTime2.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);// 设为周一
 					String createtime = DateFormat.convent_yyyyMMdd(beginTime2.getTime());
 					logger.info("周(非累计)起始日期：" + beginTimeDay + ";截止日期：" + endTimeDay);
 					List<OrderReportInfo> reportInfos = walletMgrApi.getOrderReportInfos(null, vipInfo.getVip_code(), "5", endTimeDay, beginTimeDay);
@@ -1237,14 +1232,12 @@ public class PaymentServiceImpl implements PaymentService {
 		try {
 			logger.info("进入金豆补偿机制定时器");
 			Calendar cal = Calendar.getInstance();
-			// The window is today 00:00 up to tomorrow 00:00. The variable named begin holds the
-			// later bound, and both are passed in that order.
-			String endTimeDay = DateFormat.convent_yyyyMMdd(new Date()).trim() + " " + "00:00:00"; // 今日0点0分0秒
+			String todayStart = DateFormat.convent_yyyyMMdd(new Date()).trim() + " " + "00:00:00"; // 今日0点0分0秒
 			cal.add(Calendar.DATE, 1);
-			String beginTimeDay = DateFormat.convent_yyyyMMdd(cal.getTime()).trim() + " " + "00:00:00"; // 明日0点0分0秒
-			logger.info("金豆补偿查询视图时间：" + endTimeDay + "," + beginTimeDay);
+			String tomorrowStart = DateFormat.convent_yyyyMMdd(cal.getTime()).trim() + " " + "00:00:00"; // 明日0点0分0秒
+			logger.info("金豆补偿查询视图时间：" + todayStart + "," + tomorrowStart);
 			String partnerCode=null;
-			List<VipData> list=getSumViewData(partnerCode,partnerCode,"5",beginTimeDay,endTimeDay,"1");//查询视图
+			List<VipData> list=getSumViewData(partnerCode,partnerCode,"5",tomorrowStart,todayStart,"1");//查询视图
 			logger.info("截止此时已完成订单数为：" + list.size());
 			for (VipData vipData : list) {
 				// An order that already has a record is skipped, so running this again does not
@@ -1290,7 +1283,7 @@ public class PaymentServiceImpl implements PaymentService {
 			// After moving one week ahead, pinning the day to Monday gives the Monday after the
 			// current Monday-to-Sunday week. A Sunday run (shifted to Saturday) therefore yields
 			// the very next day.
-			c.set(Calendar.DAY_OF_WEEK, 2);//设置为1表示周日，2表示周一，7,表示周六
+			c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			//固定获取星期一的日期 开始
 			String startDate = DateFormat.convent_yyyyMMdd(c.getTime());
 			getVipNonCumulativeAmount(reportList, accountExtInfo, channelSetInfo, channelSetInfo.getUpperAchievType(), startDate, true);
@@ -1332,7 +1325,7 @@ public class PaymentServiceImpl implements PaymentService {
 	
 
 	// 按各档位分段累进计算提成（单位：分）
-	private Integer paymentCount1(Double number1, List<VipAddPayment> addPaymentList, StringBuffer rateBuffer) throws Exception {
+	private Integer progressiveBandPayment(Double premium, List<VipAddPayment> addPaymentList, StringBuffer rateBuffer) throws Exception {
 
 		Integer payment = 0;
 		for (VipAddPayment vipAddPayment : addPaymentList) {
@@ -1340,14 +1333,14 @@ public class PaymentServiceImpl implements PaymentService {
 			// the band holding the amount pays only its part. With bands 0-100 at 1% and 100-300
 			// at 2%, an amount of 250 gives 1 + 3 = 4 yuan, which is 400 fen. An amount equal to a
 			// band's start earns nothing from that band.
-			if (number1 > vipAddPayment.getEndValue()) {
+			if (premium > vipAddPayment.getEndValue()) {
 				payment += Util.currencyYuanToFen((vipAddPayment.getEndValue() - vipAddPayment.getStartValue()) * vipAddPayment.getChannelRate() / 100.0).intValue();
 				if (vipAddPayment.getChannelRate() != null) {
 					rateBuffer.append(vipAddPayment.getChannelRate() + ",");
 				}
-			} else if (number1 > vipAddPayment.getStartValue() && number1 <= vipAddPayment.getEndValue()) {
+			} else if (premium > vipAddPayment.getStartValue() && premium <= vipAddPayment.getEndValue()) {
 				// Rates are appended with a trailing comma, one per band that contributed.
-				payment += Util.currencyYuanToFen((number1 - vipAddPayment.getStartValue()) * vipAddPayment.getChannelRate() / 100.0).intValue();
+				payment += Util.currencyYuanToFen((premium - vipAddPayment.getStartValue()) * vipAddPayment.getChannelRate() / 100.0).intValue();
 				if (vipAddPayment.getChannelRate() != null) {
 					rateBuffer.append(vipAddPayment.getChannelRate() + ",");
 				}
@@ -1358,15 +1351,15 @@ public class PaymentServiceImpl implements PaymentService {
 
 
 	// 按所在档位的比例对总额计算提成（单位：分）
-	private Integer paymentCount2(Double number1, List<VipAddPayment> addPaymentList, StringBuffer rateBuffer) throws Exception {
+	private Integer wholeAmountBandPayment(Double premium, List<VipAddPayment> addPaymentList, StringBuffer rateBuffer) throws Exception {
 		Integer payment = 0;
 		for (VipAddPayment vipAddPayment : addPaymentList) {
 			// The whole amount is paid at the rate of the band that holds it. Both ends are
 			// inclusive, so on a shared boundary the later band in the list overwrites the earlier
 			// one. With 250 in 100-300 at 2%, the result is 5 yuan, which is 500 fen. No matching
 			// band gives 0.
-			if (number1 >= vipAddPayment.getStartValue() && number1 <= vipAddPayment.getEndValue()) {
-				payment = Util.currencyYuanToFen(number1 * vipAddPayment.getChannelRate() / 100.0);
+			if (premium >= vipAddPayment.getStartValue() && premium <= vipAddPayment.getEndValue()) {
+				payment = Util.currencyYuanToFen(premium * vipAddPayment.getChannelRate() / 100.0);
 				if (vipAddPayment.getChannelRate() != null) {
 					rateBuffer.append(vipAddPayment.getChannelRate());
 				}
@@ -1442,23 +1435,20 @@ public class PaymentServiceImpl implements PaymentService {
 	 * 中科软分档数据发放请求
 	 *
 	 * @param vip_code     VIP唯一编码
-	 * @param channel_code 渠道来源
+	 * @param riskCode     险种代码
 	 * @param partner_id   出单合作方
 	 * @param totalMoney   发放总金额
 	 * @throws Exception
 	 */
-	private ResVipAddPayment getResVipAddPayment(String vip_code, String channel_code, String partner_id, Double totalMoney) throws Exception {
+	private ResVipAddPayment getResVipAddPayment(String vip_code, String riskCode, String partner_id, Double totalMoney) throws Exception {
 		ReqVipAddPayment bean = new ReqVipAddPayment();
 		bean.setVipCode(vip_code);
-		bean.setRiskCode(channel_code);
+		bean.setRiskCode(riskCode);
 		bean.setPartnerCode(partner_id);
 		bean.setTotalPremium(totalMoney);
 		LogRecordInfo logInfo = new LogRecordInfo();
-		UUID uuid = UUID.randomUUID();
-		String str = uuid.toString();
 		// The log number is the random UUID with its hyphens removed, 32 hex characters.
-		String uuidStr = str.replaceAll("-", "");
-		logInfo.setLogNo(uuidStr);
+		logInfo.setLogNo(UUID.randomUUID().toString().replaceAll("-", ""));
 
 		ResVipAddPayment payment = sinoSoftMgr.reqVipAddPayment(bean, url1, logInfo);
 		return payment;
@@ -1809,14 +1799,14 @@ public class PaymentServiceImpl implements PaymentService {
 		try{			
 			// DAY_OF_WEEK is 1 on Sunday. Stepping back to Saturday keeps a Sunday run inside the
 			// Monday-started week. Without it, a Sunday-first locale would make the
-			// set(DAY_OF_WEEK, 2) below land on the next Monday.
+			// set(DAY_OF_WEEK, MONDAY) below land on the next Monday.
 			if(calendar.get(Calendar.DAY_OF_WEEK)-1==0){
 				calendar.add(Calendar.DATE, -1);
 			}
 			// Move one week ahead and snap to Monday, giving next Monday 00:00 as the exclusive
 			// week end.
 			calendar.add(Calendar.WEEK_OF_MONTH, 1);
-			calendar.set(Calendar.DAY_OF_WEEK, 2);
+			calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			String weekEnd=DateFormat.convent_yyyyMMdd(calendar.getTime())+" 00:00:00";
 			// One week back from that end is this week's Monday. The month and year below are
 			// derived from this Monday, not from today.
@@ -2041,7 +2031,7 @@ public class PaymentServiceImpl implements PaymentService {
         Double purchasePrice = null;// 新车购置价格
         // "0" marks a run with neither date given, and "1" marks a ranged run. The flag is copied
         // into every reconciliation row.
-        String differenceAmount = Util.isEmpty(beginDate) && Util.isEmpty(endDate) ? "0" : "1";
+        String reconMode = Util.isEmpty(beginDate) && Util.isEmpty(endDate) ? "0" : "1";
         String orderFlagBI = "O";
         String orderFlagCI = "O";
         try {
@@ -2111,7 +2101,7 @@ public class PaymentServiceImpl implements PaymentService {
                             recondata.setReconDate(DateFormat.convent_yyyyMMddHHmmss(new Date()));
                             this.walletMgrApi.updateReconcil(recondata);
                         } else {
-                            getReconcili(depoistInfo1.getAccount(), Util.currencyYuanToFen(depoistInfo1.getAmount()), depoistInfo1.getBiProportion(), depoistInfo1.getCiProportion(), sumPremiumBI, sumPremiumCI, commissionRate, secondRate, "gold", "ownerGold", depoistInfo1.getOrderid(), differenceAmount);
+                            getReconcili(depoistInfo1.getAccount(), Util.currencyYuanToFen(depoistInfo1.getAmount()), depoistInfo1.getBiProportion(), depoistInfo1.getCiProportion(), sumPremiumBI, sumPremiumCI, commissionRate, secondRate, "gold", "ownerGold", depoistInfo1.getOrderid(), reconMode);
                         }
                     }
                     // sharedOne and vipOne share the sharedOneGold category and the recommend
@@ -2123,7 +2113,7 @@ public class PaymentServiceImpl implements PaymentService {
                             recondata.setReconDate(DateFormat.convent_yyyyMMddHHmmss(new Date()));
                             this.walletMgrApi.updateReconcil(recondata);
                         } else {
-                            getReconcili(depoistInfo1.getAccount(), Util.currencyYuanToFen(depoistInfo1.getAmount()), depoistInfo1.getBiProportion(), depoistInfo1.getCiProportion(), sumPremiumBI, sumPremiumCI, regulationBI.getRecommendRate(), regulationCI.getRecommendRate(), "gold", "sharedOneGold", depoistInfo1.getOrderid(), differenceAmount);
+                            getReconcili(depoistInfo1.getAccount(), Util.currencyYuanToFen(depoistInfo1.getAmount()), depoistInfo1.getBiProportion(), depoistInfo1.getCiProportion(), sumPremiumBI, sumPremiumCI, regulationBI.getRecommendRate(), regulationCI.getRecommendRate(), "gold", "sharedOneGold", depoistInfo1.getOrderid(), reconMode);
                         }
                     }
                     if ("sharedTwo".equals(depoistInfo1.getType()) || "vipTwo".equals(depoistInfo1.getType())) {
@@ -2132,7 +2122,7 @@ public class PaymentServiceImpl implements PaymentService {
                             recondata.setReconDate(DateFormat.convent_yyyyMMddHHmmss(new Date()));
                             this.walletMgrApi.updateReconcil(recondata);
                         } else {
-                            getReconcili(depoistInfo1.getAccount(), Util.currencyYuanToFen(depoistInfo1.getAmount()), depoistInfo1.getBiProportion(), depoistInfo1.getCiProportion(), sumPremiumBI, sumPremiumCI, regulationBI.getRecommendUpperRate(), regulationCI.getRecommendUpperRate(), "gold", "sharedTwoGold", depoistInfo1.getOrderid(), differenceAmount);
+                            getReconcili(depoistInfo1.getAccount(), Util.currencyYuanToFen(depoistInfo1.getAmount()), depoistInfo1.getBiProportion(), depoistInfo1.getCiProportion(), sumPremiumBI, sumPremiumCI, regulationBI.getRecommendUpperRate(), regulationCI.getRecommendUpperRate(), "gold", "sharedTwoGold", depoistInfo1.getOrderid(), reconMode);
                         }
                     }
                 }
@@ -2143,25 +2133,25 @@ public class PaymentServiceImpl implements PaymentService {
                 // entry only, and an empty list throws.
                 for (CreditInfo creditInfo : creditList) {
                     if ("owner".equals(creditInfo.getType())) {// 如果是自己
-                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getUserRate(), integralCI.getUserIntegrals().get(0).getUserRate(), "integral", "ownerCredit", creditInfo.getOrderid(), differenceAmount);
+                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getUserRate(), integralCI.getUserIntegrals().get(0).getUserRate(), "integral", "ownerCredit", creditInfo.getOrderid(), reconMode);
                     }
                     if ("sharedOne".equals(creditInfo.getType())) {// 直属上级
-                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getRecommendRate(), integralCI.getUserIntegrals().get(0).getRecommendRate(), "integral", "sharedOneCredit", creditInfo.getOrderid(), differenceAmount);
+                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getRecommendRate(), integralCI.getUserIntegrals().get(0).getRecommendRate(), "integral", "sharedOneCredit", creditInfo.getOrderid(), reconMode);
                     }
                     if ("sharedTwo".equals(creditInfo.getType())) {
-                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getRecommendUpperRate(), integralCI.getUserIntegrals().get(0).getRecommendUpperRate(), "integral", "sharedTwoCredit", creditInfo.getOrderid(), differenceAmount);
+                        getReconcili(creditInfo.getAccount(), Util.currencyYuanToFen(creditInfo.getAmount()), creditInfo.getBiProportion(), creditInfo.getCiProportion(), sumPremiumBI, sumPremiumCI, integralBI.getUserIntegrals().get(0).getRecommendUpperRate(), integralCI.getUserIntegrals().get(0).getRecommendUpperRate(), "integral", "sharedTwoCredit", creditInfo.getOrderid(), reconMode);
                     }
                 }
             }
             // Reverse check. Every order in the view that has no local transaction record gets a
             // record noting that the order does not exist locally. Amounts are zero, and the range
-            // flag follows differenceAmount.
+            // flag follows reconMode.
             List<VipData> lists = getSumViewData(null,null,"5",endDate,beginDate,"order");
             System.out.println("LAKERS:获取中科软视图中的所有成功落地的订单数："+lists.size());
             for (VipData vipData : lists) {
                 List<DepoistInfo> depList = this.walletMgrApi.findByOrderno(null,vipData.getOrderNo(),null,null,null);
                 if (depList == null || depList.size() < 1) {
-                    saveReconWallet(OpenID.generateOpenId(), vipData.getUserId(), DateFormat.convent_yyyyMMddHHmmss(new Date()), "order", "orderdatil", "0".equals(differenceAmount)?"0":"1", 0, 0, 0, false, vipData.getOrderNo(), false, "该订单本地不存在");
+                    saveReconWallet(OpenID.generateOpenId(), vipData.getUserId(), DateFormat.convent_yyyyMMddHHmmss(new Date()), "order", "orderdatil", "0".equals(reconMode)?"0":"1", 0, 0, 0, false, vipData.getOrderNo(), false, "该订单本地不存在");
                 }
             }
         }catch (Exception e) {
@@ -2177,10 +2167,10 @@ public class PaymentServiceImpl implements PaymentService {
      * proportion throws on unboxing; the exception is caught here, so only that row is lost.
      */
     private void getReconcili(String account, Integer tranAmount, Double biproportion, Double ciProportion, Double sumPremiumBI, Double sumPremiumCI,
-                              Double commissionRateBI, Double commissionRateCI, String type, String category, String relativeId, String difference) throws ApiException {
+                              Double commissionRateBI, Double commissionRateCI, String type, String category, String relativeId, String reconMode) throws ApiException {
         Integer commisionAmount = 0;
         // Any value other than "0" is stored as "1".
-        String differenceAmount = "0".equals(difference)?"0":"1";
+        String storedReconMode = "0".equals(reconMode)?"0":"1";
         try {
             if (biproportion == null) {
                 Integer biAmount = Util.currencyYuanToFen(commissionRateBI * sumPremiumBI / 100);
@@ -2195,7 +2185,7 @@ public class PaymentServiceImpl implements PaymentService {
                 commisionAmount += Util.currencyYuanToFen(ciProportion * sumPremiumCI / 100);
             }
             // 保存数据到表里去
-            saveReconcilition(OpenID.generateOpenId(), account, DateFormat.convent_yyyyMMddHHmmss(new Date()), type, category, differenceAmount, tranAmount, commisionAmount, commisionAmount - tranAmount, false, relativeId, false, null);
+            saveReconcilition(OpenID.generateOpenId(), account, DateFormat.convent_yyyyMMddHHmmss(new Date()), type, category, storedReconMode, tranAmount, commisionAmount, commisionAmount - tranAmount, false, relativeId, false, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2569,8 +2559,8 @@ public class PaymentServiceImpl implements PaymentService {
 				now = DateFormat.convent_yyyyMMdd(cal.getTime());
 			}
 			cal.setTime(DateFormat.convent_yyyyMMdd(now));
-			// Value 2 is Calendar.MONDAY, so week is that Monday as yyyyMMdd.
-			cal.set(Calendar.DAY_OF_WEEK, 2);
+			// week is that Monday as yyyyMMdd.
+			cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 			// Keys are padded with zeros: year becomes YYYY0000 and month becomes YYYYMM00. On a
 			// Sunday that falls on the 1st, both use the previous day, so they may name the
 			// previous month or year.
@@ -2589,11 +2579,11 @@ public class PaymentServiceImpl implements PaymentService {
 	}
 
 	@Override
-	public Integer accidentPayment(String reconNo) throws Exception{
+	public Integer accidentPayment(String orderNo) throws Exception{
 		Boolean isAgency = true;
 		Integer result = 0;		
 		ReqAccidentItem req = new ReqAccidentItem();
-		req.setOrderNo(reconNo);
+		req.setOrderNo(orderNo);
 		ResAccidentItem re = sinoSoftMgr.reqAccidentItem(req, url2, null);
 		Double pre = 0.0;
 		Double bi = 0.0;
@@ -2627,7 +2617,7 @@ public class PaymentServiceImpl implements PaymentService {
 				perCi = dbo.getRecommendUpperRate() == null ? 0.0 : dbo.getRecommendUpperRate();
 			}
 			AccountInfo user = accountMgrApi.getUserBasicInfo(re.getUserId());
-			ResIntegralRegulation resIntegralRegulation = regulationPoints(reconNo, re.getRiskCode(), re.getPartnerCode(), re.getCityCode(), pre, null, "N");
+			ResIntegralRegulation resIntegralRegulation = regulationPoints(orderNo, re.getRiskCode(), re.getPartnerCode(), re.getCityCode(), pre, null, "N");
 			if (re.getCarList() != null && re.getCarList().size() > 0 && re.getCarList().get(0) != null) {
 				Car car = re.getCarList().get(0);
 				license = car.getLicenseNo();
@@ -2639,10 +2629,10 @@ public class PaymentServiceImpl implements PaymentService {
 			} else {
 				isAgency = false;
 				//保存代理费规则金豆明细
-				saveAccidentCalculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,reconNo, bi, null,re.getPartnerCode(),null,null,re.getRiskCode(), license, new Date(), "owner", user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRuleExpense())?"0":re.getRuleExpense())), null);
+				saveAccidentCalculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,orderNo, bi, null,re.getPartnerCode(),null,null,re.getRiskCode(), license, new Date(), "owner", user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRuleExpense())?"0":re.getRuleExpense())), null);
 			}	
 			//保存	个人金豆以及修改个人范围里边的积分和代理费	
-			result = calculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,reconNo, bi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? resIntegralRegulation.getUserIntegrals().get(0).getUserRate():null,
+			result = calculationPayment(re.getUserId(),pre == null ? 0.00 : pre,null,orderNo, bi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? resIntegralRegulation.getUserIntegrals().get(0).getUserRate():null,
 					null,re.getPartnerCode(),null,null,re.getRiskCode(), license, new Date(), "owner", "land", null, user, null,pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, isAgency, null);
 			//落地代理手续费按照一级二级分享
 			List<String> direct = accountMgrApi.listUpAccount(re.getUserId(), 2);
@@ -2651,7 +2641,7 @@ public class PaymentServiceImpl implements PaymentService {
 			logger.info("非车落地生成金豆，查询上级个数："+direct.size());
 			if (direct != null && direct.size() > 0) {
 				middleAgent = direct.get(0);
-				logger.info("账户一级分享计算金豆以及积分"+middleAgent+"，订单号："+reconNo);
+				logger.info("账户一级分享计算金豆以及积分"+middleAgent+"，订单号："+orderNo);
 				// The VIP level is read from the ordering user's ext info, not the upline's. VIP
 				// flag "1" or "2" gives vipOne, and anything else, including no record, gives
 				// sharedOne.
@@ -2659,24 +2649,24 @@ public class PaymentServiceImpl implements PaymentService {
 				String middleAgentLevel = accountExt != null ? 
 						"1".equals(accountExt.getVipFlag()) || "2".equals(accountExt.getVipFlag()) ? "vipOne" : "sharedOne" : "sharedOne";
 				if (!isAgency) {
-					saveAccidentCalculationPayment(middleAgent, pre == null ? 0.00 : pre,null,reconNo,perBi, null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), middleAgentLevel, user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRecommendExpense())?"0":re.getRecommendExpense())), null);
+					saveAccidentCalculationPayment(middleAgent, pre == null ? 0.00 : pre,null,orderNo,perBi, null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), middleAgentLevel, user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRecommendExpense())?"0":re.getRecommendExpense())), null);
 				}
 				// The points rate always comes from the first UserIntegral entry: userRate for the
 				// owner, recommendRate here and recommendUpperRate for the second level.
-				calculationPayment(middleAgent,pre == null ? 0.00 : pre,null,reconNo, perBi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? resIntegralRegulation.getUserIntegrals().get(0).getRecommendRate():null,
+				calculationPayment(middleAgent,pre == null ? 0.00 : pre,null,orderNo, perBi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? resIntegralRegulation.getUserIntegrals().get(0).getRecommendRate():null,
 						null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), middleAgentLevel, "land", null, user, null, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, isAgency, null);
 			}
 			if (direct != null && direct.size() > 1) {
 				endAgent = direct.get(1);
-				logger.info("账户二级分享计算金豆以及积分"+endAgent+"，订单号："+reconNo);
+				logger.info("账户二级分享计算金豆以及积分"+endAgent+"，订单号："+orderNo);
 				// The same user's ext info decides vipTwo or sharedTwo for the second level.
 				AccountExtInfo accountExt_1 = accountWebMgr.findAccountExt(user.getAccount());
 				String endAgentLevel = accountExt_1 != null ? 
 						"1".equals(accountExt_1.getVipFlag()) || "2".equals(accountExt_1.getVipFlag()) ? "vipTwo" : "sharedTwo" : "sharedTwo";
 				if (!isAgency) {
-					saveAccidentCalculationPayment(endAgent, pre == null ? 0.00 : pre,null,reconNo,perCi, null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), endAgentLevel, user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRecommendUpperExpense())?"0":re.getRecommendUpperExpense())), null);
+					saveAccidentCalculationPayment(endAgent, pre == null ? 0.00 : pre,null,orderNo,perCi, null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), endAgentLevel, user, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, Util.currencyYuanToFen(Double.valueOf(Util.isEmpty(re.getRecommendUpperExpense())?"0":re.getRecommendUpperExpense())), null);
 				}
-				calculationPayment(endAgent,pre == null ? 0.00 : pre,null,reconNo, perCi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? 	resIntegralRegulation.getUserIntegrals().get(0).getRecommendUpperRate():null,
+				calculationPayment(endAgent,pre == null ? 0.00 : pre,null,orderNo, perCi, null,resIntegralRegulation != null && resIntegralRegulation.getUserIntegrals() != null ? 	resIntegralRegulation.getUserIntegrals().get(0).getRecommendUpperRate():null,
 						null,re.getPartnerCode(),re.getUserId(),null,re.getRiskCode(), license, new Date(), endAgentLevel, "land", null, user, null, pre == null ? 0.00 : pre,re.getCityCode(),"nocar", null, null, isAgency, null);
 			}
 		} catch (Exception e) {
@@ -2739,7 +2729,7 @@ public class PaymentServiceImpl implements PaymentService {
 
 	public void saveAccidentCalculationPayment(String account, Double commercialPremium, Double compulsoryPremium,
 			String partnerOrderNo, Double commercialRatio, Double compulsoryRatio, String partnerId, String selfName,
-			String partnerName, String carOwner, String licenseNo, Date commender, String orderTypeCode,
+			String partnerName, String carOwner, String licenseNo, Date finishTime, String role,
 			AccountInfo accountIfo, Double sumPremium, String cityCode, String carType, Double commercialBigVRatio,
 			Double compulsoryBigVRatio, Integer commercialbigVPayment, Integer compulsoryBigVPayment) throws Exception{
 		    logger.info("账号："+account+"的佣金接口,商业保费："+commercialPremium+",交强保费"+compulsoryPremium+",订单号："+partnerOrderNo
@@ -2767,7 +2757,7 @@ public class PaymentServiceImpl implements PaymentService {
 				// Only a positive total reaches the wallet, so a zero or negative sum writes no
 				// record.
 				if(rewardGold!=null&&rewardGold>0){
-					walletMgrApi.saveWalletDrawCar(account, rewardGold, orderTypeCode, "0", partnerOrderNo, partnerId, null, selfName, partnerName, carOwner, licenseNo, commender, Util.currencyYuanToFen(commercialPremium), Util.currencyYuanToFen(compulsoryPremium), Util.currencyYuanToFen(sumPremium), commercialRatio, compulsoryRatio, agentVipCode,cityCode,carType,appID,commercialBigVRatio,compulsoryBigVRatio,null,null,null,null,null,null,null);
+					walletMgrApi.saveWalletDrawCar(account, rewardGold, role, "0", partnerOrderNo, partnerId, null, selfName, partnerName, carOwner, licenseNo, finishTime, Util.currencyYuanToFen(commercialPremium), Util.currencyYuanToFen(compulsoryPremium), Util.currencyYuanToFen(sumPremium), commercialRatio, compulsoryRatio, agentVipCode,cityCode,carType,appID,commercialBigVRatio,compulsoryBigVRatio,null,null,null,null,null,null,null);
 					String[] accountArr = new String[1];
 					accountArr[0] = account;
 				}
@@ -2940,8 +2930,7 @@ public class PaymentServiceImpl implements PaymentService {
 		System.out.println("###########定时更新sumbusiness表数据###############");
 		Calendar cal3 = Calendar.getInstance();
 		cal3.add(Calendar.DATE, -1);
-		String convent_yyyyMMdd000000 = DateFormat.convent_yyyyMMddHHmmss(cal3.getTime());
-		String date = convent_yyyyMMdd000000;
+		String date = DateFormat.convent_yyyyMMddHHmmss(cal3.getTime());
 		System.out.println("输入日期为空，查询昨日的日期！"+date);
 		// These gold figures cover the whole day and are copied unchanged onto every partner row.
 		SumBusinessExtInfo otherGetMoney = walletWebMgr.getForSumBusiness(date);
@@ -3222,22 +3211,22 @@ public class PaymentServiceImpl implements PaymentService {
 
 		for (int i = 0; i < orderReportInfoList.size(); i++) {
 
-			ChannelSetInfo accountInfo = null;
+			ChannelSetInfo channelSetInfo = null;
 			MaPremiumSumInfo maPremiumSumInfo = new MaPremiumSumInfo();
 
 			if(!"".equals(orderReportInfoList.get(i).getVipCode()) && !Util.isEmpty(orderReportInfoList.get(i).getVipCode() )) {
-				accountInfo = accountWebMgr.findByVipCode(orderReportInfoList.get(i).getVipCode());
+				channelSetInfo = accountWebMgr.findByVipCode(orderReportInfoList.get(i).getVipCode());
 			}
-			// MA and VIP fields are filled only when the account exists and has at least one MA
+			// MA and VIP fields are filled only when the channel set exists and has at least one MA
 			// field. Otherwise the record keeps them unset.
-			if(accountInfo != null && ((!Util.isEmpty(accountInfo.getMaLoginCode())) || (!Util.isEmpty(accountInfo.getMaName())) || (!Util.isEmpty(accountInfo.getMaCellphone())) || (!Util.isEmpty(accountInfo.getUniInsuranceCode())))) {
+			if(channelSetInfo != null && ((!Util.isEmpty(channelSetInfo.getMaLoginCode())) || (!Util.isEmpty(channelSetInfo.getMaName())) || (!Util.isEmpty(channelSetInfo.getMaCellphone())) || (!Util.isEmpty(channelSetInfo.getUniInsuranceCode())))) {
 
-				maPremiumSumInfo.setMaLoginCode(accountInfo.getMaLoginCode());
-				maPremiumSumInfo.setMaName(accountInfo.getMaName());
-				maPremiumSumInfo.setMaCellphone(accountInfo.getMaCellphone());
-				maPremiumSumInfo.setUniInsuranceCode(accountInfo.getUniInsuranceCode());
-				maPremiumSumInfo.setVipCode(accountInfo.getVipCode());
-				maPremiumSumInfo.setVipName(accountInfo.getVipName());
+				maPremiumSumInfo.setMaLoginCode(channelSetInfo.getMaLoginCode());
+				maPremiumSumInfo.setMaName(channelSetInfo.getMaName());
+				maPremiumSumInfo.setMaCellphone(channelSetInfo.getMaCellphone());
+				maPremiumSumInfo.setUniInsuranceCode(channelSetInfo.getUniInsuranceCode());
+				maPremiumSumInfo.setVipCode(channelSetInfo.getVipCode());
+				maPremiumSumInfo.setVipName(channelSetInfo.getVipName());
 			}
 			// 查询城市编号对应的省
 			String proCode = orderReportInfoList.get(i).getCityCode().substring(0, 2) + "0000";

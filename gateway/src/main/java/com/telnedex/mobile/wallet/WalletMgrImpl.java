@@ -211,8 +211,8 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			throw ex;
 		}
 		//获取提现手续费
-		Double ff = getWithdrawFee(account,amount);
-		Double staffAmount = amount-ff;
+		Double withdrawFee = getWithdrawFee(account,amount);
+		Double staffAmount = amount-withdrawFee;
 		String withdrawMode = "0";
 		if("1".equals(request.getType())||"2".equals(request.getType())){
 			if(request.getAmount() > Util.currencyAdd(walletInfo.getBal_reward_surplus(), walletInfo.getBalance())){
@@ -287,8 +287,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 				}
 			};
 		}.start();
-		String toString = "提现成功，将按照您的提现记录进行合并支付，预计一个工作日到账";
-		response.setMessage(toString);
+		response.setMessage("提现成功，将按照您的提现记录进行合并支付，预计一个工作日到账");
 		return response;
 	}
 
@@ -325,51 +324,51 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			return "";
 		}
 		
-		WithdrawTaxSumInfo sumInfo100 = walletMgrApi.selectWithdrawTaxSumInfo(id_card,"month", new SimpleDateFormat("yyyy-MM").format(new Date()),"01");
-		if(sumInfo100!=null) {
-			beforeTax = sumInfo100.getAmountTaxAfter()+afterTax; 	// Y2 + X0
+		WithdrawTaxSumInfo monthSumInfo = walletMgrApi.selectWithdrawTaxSumInfo(id_card,"month", new SimpleDateFormat("yyyy-MM").format(new Date()),"01");
+		if(monthSumInfo!=null) {
+			beforeTax = monthSumInfo.getAmountTaxAfter()+afterTax; 	// Y2 + X0
 			if(beforeTax>Util.currencyYuanToFen(limit)) {
 				return "";
 			}
-			sumInfo100.setAmountTaxAfter(beforeTax);
+			monthSumInfo.setAmountTaxAfter(beforeTax);
 		}else {
-			sumInfo100 = new WithdrawTaxSumInfo();
-			sumInfo100.setIdentityNo(id_card);
-			sumInfo100.setName(ai.getName());
-			sumInfo100.setMobileNo(ai.getCellphone());
-			sumInfo100.setCertNo(certNo);
-			sumInfo100.setType("month");
-			sumInfo100.setAmountTaxAfter(afterTax);
+			monthSumInfo = new WithdrawTaxSumInfo();
+			monthSumInfo.setIdentityNo(id_card);
+			monthSumInfo.setName(ai.getName());
+			monthSumInfo.setMobileNo(ai.getCellphone());
+			monthSumInfo.setCertNo(certNo);
+			monthSumInfo.setType("month");
+			monthSumInfo.setAmountTaxAfter(afterTax);
 		}
 		
-		WithdrawTaxSumInfo sumInfo= walletMgrApi.selectWithdrawTaxSumInfo(id_card,"year", new SimpleDateFormat("yyyy").format(new Date()),"01");
+		WithdrawTaxSumInfo yearSumInfo= walletMgrApi.selectWithdrawTaxSumInfo(id_card,"year", new SimpleDateFormat("yyyy").format(new Date()),"01");
 		PaymentConfigInfo paymentInfo = walletMgrApi.getPaymentConfig("aidou01");
 		Double yearAmount = paymentInfo.getYearAmount();
-		if(sumInfo!=null) {
-			beforeTax = sumInfo.getAmountTaxAfter()+afterTax; 	// Y2 + X0
+		if(yearSumInfo!=null) {
+			beforeTax = yearSumInfo.getAmountTaxAfter()+afterTax; 	// Y2 + X0
 			if(beforeTax>Util.currencyYuanToFen(yearAmount)) {
 				return null;
 			}
-			sumInfo.setAmountTaxAfter(beforeTax);
-			taxAccount = sumInfo.getAmountTax();
-			beforeTaxAccount = sumInfo.getAmountTaxBefore();
-			taxableAccount = sumInfo.getTaxableAmount();
+			yearSumInfo.setAmountTaxAfter(beforeTax);
+			taxAccount = yearSumInfo.getAmountTax();
+			beforeTaxAccount = yearSumInfo.getAmountTaxBefore();
+			taxableAccount = yearSumInfo.getTaxableAmount();
 		}else {
-			sumInfo = new WithdrawTaxSumInfo();
-			sumInfo.setIdentityNo(id_card);
-			sumInfo.setName(ai.getName());
-			sumInfo.setMobileNo(ai.getCellphone());
-			sumInfo.setCertNo(certNo);
-			sumInfo.setType("year");
-			sumInfo.setAmountTaxAfter(afterTax);
+			yearSumInfo = new WithdrawTaxSumInfo();
+			yearSumInfo.setIdentityNo(id_card);
+			yearSumInfo.setName(ai.getName());
+			yearSumInfo.setMobileNo(ai.getCellphone());
+			yearSumInfo.setCertNo(certNo);
+			yearSumInfo.setType("year");
+			yearSumInfo.setAmountTaxAfter(afterTax);
 		}
 		
-		double mount = paymentInfo.getMonthAmount();
-		if(afterTax > Util.currencyYuanToFen(mount*monthCount)-sumInfo.getAmountTaxAfter()) {
+		double monthAmount = paymentInfo.getMonthAmount();
+		if(afterTax > Util.currencyYuanToFen(monthAmount*monthCount)-yearSumInfo.getAmountTaxAfter()) {
 			return "";
 		}
 		
-		WithdrawTaxConfigInfo configInfo = walletMgrApi.getTaxConfigInfo("withdraw",Util.currencyFenToYuan(sumInfo.getAmountTaxAfter()), monthCount);
+		WithdrawTaxConfigInfo configInfo = walletMgrApi.getTaxConfigInfo("withdraw",Util.currencyFenToYuan(yearSumInfo.getAmountTaxAfter()), monthCount);
 		Double rate = configInfo.getPreRate();
 		if(rate>10) {
 			return "";
@@ -381,30 +380,28 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		Double ac = walletMgrApi.getTaxConfigInfo("withholdAmount", null,0).getCalculation();		// 预扣A
 		Double wfee = walletMgrApi.getTaxConfigInfo("deductionRate", null, 0).getPreRate();       	// 扣除比例F
 		Double bCost = walletMgrApi.getTaxConfigInfo("costRate",null, 0).getPreRate();          	// 成本bCost
-		Double dRate = wfee;
-		Double cRate = bCost;
 		
-		Double granof50 = (Util.currencyFenToYuan(sumInfo.getAmountTaxAfter())-cal-ac*(double)monthCount*wRate)/(1-(1-dRate)*(1-cRate)/rRate*wRate);
+		Double granof50 = (Util.currencyFenToYuan(yearSumInfo.getAmountTaxAfter())-cal-ac*(double)monthCount*wRate)/(1-(1-wfee)*(1-bCost)/rRate*wRate);
 		
 		Integer calNum = Util.currencyYuanToFen(granof50);
 		
-		if(calNum<sumInfo.getAmountTaxAfter()) {										// 判断当前总额大于计算总额
-			calNum = sumInfo.getAmountTaxAfter();
+		if(calNum<yearSumInfo.getAmountTaxAfter()) {										// 判断当前总额大于计算总额
+			calNum = yearSumInfo.getAmountTaxAfter();
 		}
 		
-		Integer tax = calNum-sumInfo.getAmountTaxAfter(); 								// 计算总额超出总额之后的差值(计算差额)
+		Integer tax = calNum-yearSumInfo.getAmountTaxAfter(); 								// 计算总额超出总额之后的差值(计算差额)
 		if(tax<=0||tax<taxAccount) {
 			tax = taxAccount;
 		}
 		
-		Integer tl = Util.currencyYuanToFen( granof50*(1-dRate)*(1-cRate)-(double)ac*(double)monthCount);
+		Integer tl = Util.currencyYuanToFen( granof50*(1-wfee)*(1-bCost)-(double)ac*(double)monthCount);
 		if(tl<0||tl<taxableAccount) {
 			tl = taxableAccount;
 		}
 		
 		Integer beforeTax100 = calNum-beforeTaxAccount;
 		if(beforeTax100<afterTax) {
-			tax = sumInfo.getAmountTaxAfter()+afterTax;
+			tax = yearSumInfo.getAmountTaxAfter()+afterTax;
 		}else {
 			afterTax = beforeTax100;
 		}
@@ -414,60 +411,60 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		Integer tlDiff = tl - taxableAccount > 0 ? tl - taxableAccount : 0;
 		
 		
-		sumInfo.setAmountTaxBefore(calNum);
-		sumInfo.setAmountTax(tax);
-		sumInfo.setTaxableAmount(tl);
-		sumInfo.setSummaryDate(new SimpleDateFormat("yyyy").format(new Date()));
-		sumInfo.setCalculationAmount(Util.currencyYuanToFen(cal));
-		sumInfo.setMonth(monthCount);
-		sumInfo.setCostRate(bCost);
-		sumInfo.setDeductionRate(wfee);
-		sumInfo.setWithholdAmount(Util.currencyYuanToFen(ac));
-		sumInfo.setWithholdRate(wRate);
-		sumInfo.setPaytax_code("01");
-		if(sumInfo.getId()!=null) {
-			walletMgrApi.updateWithdrawTaxSum(sumInfo);
+		yearSumInfo.setAmountTaxBefore(calNum);
+		yearSumInfo.setAmountTax(tax);
+		yearSumInfo.setTaxableAmount(tl);
+		yearSumInfo.setSummaryDate(new SimpleDateFormat("yyyy").format(new Date()));
+		yearSumInfo.setCalculationAmount(Util.currencyYuanToFen(cal));
+		yearSumInfo.setMonth(monthCount);
+		yearSumInfo.setCostRate(bCost);
+		yearSumInfo.setDeductionRate(wfee);
+		yearSumInfo.setWithholdAmount(Util.currencyYuanToFen(ac));
+		yearSumInfo.setWithholdRate(wRate);
+		yearSumInfo.setPaytax_code("01");
+		if(yearSumInfo.getId()!=null) {
+			walletMgrApi.updateWithdrawTaxSum(yearSumInfo);
 		}else{
-			walletMgrApi.insertWithdrawTaxSum(sumInfo);
+			walletMgrApi.insertWithdrawTaxSum(yearSumInfo);
 		}
 		
-		sumInfo100.setAmountTaxBefore(sumInfo100.getAmountTaxBefore()+afterTax);
-		sumInfo100.setAmountTax(sumInfo100.getAmountTax()+taxDiff);
-		sumInfo100.setTaxableAmount(sumInfo100.getTaxableAmount()+tlDiff);
-		sumInfo100.setSummaryDate(new SimpleDateFormat("yyyy-MM").format(new Date()));
-		sumInfo100.setCalculationAmount(Util.currencyYuanToFen(cal));
-		sumInfo100.setMonth(monthCount);
-		sumInfo100.setCostRate(bCost);
-		sumInfo100.setDeductionRate(wfee);
-		sumInfo100.setWithholdAmount(Util.currencyYuanToFen(ac));
-		sumInfo100.setWithholdRate(wRate);
-		sumInfo100.setPaytax_code("01");
-		if(sumInfo100.getId()!=null) {
-			walletMgrApi.updateWithdrawTaxSum(sumInfo100);
+		monthSumInfo.setAmountTaxBefore(monthSumInfo.getAmountTaxBefore()+afterTax);
+		monthSumInfo.setAmountTax(monthSumInfo.getAmountTax()+taxDiff);
+		monthSumInfo.setTaxableAmount(monthSumInfo.getTaxableAmount()+tlDiff);
+		monthSumInfo.setSummaryDate(new SimpleDateFormat("yyyy-MM").format(new Date()));
+		monthSumInfo.setCalculationAmount(Util.currencyYuanToFen(cal));
+		monthSumInfo.setMonth(monthCount);
+		monthSumInfo.setCostRate(bCost);
+		monthSumInfo.setDeductionRate(wfee);
+		monthSumInfo.setWithholdAmount(Util.currencyYuanToFen(ac));
+		monthSumInfo.setWithholdRate(wRate);
+		monthSumInfo.setPaytax_code("01");
+		if(monthSumInfo.getId()!=null) {
+			walletMgrApi.updateWithdrawTaxSum(monthSumInfo);
 		}else{
-			walletMgrApi.insertWithdrawTaxSum(sumInfo100);
+			walletMgrApi.insertWithdrawTaxSum(monthSumInfo);
 		}
 		
-		WithdrawTaxInfo t1 = new WithdrawTaxInfo();
-		t1.setAccount(ai.getAccount());
-		t1.setIdentityNo(id_card);
-		t1.setName(ai.getName());
-		t1.setMobileNo(ai.getCellphone());
-		t1.setCertNo(certNo);
-		t1.setAmount(Util.currencyYuanToFen(amount));
-		t1.setPayment_amount(Util.currencyYuanToFen(staffAmount));
-		t1.setAmountBefore(afterTax);
-		t1.setAmountTax(taxDiff);
-		t1.setCalculationAmount(Util.currencyYuanToFen(cal));
-		t1.setMonth(monthCount);
-		t1.setCostRate(bCost);
-		t1.setDeductionRate(dRate);
-		t1.setTaxableAmount(tlDiff);
-		t1.setWithdraw_no(withdrawNo);
-		t1.setWithholdAmount(Util.currencyYuanToFen(ac));
-		t1.setWithholdRate(wRate);
-		t1.setPaytax_code("01");
-		walletMgrApi.insertWithdrawTax(t1);
+		WithdrawTaxInfo taxRecord = new WithdrawTaxInfo();
+		taxRecord.setAccount(ai.getAccount());
+		taxRecord.setIdentityNo(id_card);
+		taxRecord.setName(ai.getName());
+		taxRecord.setMobileNo(ai.getCellphone());
+		taxRecord.setCertNo(certNo);
+		taxRecord.setAmount(Util.currencyYuanToFen(amount));
+		taxRecord.setPayment_amount(Util.currencyYuanToFen(staffAmount));
+		taxRecord.setAmountBefore(afterTax);
+		taxRecord.setAmountTax(taxDiff);
+		taxRecord.setCalculationAmount(Util.currencyYuanToFen(cal));
+		taxRecord.setMonth(monthCount);
+		taxRecord.setCostRate(bCost);
+		taxRecord.setDeductionRate(wfee);
+		taxRecord.setTaxableAmount(tlDiff);
+		taxRecord.setWithdraw_no(withdrawNo);
+		taxRecord.setWithholdAmount(Util.currencyYuanToFen(ac));
+		taxRecord.setWithholdRate(wRate);
+		taxRecord.setPaytax_code("01");
+		walletMgrApi.insertWithdrawTax(taxRecord);
 		return "1";
 	}
 	
@@ -503,79 +500,79 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			return "";
 		}
 		
-		WithdrawTaxSumInfo sumInfo100 = walletMgrApi.selectWithdrawTaxSumInfo(id_card,"month", new SimpleDateFormat("yyyy-MM").format(new Date()),"02");
-		if(sumInfo100!=null) {
-			beforeTax = sumInfo100.getAmountTaxAfter()+afterTax; 	// Y2 + X0
+		WithdrawTaxSumInfo monthSumInfo = walletMgrApi.selectWithdrawTaxSumInfo(id_card,"month", new SimpleDateFormat("yyyy-MM").format(new Date()),"02");
+		if(monthSumInfo!=null) {
+			beforeTax = monthSumInfo.getAmountTaxAfter()+afterTax; 	// Y2 + X0
 			if(beforeTax>Util.currencyYuanToFen(limit)) {
 				return "";
 			}
-			sumInfo100.setAmountTaxAfter(beforeTax);
+			monthSumInfo.setAmountTaxAfter(beforeTax);
 		}else {
-			sumInfo100 = new WithdrawTaxSumInfo();
-			sumInfo100.setIdentityNo(id_card);
-			sumInfo100.setName(ai.getName());
-			sumInfo100.setMobileNo(ai.getCellphone());
-			sumInfo100.setCertNo(certNo);
-			sumInfo100.setType("month");
-			sumInfo100.setAmountTaxAfter(afterTax);
+			monthSumInfo = new WithdrawTaxSumInfo();
+			monthSumInfo.setIdentityNo(id_card);
+			monthSumInfo.setName(ai.getName());
+			monthSumInfo.setMobileNo(ai.getCellphone());
+			monthSumInfo.setCertNo(certNo);
+			monthSumInfo.setType("month");
+			monthSumInfo.setAmountTaxAfter(afterTax);
 		}
 		
-		WithdrawTaxSumInfo sumInfo= walletMgrApi.selectWithdrawTaxSumInfo(id_card,"year", new SimpleDateFormat("yyyy").format(new Date()),"02");
+		WithdrawTaxSumInfo yearSumInfo= walletMgrApi.selectWithdrawTaxSumInfo(id_card,"year", new SimpleDateFormat("yyyy").format(new Date()),"02");
 		PaymentConfigInfo paymentInfo = walletMgrApi.getPaymentConfig("aidou02");
 		Double yearAmount = paymentInfo.getYearAmount();
-		if(sumInfo!=null) {
-			beforeTax = sumInfo.getAmountTaxAfter()+afterTax; 	// Y2 + X0
+		if(yearSumInfo!=null) {
+			beforeTax = yearSumInfo.getAmountTaxAfter()+afterTax; 	// Y2 + X0
 			if(beforeTax>Util.currencyYuanToFen(yearAmount)) {
 				return null;
 			}
-			sumInfo.setAmountTaxAfter(beforeTax);
-			taxAccount = sumInfo.getAmountTax();
-			beforeTaxAccount = sumInfo.getAmountTaxBefore();
-			beforeTaxAccount = sumInfo.getTaxableAmount();
+			yearSumInfo.setAmountTaxAfter(beforeTax);
+			taxAccount = yearSumInfo.getAmountTax();
+			beforeTaxAccount = yearSumInfo.getAmountTaxBefore();
+			beforeTaxAccount = yearSumInfo.getTaxableAmount();
 		}else {
-			sumInfo = new WithdrawTaxSumInfo();
-			sumInfo.setIdentityNo(id_card);
-			sumInfo.setName(ai.getName());
-			sumInfo.setMobileNo(ai.getCellphone());
-			sumInfo.setCertNo(certNo);
-			sumInfo.setType("year");
-			sumInfo.setAmountTaxAfter(afterTax);
+			yearSumInfo = new WithdrawTaxSumInfo();
+			yearSumInfo.setIdentityNo(id_card);
+			yearSumInfo.setName(ai.getName());
+			yearSumInfo.setMobileNo(ai.getCellphone());
+			yearSumInfo.setCertNo(certNo);
+			yearSumInfo.setType("year");
+			yearSumInfo.setAmountTaxAfter(afterTax);
 		}
 		
 		Integer xfMonth = Util.currencyYuanToFen(paymentInfo.getMonthAmount());
 		if(afterTax>xfMonth) {
 			return "";
 		}
-		sumInfo.setSummaryDate(new SimpleDateFormat("yyyy").format(new Date()));
-		sumInfo.setMonth(monthCount);
-		sumInfo.setPaytax_code("02");
-		if(sumInfo.getId()!=null) {
-			walletMgrApi.updateWithdrawTaxSum(sumInfo);
+		yearSumInfo.setSummaryDate(new SimpleDateFormat("yyyy").format(new Date()));
+		yearSumInfo.setMonth(monthCount);
+		yearSumInfo.setPaytax_code("02");
+		if(yearSumInfo.getId()!=null) {
+			walletMgrApi.updateWithdrawTaxSum(yearSumInfo);
 		}else{
-			walletMgrApi.insertWithdrawTaxSum(sumInfo);
+			walletMgrApi.insertWithdrawTaxSum(yearSumInfo);
 		}
 		
-		sumInfo100.setSummaryDate(new SimpleDateFormat("yyyy-MM").format(new Date()));
-		sumInfo100.setMonth(monthCount);
-		sumInfo100.setPaytax_code("02");
-		if(sumInfo100.getId()!=null) {
-			walletMgrApi.updateWithdrawTaxSum(sumInfo100);
+		monthSumInfo.setSummaryDate(new SimpleDateFormat("yyyy-MM").format(new Date()));
+		monthSumInfo.setMonth(monthCount);
+		monthSumInfo.setPaytax_code("02");
+		if(monthSumInfo.getId()!=null) {
+			walletMgrApi.updateWithdrawTaxSum(monthSumInfo);
 		}else{
-			walletMgrApi.insertWithdrawTaxSum(sumInfo100);
+			walletMgrApi.insertWithdrawTaxSum(monthSumInfo);
 		}
 		
-		WithdrawTaxInfo t1 = new WithdrawTaxInfo();
-		t1.setAccount(ai.getAccount());
-		t1.setIdentityNo(id_card);
-		t1.setName(ai.getName());
-		t1.setMobileNo(ai.getCellphone());
-		t1.setCertNo(certNo);
-		t1.setAmount(Util.currencyYuanToFen(amount));
-		t1.setPayment_amount(Util.currencyYuanToFen(staffAmount));
-		t1.setMonth(monthCount);
-		t1.setWithdraw_no(withdrawNo);
-		t1.setPaytax_code("02");
-		walletMgrApi.insertWithdrawTax(t1);
+		WithdrawTaxInfo taxRecord = new WithdrawTaxInfo();
+		taxRecord.setAccount(ai.getAccount());
+		taxRecord.setIdentityNo(id_card);
+		taxRecord.setName(ai.getName());
+		taxRecord.setMobileNo(ai.getCellphone());
+		taxRecord.setCertNo(certNo);
+		taxRecord.setAmount(Util.currencyYuanToFen(amount));
+		taxRecord.setPayment_amount(Util.currencyYuanToFen(staffAmount));
+		taxRecord.setMonth(monthCount);
+		taxRecord.setWithdraw_no(withdrawNo);
+		taxRecord.setPaytax_code("02");
+		walletMgrApi.insertWithdrawTax(taxRecord);
 		return "1";
 	}
 	
@@ -936,8 +933,8 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 						if(!Util.isEmpty(orderDate)){
 							Date startDate = DateFormat.convent_yyyyMMdd(orderDate);
 							Date nowDate = new Date();
-							int len = compareDate(startDate,nowDate);
-							if(len>=0){
+							int comparison = compareDate(startDate,nowDate);
+							if(comparison>=0){
 								//还没到起保日期，不算积分
 								effectFlag="0";
 								disReason="该订单未到起保日期！";
@@ -985,17 +982,17 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		}
 			
 		String appId = userInfo.getAppID();
-		String str = userInfo.getProvince();
+		String province = userInfo.getProvince();
 		String cityCode = userInfo.getCity();
 		AccountExtInfo info = accountWebMgr.findAccountExt(account);
 		String vipCode = "";
 		if(info!=null){
 			vipCode = info.getVip_code();
 		}
-		logger.info("当前账号："+account+"所对应地区##########省："+str+"市："+cityCode+"业务来源："+appId+"大V编码："+vipCode); 
+		logger.info("当前账号："+account+"所对应地区##########省："+province+"市："+cityCode+"业务来源："+appId+"大V编码："+vipCode); 
 		//按优先级依次查询配置项表中的数据
-		if(Util.isEmpty(str)){
-			str = "000000";
+		if(Util.isEmpty(province)){
+			province = "000000";
 			cityCode = "000000";
 			appId = "000000";
 			vipCode = "000000";
@@ -1010,12 +1007,12 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		//2-appID、省、市
 		if(Util.isEmpty(configInfo.getWithdraw_Flag())){
 			configInfo = walletMgrApi.getWithdrawConfig(appId, null, null,
-					str, cityCode);
+					province, cityCode);
 		}
 		//3-appID、省、000000
 		if(Util.isEmpty(configInfo.getWithdraw_Flag())){
 			configInfo = walletMgrApi.getWithdrawConfig(appId, null, null,
-					str, "000000");
+					province, "000000");
 		}
 		//4-appID、000000、000000
 		if(Util.isEmpty(configInfo.getWithdraw_Flag())){
@@ -1025,12 +1022,12 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		//5-000000、省、市
 		if(Util.isEmpty(configInfo.getWithdraw_Flag())){
 			configInfo = walletMgrApi.getWithdrawConfig("000000", null, null,
-					str, cityCode);
+					province, cityCode);
 		}
 		//6-000000、省、000000
 		if(Util.isEmpty(configInfo.getWithdraw_Flag())){
 			configInfo = walletMgrApi.getWithdrawConfig("000000", null, null,
-					str, "000000");
+					province, "000000");
 		}
 		//7-000000、000000、000000
 		if(Util.isEmpty(configInfo.getWithdraw_Flag())){
@@ -1070,13 +1067,13 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		ReqListWithdrawType request = gson.fromJson(req.getPayload().toString(), ReqListWithdrawType.class);
 		String account = req.getAccount();
 		String typeCode = request.getType();
-		String vipCode="";
+		String vipFlag="";
 		List<ResWithdrawType> typeList = new ArrayList<ResWithdrawType>();
 		AccountInfo userInfo = accountMgrApi.findByAccount(account);
 		//获取VIP标志信息
 		AccountExtInfo info = accountWebMgr.findAccountExt(account);
 		if(info!=null){
-			vipCode = info.getVipFlag();
+			vipFlag = info.getVipFlag();
 		}
 		List<AppidConfInfo> list = accountWebMgr.getAppidConfInfo("",typeCode);
 		List<ResWithdrawType> hiddenTypes = new ArrayList<ResWithdrawType>();
@@ -1087,7 +1084,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 				resWithdrawType.setName(info2.getCodeName());
 				resWithdrawType.setBigtype(info2.getExtend1());
 				typeList.add(resWithdrawType);
-				if(!"1".equals(vipCode)&&"vip".equals(info2.getBaseCode())){
+				if(!"1".equals(vipFlag)&&"vip".equals(info2.getBaseCode())){
 					//不是大V  大V不显示
 					hiddenTypes.add(resWithdrawType);
 				}else if(!"2".equals(userInfo.getCertStatus())&&"service".equals(info2.getBaseCode())){
@@ -1106,12 +1103,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/queryOderIds")
 	@ResponseBody
-	public String queryOderIds(@RequestBody String responseStr, HttpServletRequest request,
+	public String queryOderIds(@RequestBody String requestBody, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		System.out.println("---------------"+responseStr);
-		JSONObject responseObject = JSON.parseObject(responseStr);
-		String orderNo = responseObject.getString("orderNo");
-		String str = "";
+		System.out.println("---------------"+requestBody);
+		JSONObject requestObject = JSON.parseObject(requestBody);
+		String orderNo = requestObject.getString("orderNo");
 		List<Object> list = new ArrayList<Object>();
 		List<DepoistInfo> infos = walletMgrApi.findByOrderno(null,orderNo,null, null, null);
 		if(infos!=null&&infos.size()>=0){
@@ -1121,10 +1117,9 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 				maps.put("amount",info.getAmount().toString());
 				list.add(maps);
 			}
-			str = JSON.toJSONString(list);
-			return str;
+			return JSON.toJSONString(list);
 		}
-		return str;		
+		return "";		
 	}
 	
 	public Double getWithdrawFee(String account,Double amount) throws Exception{
@@ -1138,17 +1133,17 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		}
 			
 		String appId = userInfo.getAppID();
-		String str = userInfo.getProvince();
+		String province = userInfo.getProvince();
 		String cityCode = userInfo.getCity();
 		AccountExtInfo info = accountWebMgr.findAccountExt(account);
 		String vipCode = "";
 		if(info!=null){
 			vipCode = info.getVip_code();
 		}
-		logger.info("当前账号："+account+"所对应地区##########省："+str+"市："+cityCode+"业务来源："+appId+"大V编码："+vipCode+"提现金额："+amount); 
+		logger.info("当前账号："+account+"所对应地区##########省："+province+"市："+cityCode+"业务来源："+appId+"大V编码："+vipCode+"提现金额："+amount); 
 		//按优先级依次查询配置项表中的数据
-		if(Util.isEmpty(str)){
-			str = "000000";
+		if(Util.isEmpty(province)){
+			province = "000000";
 			cityCode = "000000";
 			appId = "000000";
 			vipCode = "000000";
@@ -1161,11 +1156,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		}
 		//2-appID、省、市
 		if(feeConfigInfo.getWithdrawFee()==null){
-			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig(appId, "000000",str, cityCode,amount);
+			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig(appId, "000000",province, cityCode,amount);
 		}
 		//3-appID、省、000000
 		if(feeConfigInfo.getWithdrawFee()==null){
-			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig(appId, "000000",str, "000000",amount);
+			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig(appId, "000000",province, "000000",amount);
 		}
 		//4-appID、000000、000000
 		if(feeConfigInfo.getWithdrawFee()==null){
@@ -1173,11 +1168,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 		}
 		//5-000000、省、市
 		if(feeConfigInfo.getWithdrawFee()==null){
-			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig("000000", "000000",str, cityCode,amount);
+			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig("000000", "000000",province, cityCode,amount);
 		}
 		//6-000000、省、000000
 		if(feeConfigInfo.getWithdrawFee()==null){
-			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig("000000", "000000",str, "000000",amount);
+			feeConfigInfo = walletMgrApi.getWithdrawFeeConfig("000000", "000000",province, "000000",amount);
 		}
 		//7-000000、000000、000000
 		if(feeConfigInfo.getWithdrawFee()==null){
@@ -1191,16 +1186,16 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 
 	@RequestMapping(produces = {"application/json; charset=utf-8" }, value = "/policyToWithdraw")
 	@ResponseBody
-	public String policyToWithdraw(@RequestBody String responseStr, HttpServletRequest request,HttpServletResponse response) throws Exception {
+	public String policyToWithdraw(@RequestBody String requestBody, HttpServletRequest request,HttpServletResponse response) throws Exception {
 		logger.info("------------调用批量导入提现接口---------------");
-		logger.info(responseStr);
+		logger.info(requestBody);
 		JSONObject json = new JSONObject();
 		JSONObject batchItem = new JSONObject();
 		
-		JSONObject responseObject = JSON.parseObject(responseStr);
-		String batchNo = responseObject.getString("batchNo");
+		JSONObject requestObject = JSON.parseObject(requestBody);
+		String batchNo = requestObject.getString("batchNo");
 		System.out.println("batchNo:" + batchNo);
-		JSONObject  reqList = JSON.parseObject(responseObject.getString("reqList"));
+		JSONObject  reqList = JSON.parseObject(requestObject.getString("reqList"));
 		
 		try{
 			String registerMobile = reqList.getString("registerMobile");
@@ -1233,19 +1228,19 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			
 			String bankAccount;
 			String bankName;
-			String accountMobile;
+			String accountName;
 			// 没填传两个银行信息也把第一绑定的银行卡信息给它保存起来
 			if(!StringUtils.isEmpty(reqList.getString("bank_account")) && !StringUtils.isEmpty(reqList.getString("account_name")) && !StringUtils.isEmpty(reqList.getString("bank_name"))){
 				bankAccount = reqList.getString("bank_account");
 				bankName = reqList.getString("bank_name");
-				accountMobile = reqList.getString("account_name");
+				accountName = reqList.getString("account_name");
 			} else if(reqList.getString("bank_account") != null && !"".equals(reqList.getString("bank_account"))){
 				List<BankInfo> banks = accountMgrApi.listBankno(acc);
 				if(banks != null && banks.size() > 0){
 					BankInfo bank = null;
 					bankAccount = "";
 					bankName = "";
-					accountMobile = "";
+					accountName = "";
 					for (BankInfo b : banks){
 						if(
 							(b.getBank_account().equals(reqList.getString("bank_account")))
@@ -1258,12 +1253,12 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 					if(bank != null){
 						bankAccount = reqList.getString("bank_account");
 						bankName = bank.getBank_name();
-						accountMobile = bank.getAccount_name();
+						accountName = bank.getAccount_name();
 					}
 				} else {
 					bankAccount = "";
 					bankName = "";
-					accountMobile = "";
+					accountName = "";
 				}
 			} else {
 				bankAccount = "";
@@ -1271,14 +1266,14 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 				if(banks != null && banks.size() > 0){
 					bankAccount = banks.get(0).getBank_account();
 					bankName = banks.get(0).getBank_name();
-					accountMobile = banks.get(0).getAccount_name();
+					accountName = banks.get(0).getAccount_name();
 				} else {
 					bankName = "";
-					accountMobile = "";
+					accountName = "";
 				}
 			}
 			
-			if(Util.isEmpty(bankAccount) && Util.isEmpty(bankName) && Util.isEmpty(accountMobile)){
+			if(Util.isEmpty(bankAccount) && Util.isEmpty(bankName) && Util.isEmpty(accountName)){
 				logger.info("用户" + registerMobile + "没有绑定银行卡信息");
 				checkMessageStr.append("用户" + registerMobile + "没有绑定银行卡信息,");
 				// 错误信息
@@ -1293,7 +1288,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			logger.info(payType.toString());
 			String msg = walletMgrApi.withdrawWallet(acc, 
 				Util.currencyYuanToFen(amount1), bankAccount, bankName, null, "1", "0", 
-				payType, null, Util.currencyYuanToFen(amount1), accountMobile, batchNo);
+				payType, null, Util.currencyYuanToFen(amount1), accountName, batchNo);
 			if (msg != null && !"".equals(msg)){
 				checkMessageStr.append("提现成功");
 				// 返回信息
@@ -1313,16 +1308,16 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 
 	@RequestMapping(produces = {"application/json; charset=utf-8" }, value = "/policyToWithdrawDocument")
 	@ResponseBody
-	public String policyToWithdrawDocument(@RequestBody String responseStr, HttpServletRequest request,HttpServletResponse response) throws Exception {
+	public String policyToWithdrawDocument(@RequestBody String requestBody, HttpServletRequest request,HttpServletResponse response) throws Exception {
 		logger.info("------------调用批量导入提现接口---------------");
-		logger.info(responseStr);
+		logger.info(requestBody);
 		JSONObject json = new JSONObject();
 		JSONObject batchItem = new JSONObject();
 		
-		JSONObject responseObject = JSON.parseObject(responseStr);
-		String batchNo = responseObject.getString("batchNo");
+		JSONObject requestObject = JSON.parseObject(requestBody);
+		String batchNo = requestObject.getString("batchNo");
 		System.out.println("batchNo:" + batchNo);
-		JSONObject  reqList = JSON.parseObject(responseObject.getString("reqList"));
+		JSONObject  reqList = JSON.parseObject(requestObject.getString("reqList"));
 		
 		try{
 			String fileNum = reqList.getString("orderNo");
@@ -1357,19 +1352,19 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			
 			String bankAccount;
 			String bankName;
-			String accountMobile;
+			String accountName;
 			// 没填传两个银行信息也把第一绑定的银行卡信息给它保存起来
 			if(!StringUtils.isEmpty(reqList.getString("bank_account")) && !StringUtils.isEmpty(reqList.getString("account_name")) && !StringUtils.isEmpty(reqList.getString("bank_name"))){
 				bankAccount = reqList.getString("bank_account");
 				bankName = reqList.getString("bank_name");
-				accountMobile = reqList.getString("account_name");
+				accountName = reqList.getString("account_name");
 			} else if(reqList.getString("bank_account") != null && !"".equals(reqList.getString("bank_account"))){
 				List<BankInfo> banks = accountMgrApi.listBankno(acc);
 				if(banks != null && banks.size() > 0){
 					BankInfo bank = null;
 					bankAccount = "";
 					bankName = "";
-					accountMobile = "";
+					accountName = "";
 					for (BankInfo b : banks){
 						if(
 							(b.getBank_account().equals(reqList.getString("bank_account")))
@@ -1382,12 +1377,12 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 					if(bank != null){
 						bankAccount = reqList.getString("bank_account");
 						bankName = bank.getBank_name();
-						accountMobile = bank.getAccount_name();
+						accountName = bank.getAccount_name();
 					}
 				} else {
 					bankAccount = "";
 					bankName = "";
-					accountMobile = "";
+					accountName = "";
 				}
 			} else {
 				bankAccount = "";
@@ -1395,14 +1390,14 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 				if(banks != null && banks.size() > 0){
 					bankAccount = banks.get(0).getBank_account();
 					bankName = banks.get(0).getBank_name();
-					accountMobile = banks.get(0).getAccount_name();
+					accountName = banks.get(0).getAccount_name();
 				} else {
 					bankName = "";
-					accountMobile = "";
+					accountName = "";
 				}
 			}
 			
-			if(Util.isEmpty(bankAccount) && Util.isEmpty(bankName) && Util.isEmpty(accountMobile)){
+			if(Util.isEmpty(bankAccount) && Util.isEmpty(bankName) && Util.isEmpty(accountName)){
 				logger.info("用户" + registerMobile + "没有绑定银行卡信息");
 				checkMessageStr.append("用户" + registerMobile + "没有绑定银行卡信息,");
 				// 错误信息
@@ -1417,7 +1412,7 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 			logger.info(payType.toString());
 			walletMgrApi.withdrawWallet(acc, 
 				Util.currencyYuanToFen(amount1), bankAccount, bankName, null, "0",  
-				payType, fileNum, Util.currencyYuanToFen(amount1), accountMobile);
+				payType, fileNum, Util.currencyYuanToFen(amount1), accountName);
 			checkMessageStr.append("提现成功");
 			// 返回信息
 			batchItem.put("errCode", "0000");
@@ -1435,10 +1430,10 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/queryWithdraws")
 	@ResponseBody
-	public Map<String,Object> queryWithdraws(@RequestBody String responseStr, HttpServletRequest request,HttpServletResponse response) throws Exception {
+	public Map<String,Object> queryWithdraws(@RequestBody String requestBody, HttpServletRequest request,HttpServletResponse response) throws Exception {
 		Map<String,Object> map = new HashMap<String, Object>();
-		logger.info("提现记录查询请求----------："+responseStr);
-		String createTime = JSON.parseObject(responseStr).getString("createTime");
+		logger.info("提现记录查询请求----------："+requestBody);
+		String createTime = JSON.parseObject(requestBody).getString("createTime");
 		map.put("withdrawList", walletMgrApi.queryByCreatetime(createTime));
 		logger.info("提现记录查询返回----------："+JSON.toJSONString(map));
 		return map;
@@ -1446,12 +1441,12 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/updateWithdraws")
 	@ResponseBody
-	public Map<String, Object> updateWithdraws(@RequestBody String responseStr, HttpServletRequest request,
+	public Map<String, Object> updateWithdraws(@RequestBody String requestBody, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Map<String,Object> result = new HashMap<String, Object>();
-		logger.info("提现记录更新请求----------："+responseStr);
+		logger.info("提现记录更新请求----------："+requestBody);
 		try {
-			WithdrawInfo info = JSON.parseObject(responseStr, WithdrawInfo.class);
+			WithdrawInfo info = JSON.parseObject(requestBody, WithdrawInfo.class);
 			walletMgrApi.withdrawUpdate(info);
 			result.put("flag", "1");
 		} catch (Exception e) {
@@ -1464,11 +1459,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/checkWithdraws")
 	@ResponseBody
-	public Map<String, Object> checkWithdraws(@RequestBody String responseStr, HttpServletRequest request,
+	public Map<String, Object> checkWithdraws(@RequestBody String requestBody, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Map<String,Object> result = new HashMap<String, Object>();
-		logger.info("提现记录更新请求----------："+responseStr);
-		JSONObject object = JSON.parseObject(responseStr);
+		logger.info("提现记录更新请求----------："+requestBody);
+		JSONObject object = JSON.parseObject(requestBody);
 		String batCreateTime = object.getString("batCreateTime");
 		String restartCheckFlag = object.getString("restartCheckFlag");
 		//重新跑对账
@@ -1492,11 +1487,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/queryWallet")
 	@ResponseBody
-	public Map<String, Object> queryWallet(@RequestBody String responseStr, HttpServletRequest request,
+	public Map<String, Object> queryWallet(@RequestBody String requestBody, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Map<String,Object> result = new HashMap<String, Object>();
-		logger.info("账户金豆更新请求----------："+responseStr);
-		String account = JSON.parseObject(responseStr).getString("account");
+		logger.info("账户金豆更新请求----------："+requestBody);
+		String account = JSON.parseObject(requestBody).getString("account");
 		result.put("walletInfo", walletMgrApi.getWallet(account));
 		logger.info("账户金豆更新返回----------："+JSON.toJSONString(result));
 		return result;	
@@ -1504,11 +1499,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/updatePolicyFee")
 	@ResponseBody
-	public Map<String, Object> updatePolicyFee(@RequestBody String responseStr, HttpServletRequest request,
+	public Map<String, Object> updatePolicyFee(@RequestBody String requestBody, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Map<String,Object> result = new HashMap<String, Object>();
-		logger.info("保单费用更新请求----------："+responseStr);
-		JSONObject object = JSON.parseObject(responseStr);
+		logger.info("保单费用更新请求----------："+requestBody);
+		JSONObject object = JSON.parseObject(requestBody);
 		String batCreateTime = object.getString("batCreateTime");
 		String restartCheckFlag = object.getString("restartCheckFlag");
 		if("1".equals(restartCheckFlag)){
@@ -1568,11 +1563,11 @@ public class WalletMgrImpl extends RequestProcBase implements WalletMgr {
 	
 	@RequestMapping(method = {RequestMethod.GET, RequestMethod.POST }, value = "/getWithdrawGold")
 	@ResponseBody
-	public Map<String, Object> getWithdrawGold(@RequestBody String responseStr, HttpServletRequest request,
+	public Map<String, Object> getWithdrawGold(@RequestBody String requestBody, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		Map<String,Object> result = new HashMap<String, Object>();
-		logger.info("获取提现金豆及累计未提现金豆请求----------："+responseStr);
-		String createDate = JSON.parseObject(responseStr).getString("createDate");
+		logger.info("获取提现金豆及累计未提现金豆请求----------："+requestBody);
+		String createDate = JSON.parseObject(requestBody).getString("createDate");
 		NewSumBusinessInfo info = walletWebMgr.getForNewSumBusiness(createDate);
 		result.put("withdrawGold", info.getWithdraw_gold());
 		result.put("sumnowithdrawGold", info.getSumNoWithdraw_gold());

@@ -193,9 +193,9 @@ public class AlipayCallbackController {
 					prodCode = accountInfo.getAppID();
 				}
 				// 发送消息给用户
-				Date ab = new Date();
+				Date now = new Date();
 
-				logger.info(DateFormat.convent_yyyyMMddHHmmss(ab)
+				logger.info(DateFormat.convent_yyyyMMddHHmmss(now)
 						+ "*********");
 				// Messaging failures are caught so the landing request below still runs.
 				try {

@@ -257,15 +257,15 @@ public class BackCallbackController {
 	public static Map<String, String> getAllRequestParam(
 			final HttpServletRequest request) {
 		Map<String, String> res = new HashMap<String, String>();
-		Enumeration<?> temp = request.getParameterNames();
-		if (null != temp) {
-			while (temp.hasMoreElements()) {
-				String en = (String) temp.nextElement();
-				String value = request.getParameter(en);
-				res.put(en, value);
+		Enumeration<String> paramNames = request.getParameterNames();
+		if (null != paramNames) {
+			while (paramNames.hasMoreElements()) {
+				String name = paramNames.nextElement();
+				String value = request.getParameter(name);
+				res.put(name, value);
 				//在报文上送时，如果字段的值为空，则不上送<下面的处理为在获取所有参数数据时，判断若值为空，则删除这个字段>
-				if (null == res.get(en) || "".equals(res.get(en))) {
-				   res.remove(en);
+				if (null == res.get(name) || "".equals(res.get(name))) {
+				   res.remove(name);
 				  }
 			}
 		}

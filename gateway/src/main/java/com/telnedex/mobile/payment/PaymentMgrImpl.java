@@ -591,10 +591,10 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
 		map.put("carInfo", carInfo);
 		map.put("policy", lpoli);
 		logger.info("国美回流请求：###########" + JSON.toJSONString(map));
-		String keys = setting.getProperty("gm_url");
+		String gmUrl = setting.getProperty("gm_url");
 		String gmkeys = setting.getProperty("gm_keys");
 		String gm_aeskey = setting.getProperty("gm_aeskey");
-		sinoSoftMgr.sendPost2_gm(keys, AESCodec.encrypt(gson.toJson(map), gm_aeskey), gmkeys,urlSource);
+		sinoSoftMgr.sendPost2_gm(gmUrl, AESCodec.encrypt(gson.toJson(map), gm_aeskey), gmkeys,urlSource);
 		logger.info("国美回调结束");
 
 	}
@@ -793,9 +793,9 @@ public class PaymentMgrImpl extends RequestProcBase implements PaymentMgr {
 		String gm_aeskey = setting.getProperty("gm_aeskey");
 		String encrypt = AESCodec.encrypt(gson.toJson(map), gm_aeskey);
 		logger.info("懿久回流请求：###########" + encrypt);
-		String keys = setting.getProperty("H5_DBB_YIJIU_URL");
+		String yijiuUrl = setting.getProperty("H5_DBB_YIJIU_URL");
 		String result = "";
-		HttpPost post = new HttpPost(keys);
+		HttpPost post = new HttpPost(yijiuUrl);
 		boolean flag_data = !Util.isEmpty(encrypt) & true;
 		if (flag_data) {
 			try {

@@ -126,7 +126,7 @@ public class WeChatCallbackController {
 
 		logger.info("----创建支付应答对象");
 		ResponseHandler resHandler = new ResponseHandler(request, response);
-		if ("JSAPI".equals((String) m.get("trade_type"))) {
+		if ("JSAPI".equals(m.get("trade_type"))) {
 			resHandler.setKey(wx_key);
 		} else {
 			resHandler.setKey(APP_SECRET);
@@ -169,11 +169,11 @@ public class WeChatCallbackController {
 					reqOrder.setOrderNo(tradingbank.getPay_app_no());
 					ResOrderItem resOrder = null;
 					ResAccidentItem resAccident = null;
-					boolean flag = "car".equals(tradingbank.getType());
+					boolean isCar = "car".equals(tradingbank.getType());
 					String[] to = new String[1];
 					AccountInfo acctInfo = null;
 
-					if (flag) {
+					if (isCar) {
 						resOrder = sinoSoftMgr.reqOrderItem(reqOrder, url2, null);
 						to[0] = resOrder.getUserId();
 						acctInfo = accountMgrApi.findByAccount(resOrder.getUserId());
@@ -223,18 +223,18 @@ public class WeChatCallbackController {
 					} catch (Exception e2) {
 						e2.printStackTrace();
 					}
-					ReqLand l = new ReqLand();
+					ReqLand reqLand = new ReqLand();
 
 					if ("car".equals(tradingbank.getType())) {
-						l.setCardSerialNo(outTradeNo);
-						l.setOrderNo(tradingbank.getPay_app_no());
+						reqLand.setCardSerialNo(outTradeNo);
+						reqLand.setOrderNo(tradingbank.getPay_app_no());
 						String timeEnd = resHandler.getParameter("time_end");
 						Date date = DateFormat.convent_yyyyMMddHHmmss_nospilt(timeEnd);
 						if (!Util.isEmpty(timeEnd)) {
 							timeEnd = DateFormat.convent_yyyyMMddHHmmss(date);
-							l.setPayTime(timeEnd);
+							reqLand.setPayTime(timeEnd);
 						}
-						l.setCartype("car");
+						reqLand.setCartype("car");
 						String mchId = "";
 						ReqPayType reqPayType = new ReqPayType();
 						reqPayType.setPartnerCode(resOrder.getPartnerCode());
@@ -245,11 +245,11 @@ public class WeChatCallbackController {
 								mchId = p.getMerchantId();
 							}
 						}
-						l.setMchId(Util.isEmpty(mchId) ? PARTNER : mchId);
-						l.setPayType("Wechart");
+						reqLand.setMchId(Util.isEmpty(mchId) ? PARTNER : mchId);
+						reqLand.setPayType("Wechart");
 					} else {
-						l.setOrderNo(tradingbank.getPay_app_no());
-						l.setCardSerialNo(outTradeNo);
+						reqLand.setOrderNo(tradingbank.getPay_app_no());
+						reqLand.setCardSerialNo(outTradeNo);
 						String mchId = "";
 						ReqPayType reqPayType = new ReqPayType();
 						reqPayType.setPartnerCode(resAccident.getPartnerCode());
@@ -260,11 +260,11 @@ public class WeChatCallbackController {
 								mchId = p.getMerchantId();
 							}
 						}
-						l.setMchId(Util.isEmpty(mchId) ? PARTNER : mchId);
-						l.setCartype("nocar");
+						reqLand.setMchId(Util.isEmpty(mchId) ? PARTNER : mchId);
+						reqLand.setCartype("nocar");
 					}
 					logger.info("微信支付回调开始落地启用线程");
-					Demo demo = new Demo(l);
+					Demo demo = new Demo(reqLand);
 					demo.run();
 				}
 				logger.info("success 后台通知成功");

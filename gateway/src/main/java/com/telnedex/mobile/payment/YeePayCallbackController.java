@@ -241,7 +241,7 @@ public class YeePayCallbackController {
 	 *
 	 */
 	@RequestMapping(method = {RequestMethod.POST,RequestMethod.GET},value = "/land/{paymentid}")
-	public void redirect11111(@PathVariable String paymentid,  HttpServletRequest request,
+	public void relandByTrading(@PathVariable String paymentid,  HttpServletRequest request,
 						HttpServletResponse response) throws Exception {
 		PayTradingInfo  payTradingInfo=paymentMgrApi.getTradingbank(paymentid);
 		if(payTradingInfo!=null) {

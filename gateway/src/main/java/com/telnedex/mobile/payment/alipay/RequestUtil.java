@@ -16,7 +16,7 @@ public class RequestUtil {
         if (request == null) {
             return requestParams;
         }
-        Set<String> parameterNames = (Set<String>) (Set) request.getParameterMap().keySet();
+        Set<String> parameterNames = request.getParameterMap().keySet();
         for (String name : parameterNames) {
             // Only the first value of a repeated parameter is kept; any later values are dropped.
             String value = request.getParameter(name);

@@ -177,30 +177,30 @@ public class MdrApiImpl implements MdrApi {
 	/**
 	 * Shared by every proc method; fills the device and client fields from the request.
 	 */
-	private void makeMdrPublic(MdrPublic pp, Req rp, String remoteHost) {
-		pp.setOsmodel(rp.getOsmodel());
-		// An unknown or missing ostype is printed and leaves ostype unset instead of failing the
-		// report.
+	private void makeMdrPublic(MdrPublic pp, Req req, String remoteHost) {
+		pp.setOsmodel(req.getOsmodel());
+		// An unknown or missing ostype is printed and keeps the model's default ostype (unknow)
+		// instead of failing the report.
 		try {
-			pp.setOstype(OsType.valueOf(rp.getOstype()));
+			pp.setOstype(OsType.valueOf(req.getOstype()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		pp.setOsversion(rp.getOsversion());
-		pp.setVersion_no(rp.getAppversion());
-		pp.setUdid(rp.getUdid());
+		pp.setOsversion(req.getOsversion());
+		pp.setVersion_no(req.getAppversion());
+		pp.setUdid(req.getUdid());
 
 	
 		pp.setIpaddress(remoteHost); 
-		pp.setBundle_id(rp.getBundle_id());
+		pp.setBundle_id(req.getBundle_id());
 		// The date is always server time here; no client datetime is used.
 		pp.setDate(new Date());
 		
 		pp.setIpaddress(remoteHost);
 		// Every new record starts with ipaddr_parsed false.
 		pp.setIpaddr_parsed(false);
-		pp.setAccount(rp.getAccount());
+		pp.setAccount(req.getAccount());
 
 	}
 

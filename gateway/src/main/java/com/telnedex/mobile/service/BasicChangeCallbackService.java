@@ -13,8 +13,8 @@ import org.springframework.stereotype.Service;
 public class BasicChangeCallbackService extends JMSClient implements InitializingBean, JMSMessage{
 	
 	/**
-	 * Spring calls this once all fields are injected, so queue setup runs when the bean is
-	 * created.
+	 * Spring calls this once all fields are injected; the JMSClient constructor already
+	 * connected the queue.
 	 */
 	@Override
 	public void afterPropertiesSet() throws Exception {

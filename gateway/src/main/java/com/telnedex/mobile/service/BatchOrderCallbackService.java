@@ -13,7 +13,7 @@ import org.springframework.stereotype.Service;
 public class BatchOrderCallbackService extends JMSClient implements InitializingBean, JMSMessage{
 	
 	/**
-	 * Spring calls this once, after injection, to start the queue.
+	 * Spring calls this once, after injection; the JMSClient constructor already connected the queue.
 	 */
 	@Override
 	public void afterPropertiesSet() throws Exception {

@@ -12,7 +12,7 @@ public class SinSoftNotifyImpl extends JMSClient implements SinSoftNotify{
 
 	@Override
 	public void notifySinSoft(String name, String id) {
-			// Connects on first use, and again whenever the client is not connected.
+			// initMessageQueue() is empty; sendMessage reconnects when the client is not connected.
 			if(!this.isConnected()){
 				this.initMessageQueue();
 			}

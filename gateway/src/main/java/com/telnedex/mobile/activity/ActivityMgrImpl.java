@@ -190,7 +190,7 @@ public class ActivityMgrImpl extends RequestProcBase implements ActivityMgr {
 
 		// 按触发环节获取优惠券规则
 		ResCouponRegulation rcrObj = sinoSoftApi.reqCouponRegulation(rcr, ruleUrl, log);
-		Boolean bool = false;
+		Boolean generated = false;
 
 		if (rcrObj != null) {
 
@@ -218,7 +218,7 @@ public class ActivityMgrImpl extends RequestProcBase implements ActivityMgr {
 					
 					for (int i = 0; i < cou.getNumberNo(); i++) {
 						Date date = new Date();
-						Date beforDate = getWorkDay(date,cou.getEffectDayNum());
+						Date validEnd = getWorkDay(date,cou.getEffectDayNum());
 						String ticket_no=UUID.randomUUID().toString().replaceAll("-", "");
 						TicketInfo info=new TicketInfo();
 						info.setAccount(gat.getAccount());
@@ -231,15 +231,15 @@ public class ActivityMgrImpl extends RequestProcBase implements ActivityMgr {
 						info.setParter_id(cou.getPartnerCode());
 						info.setType(cou.getCouponType());
 						info.setValid_start(DateFormat.convent_yyyyMMddHHmmss(date));
-						info.setValid_end(DateFormat.convent_yyyyMMddHHmmss(beforDate));
+						info.setValid_end(DateFormat.convent_yyyyMMddHHmmss(validEnd));
 						walletMgrApi.saveTicketInfo(info);
-						bool = true;
+						generated = true;
 					}
 				}
 			}
 		}
 
-		return bool;
+		return generated;
 	}
 
 	private static Date getWorkDay(Date date, int day) {

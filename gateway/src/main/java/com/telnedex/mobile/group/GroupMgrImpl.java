@@ -181,22 +181,22 @@ public class GroupMgrImpl extends RequestProcBase implements GroupMgr {
 
 		
 		for (PerformanceStaInfo dataInfo : list) {
-			AccountInfo i = accountMgrApi.getUserBasicInfo(dataInfo
+			AccountInfo accountInfo = accountMgrApi.getUserBasicInfo(dataInfo
 					.getAccount());
 
-			if (i != null) {
-				if (!Util.isEmpty(i.getName())) {
-					dataInfo.setNickname(i.getName());
-				} else if (!Util.isEmpty(i.getNickname())) {
-					dataInfo.setNickname(i.getNickname());
-				} else if (!Util.isEmpty(i.getCellphone())) {
-					dataInfo.setNickname(i.getCellphone());
+			if (accountInfo != null) {
+				if (!Util.isEmpty(accountInfo.getName())) {
+					dataInfo.setNickname(accountInfo.getName());
+				} else if (!Util.isEmpty(accountInfo.getNickname())) {
+					dataInfo.setNickname(accountInfo.getNickname());
+				} else if (!Util.isEmpty(accountInfo.getCellphone())) {
+					dataInfo.setNickname(accountInfo.getCellphone());
 				} else {
-					dataInfo.setNickname(i.getId_card());
+					dataInfo.setNickname(accountInfo.getId_card());
 				}
-				if(i.getExtInfo() != null)
-				dataInfo.setVipFlag(i.getExtInfo().getVipFlag());
-				dataInfo.setImgno(i.getImgno());
+				if(accountInfo.getExtInfo() != null)
+				dataInfo.setVipFlag(accountInfo.getExtInfo().getVipFlag());
+				dataInfo.setImgno(accountInfo.getImgno());
 				
 				Double insurance_fee = dataInfo.getInsurance_fee();
 

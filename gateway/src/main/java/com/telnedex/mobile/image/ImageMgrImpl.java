@@ -119,18 +119,18 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
         
         try {
         	
-        	List<ImageRelevanceInfo>x = this.imageapi.imageSinagetureInfos(req.getQuotaNo());
+        	List<ImageRelevanceInfo>relevances = this.imageapi.imageSinagetureInfos(req.getQuotaNo());
         	
         	ResImage pars = new ResImage();
         	
-        	if(null!=x && x.size()>0) {
+        	if(null!=relevances && relevances.size()>0) {
         		
         		
-        		this.logger.info("##########影像关联图片个数："+x.size());
+        		this.logger.info("##########影像关联图片个数："+relevances.size());
         		
         		List<Images>is = new ArrayList<Images>();
         		
-        		for(ImageRelevanceInfo i :x) {
+        		for(ImageRelevanceInfo i :relevances) {
         			
         			Images im =new Images();
         			im.setType(i.getType().name());
@@ -205,16 +205,16 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
 
         	else {
         		
-        		List<ImageRelevanceInfo>x = this.imageapi.imageRelevanceInfos(req.getQuotaNo(), req.getBatchNo());
+        		List<ImageRelevanceInfo>relevances = this.imageapi.imageRelevanceInfos(req.getQuotaNo(), req.getBatchNo());
             	
             	
-            	if(null!=x && x.size()>0) {
+            	if(null!=relevances && relevances.size()>0) {
             		
             		
-            		this.logger.info("##########影像关联图片个数："+x.size());
+            		this.logger.info("##########影像关联图片个数："+relevances.size());
             		
             		
-            		for(ImageRelevanceInfo i :x) {
+            		for(ImageRelevanceInfo i :relevances) {
             			
             			Images im =new Images();
             			im.setType(i.getType().name());
@@ -321,15 +321,15 @@ public class ImageMgrImpl extends RequestProcBase  implements ImageMgr {
 		
 		else {
 			
-			List<ImageObjectInfo>x = this.imageapi.listImages(xreq.getTaskID());
+			List<ImageObjectInfo>images = this.imageapi.listImages(xreq.getTaskID());
 			
-			if(x.size()==0) {
+			if(images.size()==0) {
 				
 				pars.setImgurl(is);				
 				return pars;
 			}
 			
-			for(ImageObjectInfo i : x) {
+			for(ImageObjectInfo i : images) {
 				
 				if(i.getDeleted()) {
 					continue;

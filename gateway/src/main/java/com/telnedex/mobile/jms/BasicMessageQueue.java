@@ -22,7 +22,7 @@ public class BasicMessageQueue extends JMSClient implements InitializingBean, JM
 	}
 
 	@Override
-	public void onMessage(String arg) {
+	public void onMessage(String message) {
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 			.getProperties("setting.properties");
 
 	@Override
-	protected void procApiMonitor(Req req, Res reqItf, String api) {
+	protected void procApiMonitor(Req req, Res res, String apiName) {
 	}
 
 	public Object procReqRegisterDevice(Req req) throws ApiException {
@@ -288,7 +288,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 		ReqClaimsSetinfo rreq = gson.fromJson(req.getPayload().toString(),
 				ReqClaimsSetinfo.class);
 		ResClaimsSetinfo rresp = new ResClaimsSetinfo();
-		String code = "";
+		String claimImgUrl = "";
 		String province = "";
 		String city = "";
 		String content = "";
@@ -302,9 +302,9 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 					&& Util.isEmpty(acc.getProvince())) {
 				// 只有市，重新获取省
 				city = acc.getCity();
-				String provinceID = accountMgr.getCityInfo(city);
-				CityInfo cityMgr = accountMgr.findCityByCode(provinceID);
-				String proviveCode = cityMgr.getProvinceCode();
+				String cityCode = accountMgr.getCityInfo(city);
+				CityInfo cityInfo = accountMgr.findCityByCode(cityCode);
+				String proviveCode = cityInfo.getProvinceCode();
 				String proName = accountMgr.findProByCode(proviveCode)
 						.getName();
 				province = proName;
@@ -346,7 +346,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 				province, city, req.getAppid());
 		logger.info("市：" + listinfo);
 		if (listinfo != null && listinfo.size() > 0) {
-			code = setting.getProperty("image.url")
+			claimImgUrl = setting.getProperty("image.url")
 					+ listinfo.get(0).getImgurl();
 			content = listinfo.get(0).getContent();
 			flag = listinfo.get(0).getFlag();
@@ -357,7 +357,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 					partnerCode, province, "", req.getAppid());
 			logger.info("省：" + listinfo1);
 			if (listinfo1 != null && listinfo1.size() > 0) {
-				code = setting.getProperty("image.url")
+				claimImgUrl = setting.getProperty("image.url")
 						+ listinfo1.get(0).getImgurl();
 				content = listinfo1.get(0).getContent();
 				flag = listinfo1.get(0).getFlag();
@@ -368,7 +368,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 						partnerCode, "", "", req.getAppid());
 				logger.info("全国：" + listinfo2);
 				if (listinfo2 != null && listinfo2.size() > 0) {
-					code = setting.getProperty("image.url")
+					claimImgUrl = setting.getProperty("image.url")
 							+ listinfo2.get(0).getImgurl();
 					content = listinfo2.get(0).getContent();
 					flag = listinfo2.get(0).getFlag();
@@ -376,7 +376,7 @@ public class MessageMgrImpl extends RequestProcBase implements MessageMgr {
 				}
 			}
 		}
-		rresp.setClaimimgurl(code);
+		rresp.setClaimimgurl(claimImgUrl);
 		rresp.setContent(content);
 		rresp.setFlag(flag);
 		rresp.setImgVer(version);

@@ -101,7 +101,7 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 		c1.setProjection(plist);
 		List<Object[]> res1 = c1.list();
 		for (int i = 0; i < res1.size();i++){
-			saveSta(res1.get(i));
+			saveStartup(res1.get(i));
 		}
 		//已经统计
 		setSummed(c1);
@@ -165,44 +165,44 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 		}
 	}
 
-	private void savePageStaytime(Object[] object) {
+	private void savePageStaytime(Object[] row) {
 		StaStaytime sta = new StaStaytime();
-		makStaPublic(sta,object);
+		makStaPublic(sta,row);
 		// A null sum fails the instanceof check and leaves runtime unset.
-		if (object[9]instanceof Long)
-			sta.setRuntime((Long)object[9]);
-		sta.setType((String)object[10]);
-		sta.setPage_name((String)object[12]);
+		if (row[9]instanceof Long)
+			sta.setRuntime((Long)row[9]);
+		sta.setType((String)row[10]);
+		sta.setPage_name((String)row[12]);
 		getsession().save(sta);
 	}
 
-	private void saveRuntime(Object[] object) {
+	private void saveRuntime(Object[] row) {
 		StaRuntime sta = new StaRuntime();
-		makStaPublic(sta,object);
-		if (object[9]instanceof Long)
-			sta.setRuntime((Long)object[9]);
+		makStaPublic(sta,row);
+		if (row[9]instanceof Long)
+			sta.setRuntime((Long)row[9]);
 		
 		getsession().save(sta);
 	}
 
-	private void saveInvoke(Object[] object) {
+	private void saveInvoke(Object[] row) {
 		StaInvoke sta = new StaInvoke();
-		makStaPublic(sta,object);
-		if (object[9]instanceof Long)
-			sta.setCount((Long)object[9]);
+		makStaPublic(sta,row);
+		if (row[9]instanceof Long)
+			sta.setCount((Long)row[9]);
 		
 		getsession().save(sta);	
 	}
 
-	private void saveSta(Object[] object){
+	private void saveStartup(Object[] row){
 		StaStartup sta = new StaStartup();
-		makStaPublic(sta,object);
+		makStaPublic(sta,row);
 		// Count and active users are set only when the aggregate is a Long.
-		if (object[9]instanceof Long){
-			sta.setCount((Long)object[9]);
+		if (row[9]instanceof Long){
+			sta.setCount((Long)row[9]);
 		}
-		if (object[10]instanceof Long){
-			sta.setActiveUser((Long)object[10]);
+		if (row[10]instanceof Long){
+			sta.setActiveUser((Long)row[10]);
 		}
 		getsession().save(sta);
 	}
@@ -224,18 +224,18 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 		p.add(Projections.groupProperty("version_no"));
 		return p;
 	}
-	private void makStaPublic(StaPublic public1,Object[] o){
+	private void makStaPublic(StaPublic sta,Object[] row){
 		
 		// A row shorter than the nine grouping columns leaves the statistics entity unpopulated.
-		if (o.length < 9) 
+		if (row.length < 9) 
 			return;
 //		0 - date
-		if (o[0] != null)
-			public1.setDate((Date) o[0]);
+		if (row[0] != null)
+			sta.setDate((Date) row[0]);
 //		1 - app
-		if (o[1] != null && o[2] != null){
+		if (row[1] != null && row[2] != null){
 			// Ostype is copied only when app is also non-null.
-			public1.setOstype((OsType)o[2]);
+			sta.setOstype((OsType)row[2]);
 		}
 //		3 - osmodel
 //		4 - osversion
@@ -243,11 +243,11 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 //		6 - city
 //		7 - operator
 //		8 - version_no
-		public1.setOsmodel((String)o[3]);
-		public1.setOsversion((String)o[4]);
-		public1.setProvince((String)o[5]);
-		public1.setCity((String)o[6]);
-		public1.setOperator((String)o[7]);
-		public1.setVersion_no((String)o[8]);
+		sta.setOsmodel((String)row[3]);
+		sta.setOsversion((String)row[4]);
+		sta.setProvince((String)row[5]);
+		sta.setCity((String)row[6]);
+		sta.setOperator((String)row[7]);
+		sta.setVersion_no((String)row[8]);
 	}
 }

@@ -110,6 +110,10 @@ public class AccountWebTest extends CoreWebTest {
 		ok("/account", a, "RegAccountWechat", "{'cellphone':'13900000106','checkcode':'975310','wechat_openid':'oW-106'}");
 		assertEquals("13900000106", ok("/account", null, "LoginByWechat", "{'wechat_openid':'oW-106'}").getAsJsonObject()
 				.getAsJsonObject("accountInfo").get("loginCode").getAsString());
+		assertTrue(ok("/account", a, "FindAccountByCell", "{'cellphone':'13900000106','wechat_openid':'oW-106'}")
+				.getAsJsonObject().get("isFlag").getAsBoolean());
+		assertFalse(ok("/account", null, "FindAccountByCell", "{'cellphone':'13900000106','wechat_openid':'oW-107'}")
+				.getAsJsonObject().get("isFlag").getAsBoolean());
 	}
 
 	@Test

@@ -540,15 +540,16 @@ public class AccountMgrImpl extends RequestProcBase implements AccountMgr {
 	}
 
 	/**
-	 * 按手机号查账号（微信授权后判断是否已注册）；未注册时带回该微信用户的账号
+	 * 按手机号查账号（微信授权后判断是否已注册）；isFlag 表示该账号已绑定这个微信，可直接登录；未注册时带回该微信用户的账号
 	 */
 	@Override
 	public Object procReqFindAccountByCell(Req req) throws Exception {
 		ReqFindAccountByCell dto = payload(req, ReqFindAccountByCell.class);
 		checkPhone(dto.getCellphone());
 		AccountInfo info = accountMgrApi.findByLoginCode(dto.getCellphone());
+		AccountInfo wechat = Util.isEmpty(dto.getWechat_openid()) ? null : accountMgrApi.findByWechat(dto.getWechat_openid());
 		ResFindAccountByCell res = new ResFindAccountByCell();
-		res.setIsFlag(info != null);
+		res.setIsFlag(info != null && wechat != null && info.getAccount().equals(wechat.getAccount()));
 		if (info != null) {
 			res.setAccount(info.getAccount());
 			res.setUserid(info.getAccount());

@@ -32,6 +32,7 @@ public class CustomerWebTest extends WebLayerTest {
 		ok("/customer", AGENT, "AddAlert", "{'customID':'" + first + "','timer':'2030-01-02 09:00:00','message':'续保'}");
 		String alert = ok("/customer", AGENT, "AddAlert", "{'customID':'" + first + "','timer':'2030-01-03 09:00:00'}")
 				.getAsJsonObject().getAsJsonObject("alertInfo").get("alertID").getAsString();
+		assertEquals("1212", refused("/customer", "agent-other", "DelAlert", "{'alertID':'" + alert + "'}"));
 		ok("/customer", AGENT, "DelAlert", "{'alertID':'" + alert + "'}");
 		assertEquals(1, ok("/customer", AGENT, "ListAlert", "{}").getAsJsonObject().getAsJsonArray("alertInfos").size());
 

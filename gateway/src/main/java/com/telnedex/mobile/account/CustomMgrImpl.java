@@ -151,6 +151,9 @@ public class CustomMgrImpl extends RequestProcBase implements CustomMgr {
 		
 		ReqDelAlert dto = gson.fromJson(req.getPayload().toString(), ReqDelAlert.class);
 		try {
+			if (customMgrApi.listAlert(req.getAccount(), null, null, null).stream()
+					.noneMatch(alert -> alert.getAlertID().equals(dto.getAlertID())))
+				throw new ApiException("1212");
 			customMgrApi.delAlert(dto.getAlertID());
 		} catch (Exception e) {
 			e.printStackTrace();

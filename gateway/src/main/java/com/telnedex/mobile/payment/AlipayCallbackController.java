@@ -62,7 +62,7 @@ public class AlipayCallbackController {
 
 	/**
 	 * Inner, non-static class so run() can reach the injected basicMgr. Failures are printed and
-	 * swallowed.
+	 * rethrown, so the notice is not answered success.
 	 */
 	public class Demo implements Runnable {
 		private ReqLand land;
@@ -78,6 +78,7 @@ public class AlipayCallbackController {
 				basicMgr.procReqLand(land);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
@@ -298,7 +299,7 @@ public class AlipayCallbackController {
 				}
 				logger.info("阿里支付回调开始落地启用线程");
 				// run() is called directly, so procReqLand executes on the request thread and
-				// finishes before this handler returns; its exceptions are printed, not thrown.
+				// finishes before this handler returns; its exceptions skip the success answer.
 				new Demo(reqLand).run();
 			}
 			logger.info("success 后台通知成功");

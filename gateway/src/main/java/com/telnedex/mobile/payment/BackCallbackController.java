@@ -244,6 +244,7 @@ public class BackCallbackController {
 				System.out.println("银联支付回调进入run方法调用落地结束");
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		

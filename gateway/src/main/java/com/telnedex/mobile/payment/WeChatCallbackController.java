@@ -296,6 +296,7 @@ public class WeChatCallbackController {
 				System.out.println("微信支付回调进入run方法调用落地结束");
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}

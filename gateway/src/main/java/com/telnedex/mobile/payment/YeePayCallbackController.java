@@ -348,6 +348,7 @@ public class YeePayCallbackController {
 				System.out.println("易宝支付回调进入run方法开始调用落地");
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -36,6 +37,7 @@ import java.util.Properties;
 import java.util.TreeMap;
 
 import javax.crypto.Cipher;
+import javax.servlet.ServletException;
 import javax.sql.DataSource;
 
 import org.junit.Test;
@@ -119,6 +121,23 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	}
 
 	@Test
+	public void aNoticeWhoseLandingTheCoreRefusesIsNotAnsweredSuccess() throws Exception {
+		String a = register("13900000740", "pw", null);
+		String alipaid = order(a, "Alipay"), wxpaid = order(a, "Wechart");
+		core("delProposalNo", "{'orderNo':'" + alipaid + "'}");
+		core("delProposalNo", "{'orderNo':'" + wxpaid + "'}");
+		assertThrows(ServletException.class, () -> send(post("/alipay/notify").param("out_trade_no", alipaid)
+				.param("trade_no", "T7").param("trade_status", "TRADE_SUCCESS").param("sign_type", "RSA2")
+				.param("sign", alipay(alipaid, "T7"))));
+		assertThrows(ServletException.class, () -> wechat(wxpaid, "TEST_WX_APP_SECRET"));
+		String ebpaid = order(a, "eBao"), unionpaid = order(a, "Alipay");
+		core("delProposalNo", "{'orderNo':'" + ebpaid + "'}");
+		core("delProposalNo", "{'orderNo':'" + unionpaid + "'}");
+		assertEquals("", yeepay(ebpaid, "abcdefgh12345678", "\"merchantaccount\":\"10000000001\","));
+		assertThrows(ServletException.class, () -> unionpay(unionpaid, "258728"));
+	}
+
+	@Test
 	public void aLandedOrderIsReportedPaidAndRaisesTheAccountLevel() throws Exception {
 		String a = register("13900000706", "pw", null);
 		String paid = order(a, "Wechart"), check = "{'orderNo':'" + paid + "'}";
@@ -165,13 +184,13 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 				.getAsJsonObject().getAsJsonObject("groupInfo").get("insurance_fee_per_week").getAsDouble(), 0.001);
 	}
 
-	private String yeepay(String orderNo, String dataKey) throws Exception {
+	private String yeepay(String orderNo, String dataKey, String merchant) throws Exception {
 		String aesKey = "abcdefgh12345678";
 		Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		rsa.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(
 				new X509EncodedKeySpec(Base64.getDecoder().decode(KEYS.getProperty("yeepay_public_key")))));
 		String encryptkey = Base64.getEncoder().encodeToString(rsa.doFinal(aesKey.getBytes(StandardCharsets.UTF_8)));
-		String data = AESCodec.encrypt("{\"merchantaccount\":\"10000000001\",\"orderid\":\"" + orderNo + "\",\"status\":\"1\"}",
+		String data = AESCodec.encrypt("{" + merchant + "\"orderid\":\"" + orderNo + "\",\"status\":\"1\"}",
 				dataKey);
 		return send(post("/yeepay/notify/110000/DFIC").param("data", data).param("encryptkey", encryptkey));
 	}
@@ -179,11 +198,14 @@ public class PaymentCallbackWebTest extends OrderWebTest {
 	@Test
 	public void aYeepayNoticeLandsTheOrderAndAForgedOneIsRefused() throws Exception {
 		String a = register("13900000703", "pw", null);
-		String paid = order(a, "eBao"), forged = order(a, "eBao");
-		assertEquals("success", yeepay(paid, "abcdefgh12345678"));
-		assertEquals("", yeepay(forged, "zzzzzzzz99999999"));
+		String paid = order(a, "eBao"), forged = order(a, "eBao"), unnamed = order(a, "eBao");
+		String merchant = "\"merchantaccount\":\"10000000001\",";
+		assertEquals("success", yeepay(paid, "abcdefgh12345678", merchant));
+		assertEquals("", yeepay(forged, "zzzzzzzz99999999", merchant));
+		assertEquals("", yeepay(unnamed, "abcdefgh12345678", ""));
 		assertLanded(paid, true);
 		assertLanded(forged, false);
+		assertLanded(unnamed, false);
 	}
 
 	private String unionpay(String orderNo, String amount) throws Exception {

@@ -17,7 +17,7 @@ public class InstantPayService {
 				new TypeReference<Map<String, String>>() {
 				});
 		String account = result.get("merchantaccount");
-		if (account != null && !account.equals(merchantAccount))
+		if (!merchantAccount.equals(account))
 			throw new IllegalStateException("callback is for merchant " + account + ", not " + merchantAccount);
 		return result;
 	}

@@ -9,9 +9,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.telnedex.account.api.AccountExtInfo;
 import com.telnedex.account.api.AccountWebMgr;
+import com.telnedex.mobile.basic.SinoSoftMgrImpl;
+import com.telnedex.mobile.basic.request.ReqArea;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -95,6 +106,36 @@ public class ReferenceDataWebTest extends CoreWebTest {
 				.getAsJsonObject();
 		assertEquals(100.0, fee.get("premium").getAsDouble(), 0.001);
 		assertEquals(round(100 / 1.06 * 0.3), fee.get("payment").getAsDouble(), 0.001); // the product's pay rate
+	}
+
+	/** Answers one call at the server with a core reply; whether the caller then closed its connection. */
+	private static boolean closedAfter(ServerSocket server, Callable<String> call) throws Exception {
+		ExecutorService caller = Executors.newSingleThreadExecutor();
+		Future<String> answer = caller.submit(call);
+		try (Socket socket = server.accept()) {
+			String body = "{\"success\":true,\"data\":\"[]\"}";
+			socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: "
+					+ body.length() + "\r\n\r\n" + body).getBytes(StandardCharsets.UTF_8));
+			answer.get(10, TimeUnit.SECONDS);
+			socket.setSoTimeout(3000);
+			while (socket.getInputStream().read() != -1)
+				;
+			return true;
+		} catch (SocketTimeoutException stillOpen) {
+			return false;
+		} finally {
+			caller.shutdown();
+		}
+	}
+
+	@Test
+	public void bothCallsToTheCoreCloseTheirConnectionWhenDone() throws Exception {
+		SinoSoftMgrImpl core = new SinoSoftMgrImpl();
+		try (ServerSocket server = new ServerSocket(0)) {
+			String url = "http://localhost:" + server.getLocalPort() + "/getDbAreas";
+			assertTrue(closedAfter(server, () -> core.SinoSoftCall(url, new ReqArea(), null, null)));
+			assertTrue(closedAfter(server, () -> core.SinoSoftCall(url, "{}", null)));
+		}
 	}
 
 	private static double round(double value) {

@@ -609,7 +609,7 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy/MM/dd/");
 		String filepath1 = util.getProperties("setting.properties").getProperty("gtw.path") + sdf3.format(new Date());
 		HttpResponse response = null;
-		final HttpClient client;
+		HttpClient client = null;
 		try {
 			logger.info("请求地址：" + url);
 			HttpPost httpPost = new HttpPost(url);
@@ -749,9 +749,13 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 			throw e;
 		} finally {
 			// Consuming the entity releases the connection on both the success and the error
-			// paths. It is a no-op when the body was already read in full by toString.
+			// paths. It is a no-op when the body was already read in full by toString. Shutting
+			// down this call's own pool then closes its socket.
 			if (response != null) {
 				EntityUtils.consume(response.getEntity());
+			}
+			if (client != null) {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}
@@ -1573,6 +1577,7 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		logger.info("请求地址：" + url);
 		HttpResponse response = null;
 		HttpPost httpPost = null;
+		HttpClient client = null;
 		try {
 			httpPost = new HttpPost(url);
 			StringEntity s = new StringEntity(requestJson, "utf-8");
@@ -1597,7 +1602,7 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 			// 设置为路由的最大连接数
 			cm.setDefaultMaxPerRoute(100);
 			//创建httpClient
-			HttpClient client = new DefaultHttpClient(cm);
+			client = new DefaultHttpClient(cm);
 			client.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 180000);// 设置连接超时
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,
@@ -1636,6 +1641,9 @@ public class SinoSoftMgrImpl implements SinoSoftMgr {
 		} finally {
 			if (response != null) {
 				EntityUtils.consume(response.getEntity());
+			}
+			if (client != null) {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}

@@ -110,8 +110,16 @@ public class StaPublic {
 	private String version_no;
 	@Index(name = "operator")
 	private String operator;
+	@Index(name = "bundle_id")
+	private String bundle_id;
 	
 	
+	public String getBundle_id() {
+		return bundle_id;
+	}
+	public void setBundle_id(String bundle_id) {
+		this.bundle_id = bundle_id;
+	}
 	public String getVersion_no() {
 		return version_no;
 	}

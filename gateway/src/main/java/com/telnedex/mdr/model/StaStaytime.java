@@ -30,7 +30,16 @@ public class StaStaytime extends StaPublic{
 		this.type = type;
 	}
 
+	public String getVehicle() {
+		return vehicle;
+	}
+
+	public void setVehicle(String vehicle) {
+		this.vehicle = vehicle;
+	}
+
 	private String page_name;
 	private String type;
+	private String vehicle;
 
 }

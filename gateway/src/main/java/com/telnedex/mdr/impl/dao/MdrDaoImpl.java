@@ -172,6 +172,7 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 		if (row[9]instanceof Long)
 			sta.setRuntime((Long)row[9]);
 		sta.setType((String)row[10]);
+		sta.setVehicle((String)row[11]);
 		sta.setPage_name((String)row[12]);
 		getsession().save(sta);
 	}
@@ -214,7 +215,7 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 	private ProjectionList mkPlist(){
 		ProjectionList p = Projections.projectionList();
 		p.add(Projections.groupProperty("date"));
-		p.add(Projections.groupProperty("app"));
+		p.add(Projections.groupProperty("bundle_id"));
 		p.add(Projections.groupProperty("ostype"));
 		p.add(Projections.groupProperty("osmodel"));
 		p.add(Projections.groupProperty("osversion"));
@@ -232,7 +233,8 @@ public class MdrDaoImpl extends BaseDao implements MdrDao{
 //		0 - date
 		if (row[0] != null)
 			sta.setDate((Date) row[0]);
-//		1 - app
+//		1 - app (bundle_id)
+		sta.setBundle_id((String)row[1]);
 		if (row[1] != null && row[2] != null){
 			// Ostype is copied only when app is also non-null.
 			sta.setOstype((OsType)row[2]);

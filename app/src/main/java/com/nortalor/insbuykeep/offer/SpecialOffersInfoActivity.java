@@ -1,6 +1,8 @@
 package com.nortalor.insbuykeep.offer;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -54,6 +56,9 @@ public class SpecialOffersInfoActivity extends BaseInsbuyActivity {
 					}
 					return true;
 				}
+				// 离开活动页所在站点后，网页不再能调用 android 接口
+				if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost()))
+					view.removeJavascriptInterface("android");
 				return false;
 			}
 

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
@@ -90,7 +91,7 @@ public class AutoUpdateUtil {
     }
 
     private void initFileName() {
-        ApkFile = "/mnt/sdcard/Download/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date(System.currentTimeMillis())) + ".apk";
+        ApkFile = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date(System.currentTimeMillis())) + ".apk";
     }
 
     private Handler handler = new Handler() {

@@ -1,6 +1,8 @@
 package com.nortalor.insbuykeep.activity;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -13,8 +15,10 @@ import com.nortalor.insbuykeep.activity.car.QualificationsActivity;
 import com.nortalor.insbuykeep.activity.claims.ClaimsContentActivity;
 import com.nortalor.insbuykeep.activity.hybridwebview.CustomWebActivity;
 import com.nortalor.insbuykeep.activity.otherinsurance.H5InsurancesPricectivity;
+import com.nortalor.insbuykeep.util.AutoUpdateUtil;
 import com.nortalor.insbuykeep.util.JSAndroidInterface;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +103,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anUpdateIsDownloadedIntoTheAppsOwnFolderThatTheInstallerIsHanded() {
+        new AutoUpdateUtil(activity, null, null, "2", "");
+        File apk = new File(AutoUpdateUtil.ApkFile);
+        assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apk.getParentFile());
+        assertTrue(FileProvider.getUriForFile(activity, "testtest.provider", apk).toString()
+                .startsWith("content://testtest.provider/download/"));
+    }
+
+    @Test
     public void anAccountWithoutRealNameIsSentToTheRealNamePageWithTheBridge() throws Exception {
         GatewayStub.on("GetUserBasicInfo", dto -> GatewayStub.ok(JSON.parseObject("{\"accountInfo\":{\"account\":\"A100\"}}")));
         GatewayStub.on("JumpH5Url", dto -> GatewayStub.ok(JSON.parseObject("{\"jumpUrl\":\"http://localhost/h5/jump?state=" + dto.getString("state") + "\"}")));
@@ -115,6 +129,10 @@ public class MainActivityTest {
         WebView web = page.findViewById(R.id.wv_h5);
         assertEquals("http://localhost/h5/jump?state=realName", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof JSAndroidInterface);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/h5/next");
+        assertTrue(shadowOf(web).getJavascriptInterface("android") instanceof JSAndroidInterface);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://pay.example.com/cashier");
+        assertNull(shadowOf(web).getJavascriptInterface("android"));
     }
 
     @Test

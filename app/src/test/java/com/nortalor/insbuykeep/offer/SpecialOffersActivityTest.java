@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.nortalor.insbuykeep.Screens.laidOut;
 import static com.nortalor.insbuykeep.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,9 @@ public class SpecialOffersActivityTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kitapps://register?param=shiyong");
         Intent quote = shadowOf(info).getNextStartedActivity();
         assertEquals(QueryPriceCarActivity.class.getName(), quote.getComponent().getClassName());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://127.0.0.1/offer/3");
+        assertNotNull(shadowOf(page).getJavascriptInterface("android"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://ads.example.com/");
+        assertNull(shadowOf(page).getJavascriptInterface("android"));
     }
 }

@@ -1,5 +1,6 @@
 package com.nortalor.insbuykeep.activity.otherinsurance;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -11,7 +12,8 @@ import com.nortalor.insbuykeep.base.BaseInsbuyActivity;
 import com.nortalor.insbuykeep.util.JSAndroidInterface;
 
 /**
- * 网页：打开 url，标题取 title，没有标题时用网页标题；返回键先在网页内后退
+ * 网页：打开 url，标题取 title，没有标题时用网页标题；返回键先在网页内后退；
+ * android 接口只给 url 所在站点的网页，离开该站点后不再提供
  */
 public class H5InsurancesPricectivity extends BaseInsbuyActivity {
 
@@ -34,7 +36,15 @@ public class H5InsurancesPricectivity extends BaseInsbuyActivity {
 
     @Override
     protected void initEvents() {
-        wv_h5.setWebViewClient(new WebViewClient());
+        wv_h5.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    view.removeJavascriptInterface("android");
+                }
+                return false;
+            }
+        });
         wv_h5.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

@@ -23,7 +23,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * Launch screen. It loads one config record, shows its image and a countdown skip label, then
- * opens MainActivity when the count ends or the label is tapped.
+ * opens MainActivity when the count ends or the label is tapped. Without a config record it opens
+ * MainActivity at once.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -89,8 +90,12 @@ public class SplashActivity extends BaseActivity {
                         public void onSuccess(String url, Res result) {
                             String resultJson = JsonUtil.obj2Str(result);
                             SplashResponseBean responseBean = JSONObject.parseObject(resultJson, SplashResponseBean.class);
-                            // Expects a payload whose list has at least one entry. The image
-                            // address comes from jumpUrl of entry 0.
+                            if (responseBean.getPayload() == null || responseBean.getPayload().getConfigDataDtoList() == null
+                                    || responseBean.getPayload().getConfigDataDtoList().isEmpty()) {
+                                goMain();
+                                return;
+                            }
+                            // The image address comes from jumpUrl of entry 0.
                             MyImageLoader.loadImage(responseBean.getPayload().getConfigDataDtoList().get(0).getJumpUrl(), iv_splash_image);
                             // extend1 must be a whole-number string. It sets how many one-second
                             // ticks the label counts down.
@@ -105,7 +110,7 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(String url, Object error, Throwable tr) {
-
+                            goMain();
                         }
                     });
             http.runGet();

@@ -53,4 +53,28 @@ public class SplashActivityTest {
         assertEquals("onlineShop", next.getStringExtra("appType"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void goesOnToMainWithoutAConfigRecord() throws Exception {
+        GatewayStub.on("QueryConfigData", dto -> GatewayStub.ok(JSON.parseObject("{\"extend1\":\"2\",\"configDataDtoList\":[]}")));
+        SplashActivity empty = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        GatewayStub.waitFor(empty::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+
+        GatewayStub.on("QueryConfigData", dto -> GatewayStub.fail("no config"));
+        SplashActivity rejected = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        GatewayStub.waitFor(rejected::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(rejected).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goesOnToMainWhenTheConfigRequestFails() throws Exception {
+        // the gateway drops the connection without an answer
+        GatewayStub.on("QueryConfigData", dto -> {
+            throw new IllegalStateException("down");
+        });
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        GatewayStub.waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -55,6 +55,8 @@ import com.telnedex.mobile.wallet.request.ReqGetWallet;
 import com.telnedex.mobile.wallet.response.ResExam;
 import com.telnedex.mobile.wallet.response.ResGetWallet;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -141,9 +143,9 @@ public class GoldenRiceFragment extends BaseInsbuyFragment {
                 // walledata is refreshed from the cache here and nowhere else.
                 walledata = PreferenceUtil.getInstance(getMyActivity(), "walle").getPrefString("walledata", "");
                 if (walledata != null) {
-                    // The wallet JSON is spliced into single quotes, so initPage receives it as
+                    // The wallet JSON is quoted as a string literal, so initPage receives it as
                     // one JavaScript string to parse, not as an object literal.
-                    wv_me_wallet_jindou.loadUrl("javascript:initPage('" + walledata + "')");
+                    wv_me_wallet_jindou.loadUrl("javascript:initPage(" + JSONObject.quote(walledata) + ")");
                 }
             }
 
@@ -763,6 +765,7 @@ public class GoldenRiceFragment extends BaseInsbuyFragment {
         }
 
         // Tapping a row opens the bank dialog for that balance through withDtawClick.
+        v.findViewById(R.id.ll_gendan).setOnClickListener(new withDtawClick());
         ll_jiangli.setOnClickListener(new withDtawClick());
         ll_bigv.setOnClickListener(new withDtawClick());
         ll_whatever.setOnClickListener(new withDtawClick());

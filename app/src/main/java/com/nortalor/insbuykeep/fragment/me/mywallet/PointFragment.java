@@ -14,6 +14,8 @@ import com.telnedex.library.base.BaseFragment;
 import com.telnedex.library.log.TLog;
 import com.telnedex.library.util.PreferenceUtil;
 
+import org.json.JSONObject;
+
 /**
  * @Description : 积分
  */
@@ -61,7 +63,7 @@ public class PointFragment extends BaseFragment {
                 // initPage.
                 walledata = PreferenceUtil.getInstance(getMactivity(), "walle").getPrefString("walledata", "");
                 if (walledata != null) {
-                    wv_me_wallet_jifen.loadUrl("javascript:initPage('" + walledata + "')");
+                    wv_me_wallet_jifen.loadUrl("javascript:initPage(" + JSONObject.quote(walledata) + ")");
                 }
             }
 

@@ -18,6 +18,8 @@ import com.telnedex.wallet.api.TicketInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +32,35 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletActivityTest {
 
     private WalletActivity activity;
+
+    /** The text that the javascript: address hands to the page's initPage. */
+    private static String handedToInitPage(String address) {
+        Context js = Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            Scriptable scope = js.initStandardObjects();
+            js.evaluateString(scope, "var handed; function initPage(text) { handed = text; }", "page", 1, null);
+            js.evaluateString(scope, address.substring("javascript:".length()), "javascript", 1, null);
+            return Context.toString(scope.get("handed", scope));
+        } finally {
+            Context.exit();
+        }
+    }
+
+    /** Asks to withdraw on the golden bean page and waits for the balance chooser. */
+    private Dialog openWithdrawChooser() throws Exception {
+        GatewayStub.on("CheckAccountStatus", dto -> GatewayStub.ok(JSON.parseObject("{\"certFlag\":\"0\"}")));
+        GatewayStub.on("ListBankno", dto -> GatewayStub.ok(JSON.parseObject("{\"bInfos\":["
+                + "{\"bank_name\":\"工商银行\",\"bank_account\":\"6222021234567890\"},{\"bank_name\":\"农业银行\",\"bank_account\":\"6228480000000001\"}]}")));
+        GatewayStub.waitFor(() -> !PreferenceUtil.getInstance(activity, "walle").getPrefString("wallelist", "").isEmpty());
+        WebView page = activity.findViewById(R.id.wv_me_wallet_jindou);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/GoldenBean_jiubao.html");
+        // a tap within a second of the last one (of any test) is taken as a double tap and ignored
+        Thread.sleep(1000);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kitapps://goldenBean/cash/get?param=cash");
+        GatewayStub.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.jiangli_use) != null);
+        return ShadowDialog.getLatestDialog();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -54,21 +85,29 @@ public class WalletActivityTest {
         WebView page = activity.findViewById(R.id.wv_me_wallet_jindou);
         assertEquals("file:///android_asset/GoldenBean_jiubao.html", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("javascript:initPage('{"));
+        assertEquals(PreferenceUtil.getInstance(activity, "walle").getPrefString("walledata", ""),
+                handedToInitPage(shadowOf(page).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void bothPagesGetTheCachedWalletTextAsItIs() throws Exception {
+        GatewayStub.waitFor(() -> !PreferenceUtil.getInstance(activity, "walle").getPrefString("wallelist", "").isEmpty());
+        String cached = "{\"walletInfo\":{\"account\":\"xi'an01\",\"balance\":12.3,\"credit\":8}}";
+        PreferenceUtil.getInstance(activity, "walle").setPrefString("walledata", cached);
+        WebView golden = activity.findViewById(R.id.wv_me_wallet_jindou);
+        shadowOf(golden).getWebViewClient().onPageFinished(golden, "file:///android_asset/GoldenBean_jiubao.html");
+        assertEquals(cached, handedToInitPage(shadowOf(golden).getLastLoadedUrl()));
+
+        activity.findViewById(R.id.txt_head_right_centre).performClick();
+        GatewayStub.waitFor(() -> activity.findViewById(R.id.wv_me_wallet_jifen) != null);
+        WebView points = activity.findViewById(R.id.wv_me_wallet_jifen);
+        shadowOf(points).getWebViewClient().onPageFinished(points, "file:///android_asset/Points_jiubao.html");
+        assertEquals(cached, handedToInitPage(shadowOf(points).getLastLoadedUrl()));
     }
 
     @Test
     public void withdrawChooserSumsTheBeansAndHandsTheUsableAmountOn() throws Exception {
-        GatewayStub.on("CheckAccountStatus", dto -> GatewayStub.ok(JSON.parseObject("{\"certFlag\":\"0\"}")));
-        GatewayStub.on("ListBankno", dto -> GatewayStub.ok(JSON.parseObject("{\"bInfos\":["
-                + "{\"bank_name\":\"工商银行\",\"bank_account\":\"6222021234567890\"},{\"bank_name\":\"农业银行\",\"bank_account\":\"6228480000000001\"}]}")));
-        GatewayStub.waitFor(() -> !PreferenceUtil.getInstance(activity, "walle").getPrefString("wallelist", "").isEmpty());
-        WebView page = activity.findViewById(R.id.wv_me_wallet_jindou);
-        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/GoldenBean_jiubao.html");
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kitapps://goldenBean/cash/get?param=cash");
-        GatewayStub.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.jiangli_use) != null);
-
-        Dialog chooser = ShadowDialog.getLatestDialog();
+        Dialog chooser = openWithdrawChooser();
         assertEquals("15.34", ((TextView) chooser.findViewById(R.id.gendan_all)).getText().toString());
         assertEquals("16.84", ((TextView) chooser.findViewById(R.id.jiangli_all)).getText().toString());
         assertEquals("12.55", ((TextView) chooser.findViewById(R.id.jiangli_use)).getText().toString());
@@ -81,6 +120,18 @@ public class WalletActivityTest {
         assertEquals("12.55", withdraw.getStringExtra("money"));
         assertEquals("2", withdraw.getStringExtra("lxType"));
         assertEquals("6222021234567890", ((BankInfo) withdraw.getSerializableExtra("bankInfo")).getBank_account());
+    }
+
+    @Test
+    public void followOrderRowWithdrawsItsBalance() throws Exception {
+        openWithdrawChooser().findViewById(R.id.ll_gendan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_withdraw_ko).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent withdraw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals("12.3", withdraw.getStringExtra("money"));
+        assertEquals("1", withdraw.getStringExtra("lxType"));
     }
 
     @Test

@@ -493,11 +493,9 @@ public class TimeWhellView {
                 }
 
             } else {
-                // Years strictly between the bounds get full ranges. The exception is when the
-                // selection equals today's date from the device clock; then the lower bounds come
-                // from the minimum.
-                if (year == Calendar.getInstance().get(Calendar.YEAR) && month == Calendar.getInstance().get(Calendar.MONTH) + 1 && day == Calendar
-                        .getInstance().get(Calendar.DAY_OF_MONTH)) {
+                // Years strictly between the bounds get full ranges. The lower bounds come from the
+                // minimum only when the selection equals the minimum date.
+                if (year == MIN_YEAR && month == MIN_MONTH && day == MIN_DAY) {
 
                     minMonth = MIN_MONTH;
                     minDay = MIN_DAY;

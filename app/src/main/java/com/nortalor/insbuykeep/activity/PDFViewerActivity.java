@@ -113,7 +113,8 @@ public class PDFViewerActivity extends Activity {
                         fos.write(buf, 0, len);
                     }
                     fos.flush();
-                    pdfView.fromFile(file).load();
+                    File pdfFile = file;
+                    runOnUiThread(() -> pdfView.fromFile(pdfFile).load());
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

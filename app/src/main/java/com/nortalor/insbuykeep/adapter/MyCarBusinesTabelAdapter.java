@@ -19,8 +19,7 @@ public class MyCarBusinesTabelAdapter extends BaseAdapter {
 
 	private LayoutInflater mInflater = null;
 	/**
-	 * context and list are static, so building another adapter replaces what getBackgtound and
-	 * every instance read.
+	 * context is static and holds the application context; each adapter keeps its own list.
 	 */
 	private static Context context;
 	private List<String> tags;
@@ -28,12 +27,12 @@ public class MyCarBusinesTabelAdapter extends BaseAdapter {
 	 * Holds the label from the most recent getView call. getBackgtound styles only that label.
 	 */
 	public static TextView check1;
-	private static List<String> list; // 定义一个List 接收值
+	private List<String> list; // 定义一个List 接收值
 
 	public MyCarBusinesTabelAdapter(Context context, List<String> list,
 			List<String> tags) {
 		MyCarBusinesTabelAdapter.context = context.getApplicationContext();
-		MyCarBusinesTabelAdapter.list = list;
+		this.list = list;
 		this.tags = tags;
 		mInflater = LayoutInflater.from(context);
 	}
@@ -57,7 +56,7 @@ public class MyCarBusinesTabelAdapter extends BaseAdapter {
 	 * Picks the background by position % 4, so position 5 gets biaoqian2. A position outside
 	 * 0..size-1 changes nothing.
 	 */
-	public static void getBackgtound(int position) {
+	public void getBackgtound(int position) {
 		for (int i = 0; i < list.size(); i++) {
 			if (position == i) {
 				if (position % 4 == 0) {

@@ -1,6 +1,7 @@
 package com.nortalor.insbuykeep.activity.assist;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -55,7 +56,10 @@ public class AboutActivity extends BaseInsbuyActivity {
             public boolean shouldOverrideUrlLoading(
                     final WebView view, final String url) {
                 if (url.startsWith("kitapps://about/jump/Protocol?param=")) {
-                    openActivity(AgreementActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", "file:///android_asset/Protocol.html");
+                    bundle.putString("title", getString(R.string.about_agreement));
+                    openActivity(AgreementActivity.class, bundle);
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);

@@ -242,7 +242,9 @@ public class DBBLoginActivity extends BaseInsbuyActivity {
                 .neutralColorRes(R.color.color_font_sgray)
                 .autoDismiss(false)
                 .onNeutral((dialog, which) -> {
-                    activity.startActivity(new Intent(activity, AgreementActivity.class));
+                    activity.startActivity(new Intent(activity, AgreementActivity.class)
+                            .putExtra("url", "file:///android_asset/Protocol.html")
+                            .putExtra("title", getString(R.string.about_agreement)));
                 })
                 .build()
                 .show();

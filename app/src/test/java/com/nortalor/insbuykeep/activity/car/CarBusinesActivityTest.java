@@ -1,25 +1,30 @@
 package com.nortalor.insbuykeep.activity.car;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
 import com.nortalor.insbuykeep.Screens;
+import com.nortalor.insbuykeep.adapter.MyCarBusinesTabelAdapter;
 import com.telnedex.account.api.CustomInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -132,5 +137,16 @@ public class CarBusinesActivityTest {
                 && list.getAdapter().getCount() == 1);
 
         assertEquals("王五", ((CustomInfo) list.getAdapter().getItem(0)).getCarowner());
+    }
+
+    @Test
+    public void eachTagListKeepsItsOwnLabels() {
+        Context context = RuntimeEnvironment.getApplication();
+        MyCarBusinesTabelAdapter first = new MyCarBusinesTabelAdapter(context, Arrays.asList("VIP", "正常", "新客户"), null);
+        MyCarBusinesTabelAdapter second = new MyCarBusinesTabelAdapter(context, Arrays.asList("无效"), null);
+
+        assertEquals(3, first.getCount());
+        assertEquals("新客户", ((TextView) first.getView(2, null, null).findViewById(R.id.check1)).getText().toString());
+        assertEquals("无效", second.getItem(0));
     }
 }

@@ -3,10 +3,13 @@ package com.nortalor.insbuykeep.activity.claims;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
+import com.nortalor.insbuykeep.activity.assist.AboutActivity;
+import com.nortalor.insbuykeep.activity.assist.AgreementActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +58,16 @@ public class ContentPagesTest {
         Intent intent = new Intent().putExtra("type", "userProtocol").putExtra("title", "用户协议");
         String page = shown(Robolectric.buildActivity(ConfigAppContentActivity.class, intent).setup().get());
         assertTrue(page.contains("\"mark\":\"userProtocol\"") && page.contains(base64("协议正文")));
+    }
+
+    @Test
+    public void aboutPageOpensTheUserAgreement() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        WebView page = about.findViewById(R.id.wv_about);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kitapps://about/jump/Protocol?param=agreement");
+        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+
+        assertEquals("file:///android_asset/Protocol.html", shadowOf((WebView) agreement.findViewById(R.id.wv_about_agreement)).getLastLoadedUrl());
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.txt_head_centre)).getText().toString());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -87,5 +88,19 @@ public class PickersTest {
         dialog.findViewById(R.id.confirm).performClick();
 
         assertEquals("2024-03-05 10:30", field.getText().toString());
+    }
+
+    @Test
+    public void keepsAnEarlyTimeTodayWhenTodayLiesBetweenTheBoundYears() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView field = new TextView(activity);
+        Calendar today = Calendar.getInstance();
+        Calendar min = new GregorianCalendar(today.get(Calendar.YEAR) - 2, Calendar.DECEMBER, 31, 22, 50);
+        Calendar max = new GregorianCalendar(today.get(Calendar.YEAR) + 2, Calendar.DECEMBER, 31, 23, 59);
+        Calendar early = new GregorianCalendar(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE), 8, 5);
+        new TimeWhellView(activity, min, max).showDateDialog(field, early);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd 08:05").format(early.getTime()), field.getText().toString());
     }
 }

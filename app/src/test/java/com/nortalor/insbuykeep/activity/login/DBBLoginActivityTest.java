@@ -3,6 +3,8 @@ package com.nortalor.insbuykeep.activity.login;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.nortalor.insbuykeep.GatewayStub;
 import com.nortalor.insbuykeep.R;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +51,16 @@ public class DBBLoginActivityTest {
         ((EditText) activity.findViewById(R.id.et_username)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_pwd)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void thePrivacyNoticeOpensTheAgreementItNames() {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication(), "loading").setPrefBoolean("first_privacy", true);
+        DBBLoginActivity first = Robolectric.buildActivity(DBBLoginActivity.class).setup().get();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEUTRAL).performClick();
+        Intent agreement = shadowOf(first).getNextStartedActivity();
+        assertEquals("file:///android_asset/Protocol.html", agreement.getStringExtra("url"));
+        assertEquals("用户协议", agreement.getStringExtra("title"));
     }
 
     @Test

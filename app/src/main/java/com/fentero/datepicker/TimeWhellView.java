@@ -493,8 +493,8 @@ public class TimeWhellView {
                 }
 
             } else {
-                // Years strictly between the bounds get full ranges. The lower bounds come from the
-                // minimum only when the selection equals the minimum date.
+                // Years strictly between the bounds get full ranges. The first branch takes the lower
+                // bounds from the minimum date only, so it is never taken for these years.
                 if (year == MIN_YEAR && month == MIN_MONTH && day == MIN_DAY) {
 
                     minMonth = MIN_MONTH;

@@ -235,6 +235,9 @@ public class BasicApiMgrImpl extends RequestProcBase implements BasicApiMgr{
 			}
 	 
 		} catch (Exception e) {
+			resphone.put("errCode", "9999");
+			resphone.put("errMsg", "逻辑异常");
+			resphone.put("errMessage", "逻辑异常");
 			e.printStackTrace();
 			
 		}

@@ -90,7 +90,7 @@ public class QuotedPriceAdapter extends BaseAdapter {
 		reqQuotes.clear();
 		// A single request object shared by every row. Each send overwrites its partner fields and
 		// serializes it at that moment, so the settings left by the last edit reach all later
-		// requests.
+		// requests. A row's check-code round is the exception: bt_reset takes it back after its send.
 		quotation = JsonUtil.json2entity(PreferenceUtil.getInstance(mActivity, "car").getPrefString("quote", ""), ReqQuotation.class);
 		isShowStar = PreferenceUtil.getInstance(mActivity, "loading").getPrefBoolean(
 				"isCommission", true);
@@ -180,13 +180,16 @@ public class QuotedPriceAdapter extends BaseAdapter {
 				}else{
 
 					// The follow-up round sends the user's code, the server's check number and the
-					// quote number as the unique id.
+					// quote number as the unique id. They belong to this row alone, so the request is
+					// put back as it was once this send has taken them.
+					String firstRound = JsonUtil.obj2Str(quotation);
 					quotation.setCheckCode(holer.et_reset.getText().toString().trim());
 					quotation.setCheckNo(data.getCheckNo());
 					quotation.setQuoteTimes("2");
 					quotation.setUniqueID(data.getQuoteNo());
 					((QuotedPriceActivity) mActivity).doProgress(true, partenr.get(position).getPartnerName());
 					new QuoteHttp().quoteHttp(mActivity, position,holer);
+					quotation = JsonUtil.json2entity(firstRound, ReqQuotation.class);
 					holer.txt_quoted_status.setText(mActivity.getResources().getString(R.string.msg_quote));
 					holer.tb_reset.setVisibility(View.GONE);
 					holer.tbr_line.setVisibility(View.VISIBLE);
@@ -221,14 +224,21 @@ public class QuotedPriceAdapter extends BaseAdapter {
 		}else{
 			holer.tbr_line.setVisibility(View.VISIBLE);
 		}
-		// Requested with a success reply shows the premium, unless a check code is pending.
-		// Requested with a failure reply shows its error. Requested with no reply yet shows
+		// Requested with a success reply shows the premium, or the code panel when a check code is
+		// pending. Requested with a failure reply shows its error. Requested with no reply yet shows
 		// progress. Never requested sends now. The request is recorded synchronously, so a rebind
 		// does not send twice.
+		holer.tb_reset.setVisibility(View.GONE);
 		if (reqQuotes.containsKey(position) && result.containsKey(position)&& result.get(position).getResult()) {
 			ResQuotation data = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
 			if (TextUtils.isEmpty(data.getCheckCode())) {
 				successShowView(holer, result.get(position).getPayload());
+			} else {
+				defaultShowView(holer);
+				holer.tb_reset.setVisibility(View.VISIBLE);
+				holer.iv_code.setImageBitmap(stringtoBitmap(data.getCheckCode().replace("\r", "").replace("\\n", "")));
+				holer.txt_quoted_status.setText("\u8bf7\u8865\u5145\u9a8c\u8bc1\u7801\uff01");
+				holer.txt_quoted_status.setTextColor(Color.RED);
 			}
 		}else if (reqQuotes.containsKey(position) && result.containsKey(position) && !result.get(position).getResult()) {
 			defaultShowView(holer);

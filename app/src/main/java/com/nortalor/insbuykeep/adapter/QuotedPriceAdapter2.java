@@ -180,7 +180,8 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
                 Log.e("getCheckCode3:", "" + data.getCheckCode());
                 // A legacy checkCode restarts as a first quote with no UniqueID. A
                 // commercial-insurance code instead continues as round "2", keyed by the returned
-                // QuoteNo.
+                // QuoteNo. That round is this row's alone: the request is put back after the send.
+                String firstRound = JsonUtil.obj2Str(quotation);
                 if (!TextUtils.isEmpty(data.getCheckCode())) {//交强、商业存在一个
                     quotation.setQuoteTimes("1");
                     quotation.setUniqueID("");
@@ -197,6 +198,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
                 }
                 quotation.setCmd("Quotation");//重新报价设置接口名
                 new QuoteHttp().quoteHttp(mActivity, position, viewHoler);
+                quotation = JsonUtil.json2entity(firstRound, ReqQuotation.class);
 
             }
         });
@@ -205,7 +207,8 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
             public void onClick(View view) {
                 ResQuotation data = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
                 // The compulsory-insurance refresh always continues as round "2" under the
-                // returned QuoteNo.
+                // returned QuoteNo, for this send alone.
+                String firstRound = JsonUtil.obj2Str(quotation);
                 quotation.setQuoteTimes("2");
                 quotation.setUniqueID(data.getQuoteNo());
                 quotation.setCmd("Quotation");//重新报价设置接口名
@@ -216,6 +219,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
                 }
 
                 new QuoteHttp().quoteHttp(mActivity, position, viewHoler);
+                quotation = JsonUtil.json2entity(firstRound, ReqQuotation.class);
 
             }
         });
@@ -238,6 +242,9 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
                         Log.e("getCheckCode1:", "" + data.getCheckCode());
                         Log.e("getCheckCode2:", "" + data.getTfCheckCodeBI());
                         Log.e("getCheckCode3:", "" + data.getTfCheckCodeCI());
+                        // What is set below belongs to this row's follow-up alone, so the request is
+                        // put back as it was once this send has taken it.
+                        String firstRound = JsonUtil.obj2Str(quotation);
                         if (!TextUtils.isEmpty(data.getCheckCode())) {//交强、商业存在一个
                             // The legacy code and its checkNo are also saved to the "car"
                             // preferences as dd_checkcode and dd_checkno. The commercial code
@@ -287,6 +294,7 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
 
                         ((QuotedPriceActivity) mActivity).doProgress(true, partenr.get(position).getPartnerName());
                         new QuoteHttp().quoteHttp(mActivity, position, viewHoler);
+                        quotation = JsonUtil.json2entity(firstRound, ReqQuotation.class);
                         // Puts the row back into the waiting state until the new response arrives.
                         viewHoler.txt_quoted_status.setText(mActivity.getResources().getString(R.string.msg_quote));
                         viewHoler.tb_reset.setVisibility(View.GONE);
@@ -335,7 +343,8 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
 
         // Four states, read from the two maps: answered OK, answered with failure, sent but not
         // yet answered, and never sent. An OK answer that carries a legacy checkCode updates
-        // nothing.
+        // nothing. The code panel shows only for an answer that asks for a code.
+        viewHoler.tb_reset.setVisibility(View.GONE);
         if (reqQuotes.containsKey(position) && result.containsKey(position) && result.get(position).getResult()) {// 报价成功
             if (TextUtils.isEmpty(JsonUtil.obj2entity(getResult().get(position).getPayload(), ResQuotation.class).getCheckCode())) {
                 successShowView(viewHoler, result.get(position).getPayload());//未带来CheckCode时候按性能显示正常
@@ -343,6 +352,22 @@ public class QuotedPriceAdapter2 extends RecyclerView.Adapter<QuotedPriceAdapter
         } else if (reqQuotes.containsKey(position) && result.containsKey(position) && !result.get(position).getResult()) {// 报价失败
             defaultShowView(viewHoler);
             viewHoler.txt_quoted_status.setText("报价失败，请点击查看详情!");
+            // An answer that asks for a code is drawn again as it was when it came.
+            ResQuotation codes = JsonUtil.obj2entity(result.get(position).getPayload(), ResQuotation.class);
+            if (codes != null && (!TextUtils.isEmpty(codes.getCheckCode()) || !TextUtils.isEmpty(codes.getTfCheckCodeBI()) || !TextUtils.isEmpty(codes.getTfCheckCodeCI()))) {
+                String codeBI = TextUtils.isEmpty(codes.getCheckCode()) ? codes.getTfCheckCodeBI() : codes.getCheckCode();
+                viewHoler.tb_reset.setVisibility(View.VISIBLE);
+                viewHoler.txt_quoted_status.setText("请补充验证码！");
+                viewHoler.txt_quoted_status.setTextColor(Color.RED);
+                viewHoler.ll_reset_bi.setVisibility(TextUtils.isEmpty(codeBI) ? View.GONE : View.VISIBLE);
+                viewHoler.ll_reset_ci.setVisibility(TextUtils.isEmpty(codes.getTfCheckCodeCI()) ? View.GONE : View.VISIBLE);
+                if (!TextUtils.isEmpty(codeBI)) {
+                    showCode(codeBI, viewHoler.iv_code);
+                }
+                if (!TextUtils.isEmpty(codes.getTfCheckCodeCI())) {
+                    showCode(codes.getTfCheckCodeCI(), viewHoler.iv_code_ci);
+                }
+            }
 
         } else if (reqQuotes.containsKey(position) && !result.containsKey(position)) {// 已报价但是没有结果
             defaultShowView(viewHoler);

@@ -2,6 +2,7 @@ package com.nortalor.insbuykeep.activity.me.mywallet;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,18 +106,23 @@ public class WalletActivityTest {
         assertEquals(cached, handedToInitPage(shadowOf(points).getLastLoadedUrl()));
     }
 
+    /** Taps the chooser's row and confirms; the withdrawal screen that opens. */
+    private Intent withdrawThrough(View row) throws Exception {
+        row.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_withdraw_ko).performClick();
+        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent withdraw = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        return withdraw;
+    }
+
     @Test
     public void withdrawChooserSumsTheBeansAndHandsTheUsableAmountOn() throws Exception {
         Dialog chooser = openWithdrawChooser();
         assertEquals("15.34", ((TextView) chooser.findViewById(R.id.gendan_all)).getText().toString());
         assertEquals("16.84", ((TextView) chooser.findViewById(R.id.jiangli_all)).getText().toString());
         assertEquals("12.55", ((TextView) chooser.findViewById(R.id.jiangli_use)).getText().toString());
-        chooser.findViewById(R.id.ll_jiangli).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_withdraw_ko).performClick();
-        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent withdraw = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        Intent withdraw = withdrawThrough(chooser.findViewById(R.id.ll_jiangli));
         assertEquals("12.55", withdraw.getStringExtra("money"));
         assertEquals("2", withdraw.getStringExtra("lxType"));
         assertEquals("6222021234567890", ((BankInfo) withdraw.getSerializableExtra("bankInfo")).getBank_account());
@@ -124,12 +130,7 @@ public class WalletActivityTest {
 
     @Test
     public void followOrderRowWithdrawsItsBalance() throws Exception {
-        openWithdrawChooser().findViewById(R.id.ll_gendan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_withdraw_ko).performClick();
-        GatewayStub.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent withdraw = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
+        Intent withdraw = withdrawThrough(openWithdrawChooser().findViewById(R.id.ll_gendan));
         assertEquals("12.3", withdraw.getStringExtra("money"));
         assertEquals("1", withdraw.getStringExtra("lxType"));
     }
